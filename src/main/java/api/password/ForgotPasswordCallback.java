@@ -1,0 +1,76 @@
+package api.password;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.errors.Resource;
+import app.errors.Status;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import th.co.melleren.Model.LoginResultModel;
+import th.co.melleren.Model.ResponseStatus;
+
+/**
+ * Maps the forgot-password response onto resultLiveData. A transport failure gives NETWORK, only
+ * status code "00004" gives SUCCESS, and everything else gives ERROR.
+ */
+public final class ForgotPasswordCallback implements Callback<LoginResultModel> {
+    public final MutableLiveData<Resource<LoginResultModel>> resultLiveData;
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call<LoginResultModel> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter("Cannot connect Server", "msg");
+        this.resultLiveData.i(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call<LoginResultModel> call, Response<LoginResultModel> response) {
+        String str;
+        String code;
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // A non-2xx status or an empty body reports ERROR with the HTTP reason phrase, which may
+        // be an empty string.
+        if (!response.isSuccessful() || response.body() == null) {
+            String responseMessage = response.message();
+            Intrinsics.checkNotNullExpressionValue(responseMessage, "response.message()");
+            Intrinsics.checkNotNullParameter(responseMessage, "msg");
+            this.resultLiveData.i(new Resource<>(Status.ERROR, null, responseMessage));
+            return;
+        }
+        LoginResultModel body = response.body();
+        ResponseStatus responseStatus = body == null ? null : body.getResponseStatus();
+        // A missing status or code becomes null. Null never equals the success code, so it falls
+        // through to ERROR.
+        if (responseStatus == null || (code = responseStatus.getCode()) == null) {
+            str = null;
+        } else {
+            str = code;
+        }
+        if (Intrinsics.areEqual(str, "00004")) {
+            this.resultLiveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            return;
+        }
+        MutableLiveData<Resource<LoginResultModel>> mutableLiveData = this.resultLiveData;
+        LoginResultModel body2 = response.body();
+        ResponseStatus responseStatus2 = body2 == null ? null : body2.getResponseStatus();
+        String message = responseStatus2 == null ? null : responseStatus2.getMessage();
+        // A missing server message is replaced by "", so an ERROR here never carries a null
+        // message.
+        if (message == null) {
+            message = "";
+        }
+        Intrinsics.checkNotNullParameter(message, "msg");
+        mutableLiveData.i(new Resource<>(Status.ERROR, null, message));
+    }
+
+    public ForgotPasswordCallback(MutableLiveData<Resource<LoginResultModel>> resultLiveData) {
+        this.resultLiveData = resultLiveData;
+    }
+}

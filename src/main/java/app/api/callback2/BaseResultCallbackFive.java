@@ -1,0 +1,58 @@
+package app.api.callback2;
+
+import app.errors.Resource;
+import app.errors.Status;
+import app.util.AppUtils;
+import b.p.o;
+import f.o.b.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import th.co.melleren.Model.BaseResultModel;
+import th.co.melleren.Model.ResponseStatus;
+
+/**
+ * Maps each Retrofit reply to one Resource on liveData, with status SUCCESS, ERROR or NETWORK.
+ */
+public final class BaseResultCallbackFive implements Callback<BaseResultModel> {
+
+    public final o<Resource<BaseResultModel>> liveData;
+
+    public BaseResultCallbackFive(o<Resource<BaseResultModel>> liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onResponse(Call<BaseResultModel> call, Response<BaseResultModel> response) {
+        ResponseStatus status;
+        // Requires HTTP success and a body; a bodiless 2xx reply goes to the ERROR path below.
+        if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
+            BaseResultModel body = response.body();
+            String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
+            // "00000" marks a successful result
+            if (d_2.a(has, "00000")) {
+                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+                return;
+            }
+            o<Resource<BaseResultModel>> target = liveData;
+            BaseResultModel body2 = response.body();
+            String message = "";
+            // message defaults to "" if status or message is missing.
+            if (!(body2==null || (status = body2.getResponseStatus()) == null || (has = status.getMessage()) == null)) {
+                message = has;
+            }
+            target.i(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            return;
+        }
+        // HTTP failure or null body gives ERROR without data.
+        String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
+        liveData.i(new Resource<>(Status.ERROR, null, message));
+    }
+
+    @Override
+    public void onFailure(Call<BaseResultModel> call, Throwable t) {
+        // Every transport failure reports NETWORK with an empty message.
+        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+    }
+}

@@ -1,0 +1,7 @@
+package app.api.callback2;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+public final class EmptyCallbackHolderTwo {
+}

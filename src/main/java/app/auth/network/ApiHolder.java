@@ -1,0 +1,4 @@
+package app.auth.network;
+
+public final class ApiHolder {
+}

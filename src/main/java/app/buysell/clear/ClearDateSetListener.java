@@ -1,0 +1,87 @@
+package app.buysell.clear;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+import app.ui.dialog.OneButtonDialog;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellClearActivity;
+import th.co.melleren.R;
+
+/**
+ * Applies the picked start date, but only if it is not later than the current end date.
+ */
+public final class ClearDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final BuySellClearActivity activity;
+
+    public ClearDateSetListener(BuySellClearActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        BuySellClearActivity this$0 = this.activity;
+        int i4 = BuySellClearActivity.defaultValue;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Calendar instance = Calendar.getInstance();
+        // The month from DatePicker is zero-based, the same as Calendar.MONTH.
+        instance.set(i, i2, i3);
+        // The picked date minus one day, with time cleared on both calendars, so the check accepts
+        // an end date on or after the picked day. For example, picking the 10th against an end
+        // date of the 10th is accepted.
+        instance.add(6, -1);
+        instance.set(11, 0);
+        instance.set(13, 0);
+        instance.set(14, 0);
+        instance.set(12, 0);
+        this$0.endDate.set(11, 0);
+        this$0.endDate.set(13, 0);
+        this$0.endDate.set(14, 0);
+        this$0.endDate.set(12, 0);
+        if (this$0.endDate.after(instance)) {
+            this$0.startDate.set(5, i3);
+            this$0.startDate.set(2, i2);
+            this$0.startDate.set(1, i);
+            // dd/MM/yyyy with the year shifted by 543
+            String format = AppUtils.formatString(new Object[]{Integer.valueOf(this$0.startDate.get(5)), AppUtils.getCalendarFieldOffset(this$0.startDate, 2, 1), AppUtils.getCalendarFieldOffset(this$0.startDate, 1, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
+            TextView textView = this$0.txvDate;
+            if (textView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("txvDateClearBuySellAct");
+                throw null;
+            }
+            textView.setText(format);
+            TextView textView2 = this$0.txvEndDate;
+            if (textView2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("txvEndDateClearBuySellAct");
+                throw null;
+            }
+            boolean z = true;
+            // z is false only when the end-date text is empty. In that case the end date defaults
+            // to the same day as the start date.
+            if (textView2.getText() == null || textView2.getText().length() == 0) {
+                z = false;
+            }
+            if (!z) {
+                TextView textView3 = this$0.txvEndDate;
+                if (textView3 != null) {
+                    textView3.setText(format);
+                    this$0.endDate.set(5, i3);
+                    this$0.endDate.set(2, i2);
+                    this$0.endDate.set(1, i);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("txvEndDateClearBuySellAct");
+                throw null;
+            }
+        } else {
+            // A start date later than the end date is rejected, and startDate stays unchanged.
+            OneButtonDialog oneButtonDialog = new OneButtonDialog(this$0);
+            oneButtonDialog.setMessageText(R.string.cannot_select_date);
+            oneButtonDialog.show();
+        }
+    }
+}

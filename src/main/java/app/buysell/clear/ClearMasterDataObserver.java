@@ -1,0 +1,97 @@
+package app.buysell.clear;
+
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+import app.buysell.history.SpinnerDataAdapter;
+import app.errors.ErrorDialogs;
+import app.errors.Resource;
+import kotlin.jvm.internal.Intrinsics;
+import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellClearActivity;
+import th.co.melleren.Main.ui.placeorder.Model.SpinnerData;
+import th.co.melleren.Model.GetMasterDataSearchResultModel;
+
+/**
+ * Fills the command and product spinners from master data, then starts the ticket search on
+ * success.
+ */
+public final class ClearMasterDataObserver implements Observer {
+    public final BuySellClearActivity activity;
+
+    public ClearMasterDataObserver(BuySellClearActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BuySellClearActivity this$0 = this.activity;
+        Resource<GetMasterDataSearchResultModel> resource = (Resource) obj;
+        int i = BuySellClearActivity.defaultValue;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LinearLayout linearLayout = this$0.loading;
+        ArrayList<SpinnerData> arrayList = null;
+        // If the loading view is uninitialized, this throws before any status is handled.
+        if (linearLayout != null) {
+            linearLayout.setVisibility(8);
+            int ordinal = resource.getStatus().ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    ErrorDialogs.Companion companion = ErrorDialogs.Companion;
+                    GetMasterDataSearchResultModel data = resource.getData();
+                    // ClearRefreshListener refetches master data when the dialog reports true.
+                    companion.showStatus(this$0, data == null ? null : data.getResponseStatus(), new ClearRefreshListener(this$0));
+                } else if (ordinal == 3) {
+                    // A network error shows no retry callback.
+                    ErrorDialogs.Companion.showNetworkError(this$0, null);
+                }
+            } else {
+                GetMasterDataSearchResultModel data2 = resource.getData();
+                GetMasterDataSearchResultModel.Result result;
+                ArrayList<SpinnerData> commands;
+                if (data2 != null && (result = data2.getResult()) != null) {
+                    commands = result.getCommands();
+                } else {
+                    commands = null;
+                }
+                // Commands are shown only when both commands and assets are non-null. Otherwise
+                // the command spinner keeps its previous adapter.
+                if (commands != null && ((GetMasterDataSearchResultModel) resource.getData()).getResult().getAssets() != null) {
+                    Spinner spinner = this$0.spnCommand;
+                    if (spinner != null) {
+                        spinner.setAdapter(new SpinnerDataAdapter(this$0, ((GetMasterDataSearchResultModel) resource.getData()).getResult().getCommands()));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("spnCommandClearBuySellAct");
+                        throw null;
+                    }
+                }
+                Spinner spinner2 = this$0.spnProduct;
+                if (spinner2 != null) {
+                    GetMasterDataSearchResultModel data3 = resource.getData();
+                    if (data3 != null) {
+                        GetMasterDataSearchResultModel.Result result2 = data3.getResult();
+                        if (result2 != null) {
+                            arrayList = result2.getAssets();
+                        }
+                    }
+                    // Null assets become an empty list, so the product spinner always gets an
+                    // adapter on success.
+                    ArrayList<SpinnerData> assets = arrayList == null ? new ArrayList<>() : arrayList;
+                    spinner2.setAdapter(new SpinnerDataAdapter(this$0, assets));
+                    // The search runs only after both spinner adapters are set, and only on
+                    // success.
+                    this$0.searchTickets();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("spnProductClearBuySellAct");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("loadingClearBuySellAct");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.buysell.clear;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collection;
+
+import app.errors.ErrorDialogs;
+import app.buysell.history.SimpleTicketHistoryAdapter;
+import app.errors.Resource;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellClearActivity;
+import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
+
+/**
+ * Appends one page of trade history to the activity's ticket list and rebuilds the list view from
+ * the whole list.
+ */
+public final class ClearTradeHistoryObserver implements Observer {
+    public final BuySellClearActivity activity;
+
+    public ClearTradeHistoryObserver(BuySellClearActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BuySellClearActivity this$0 = this.activity;
+        Resource<GetGoldTradeHistoryResultModel> resource = (Resource) obj;
+        int i = BuySellClearActivity.defaultValue;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LinearLayout linearLayout = this$0.llyLoadMore;
+        if (linearLayout != null) {
+            linearLayout.setVisibility(8);
+        }
+        // Ordinal 0 is handled as success, 1 shows the response status and 3 shows a network
+        // error. Any other ordinal only hides the load-more row.
+        int ordinal = resource.getStatus().ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                ErrorDialogs.Companion companion = ErrorDialogs.Companion;
+                GetGoldTradeHistoryResultModel data = resource.getData();
+                companion.showStatus(this$0, data == null ? null : data.getResponseStatus(), null);
+            } else if (ordinal == 3) {
+                ErrorDialogs.Companion.showNetworkError(this$0, null);
+            }
+        } else {
+            GetGoldTradeHistoryResultModel data2 = resource.getData();
+            GetGoldTradeHistoryResultModel.Result result = data2 == null ? null : data2.getResult();
+            // A success without a result throws here instead of showing an empty page.
+            Intrinsics.checkNotNull(result);
+            boolean z = true;
+            if (result.getTicketHistory() != null) {
+                Collection collection = ((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory();
+                // A null or empty page leaves tickets, loadingMore and dateFilter unchanged.
+                if (collection != null && !collection.isEmpty()) {
+                    z = false;
+                }
+                if (!z) {
+                    // Merge the first page entry into the last loaded day when both share the same trade date
+                    if (Intrinsics.areEqual(CollectionsKt.last(this$0.tickets).getTradeDate(), ((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory().get(0).getTradeDate())) {
+                        CollectionsKt.last(this$0.tickets).getTicketItem().addAll(((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory().get(0).getTicketItem());
+                        // Days after the merged first one are appended. A page with a single day
+                        // adds nothing more.
+                        if (CollectionsKt.getLastIndex(((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory()) > 0) {
+                            this$0.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory().subList(1, ((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory().size()));
+                        }
+                    } else {
+                        this$0.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory());
+                    }
+                    this$0.loadingMore = false;
+                    // dateFilter takes the page's last ticket code, not a date.
+                    this$0.dateFilter = ((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getLastTicketCode();
+                    RecyclerView recyclerView = this$0.recList;
+                    if (recyclerView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("recListClearBuySellAct");
+                        throw null;
+                    }
+                    // A new layout manager and adapter are set for every page.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this$0, 1, false));
+                    RecyclerView recyclerView2 = this$0.recList;
+                    if (recyclerView2 != null) {
+                        recyclerView2.setAdapter(new SimpleTicketHistoryAdapter(this$0, this$0.tickets));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("recListClearBuySellAct");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.buysell.clear;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+import kotlin.jvm.internal.Intrinsics;
+import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellClearActivity;
+
+/**
+ * Opens the start-date picker at the current start date. The chosen date is handled by
+ * ClearDateSetListener.
+ */
+public final class StartDatePickerClickListener implements View.OnClickListener {
+    public final BuySellClearActivity activity;
+
+    public StartDatePickerClickListener(  BuySellClearActivity activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick( View it ) {
+        BuySellClearActivity activity = this.activity;
+        int i = BuySellClearActivity.defaultValue;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        DatePickerDialog dialog = new DatePickerDialog(activity);
+        dialog.updateDate(activity.startDate.get(1), activity.startDate.get(2), activity.startDate.get(5));
+        Calendar calendar = Calendar.getInstance();
+        DatePicker datePicker = dialog.getDatePicker();
+        // Today is the latest selectable day.
+        datePicker.setMaxDate(calendar.getTimeInMillis());
+        dialog.setOnDateSetListener(new ClearDateSetListener(activity));
+        dialog.show();
+        // Buttons exist only after show(), so the text sizes are set afterwards. -2 is the
+        // negative button and -1 the positive.
+        dialog.getButton(-2).setTextSize(16.0f);
+        dialog.getButton(-1).setTextSize(16.0f);
+    }
+}

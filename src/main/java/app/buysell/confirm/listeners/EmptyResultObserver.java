@@ -1,0 +1,19 @@
+package app.buysell.confirm.listeners;
+
+import b.p.p;
+
+import app.errors.Resource;
+import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
+
+/**
+ * Shared no-op observer; it only casts the value to Resource and ignores it.
+ */
+public final class EmptyResultObserver implements p {
+    public static final EmptyResultObserver INSTANCE = new EmptyResultObserver();
+
+    @Override
+    public final void a(Object obj) {
+        Resource resource = (Resource) obj;
+        int i = BuySellConfirmActivity.DEFAULT_CODE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.buysell.confirm.listeners;
+
+import android.view.View;
+
+import app.buysell.handlers.TradeHistoryViewModel;
+import app.errors.SecurePrefs;
+import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
+import th.co.melleren.Main.ui.buysell.Model.GetConfirmBuySellResultModel;
+
+/**
+ * Dismiss path: if a quote was loaded, its refId is sent through setPriceProfitLoss with a no-op
+ * observer, so the reply is ignored.
+ */
+public final class ResultDismissClickListener implements View.OnClickListener {
+    public final BuySellConfirmActivity activity;
+
+    public ResultDismissClickListener(BuySellConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BuySellConfirmActivity buySellConfirmActivity = this.activity;
+        int i = BuySellConfirmActivity.DEFAULT_CODE;
+        f.o.b.d_2.e(buySellConfirmActivity, "this$0");
+        GetConfirmBuySellResultModel.Result result = buySellConfirmActivity.result;
+        if (result != null) {
+            TradeHistoryViewModel tradeHistoryViewModel = buySellConfirmActivity.viewModel;
+            if (tradeHistoryViewModel != null) {
+                tradeHistoryViewModel.setPriceProfitLoss(SecurePrefs.getAuthToken(buySellConfirmActivity), result.getRefId()).d(buySellConfirmActivity, EmptyCancelObserver.INSTANCE);
+            }
+        }
+        // Runs even when result or viewModel is null, and without waiting for that request.
+        buySellConfirmActivity.finish();
+    }
+}

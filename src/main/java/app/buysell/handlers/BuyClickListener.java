@@ -1,0 +1,84 @@
+package app.buysell.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util.AppUtils;
+
+import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
+import th.co.melleren.Main.ui.buysell.BuySellFragment;
+import th.co.melleren.Main.ui.buysell.Model.GoldPriceTradeResultModel;
+import th.co.melleren.R;
+
+/**
+ * Handles a buy of 9650 gold. A positive whole-number amount opens the confirm screen with
+ * commandId 2 and assetId 2. Anything else shows a dialog.
+ */
+public final class BuyClickListener implements View.OnClickListener {
+    public final BuySellFragment buySellFragment;
+
+    public BuyClickListener(BuySellFragment buySellFragment) {
+        this.buySellFragment = buySellFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        BuySellFragment buySellFragment= this.buySellFragment;
+        int i=BuySellFragment.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter(buySellFragment, "this$0");
+        EditText input = buySellFragment.buy9650PriceInput;
+        if (input != null) {
+            CharSequence text = input.getText();
+            // Empty text, and zero or negative amounts, all fall through to the same dialog below.
+            if (!(text == null || text.length() == 0)) {
+                EditText valueInput = buySellFragment.buy9650PriceInput;
+                if (valueInput == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("edtPriceBuySet9650BuySellFrag");
+                    throw null;
+                }
+                // parseInt throws NumberFormatException, which is not caught here, for text like
+                // "1.5" or a value above Integer.MAX_VALUE.
+                if (Integer.parseInt(valueInput.getText().toString()) > 0) {
+                    Intent intent = new Intent(buySellFragment.getContext(), BuySellConfirmActivity.class);
+                    intent.putExtra("commandId", 2);
+                    intent.putExtra("assetId", 2);
+                    GoldPriceTradeResultModel.Result tradeResult = buySellFragment.tradeResult;
+                    GoldPriceTradeResultModel.PriceData priceData;
+                    GoldPriceTradeResultModel.PriceTradeData melleren9650;
+                    GoldPriceTradeResultModel.Price buy;
+                    // The current 9650 buy price is truncated to int, so 27250.9 becomes 27250. It
+                    // is null when no price result has arrived yet, and the extra is then stored
+                    // as null.
+                    Integer goldPrice = (tradeResult == null || (priceData = tradeResult.getPriceData()) == null || (melleren9650 = priceData.getMelleren9650()) == null || (buy = melleren9650.getBuy()) == null) ? null : Integer.valueOf((int) buy.getPrice());
+                    intent.putExtra("goldPrice", goldPrice);
+                    EditText amountInput = buySellFragment.buy9650PriceInput;
+                    if (amountInput != null) {
+                        // The amount is read into the intent before clearInputs() runs.
+                        intent.putExtra("amount", Integer.parseInt(amountInput.getText().toString()));
+                        buySellFragment.clearInputs();
+                        // The sell listener uses the same request code, 103, so the code alone
+                        // does not tell buy from sell.
+                        buySellFragment.startActivityForResult(intent, 103);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("edtPriceBuySet9650BuySellFrag");
+                    throw null;
+                }
+            }
+            Context context = buySellFragment.getContext();
+            // The dialog is skipped when the fragment is detached.
+            if (context != null) {
+                AppUtils.showDialog(context, R.string.incorrect_date, R.string.btn_close);
+            }
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("edtPriceBuySet9650BuySellFrag");
+        throw null;
+
+    }
+}

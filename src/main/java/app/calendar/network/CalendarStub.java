@@ -1,0 +1,6 @@
+package app.calendar.network;
+
+/**
+ * Final class with no members; it carries no state or behaviour.
+ */
+public final class CalendarStub {}

@@ -1,0 +1,23 @@
+package app.login.pin;
+
+import f.o.b.Intrinsics;
+
+/**
+ * Listens for the announcement dialog closing on the PIN screen.
+ */
+public final class AnnouncementDismissListener implements AnnouncementDialog.Listener {
+
+    public final FingerprintDialog fragment;
+
+    public AnnouncementDismissListener(FingerprintDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismissed(AnnouncementDialog showAnnouncementDialog) {
+        Intrinsics.e(showAnnouncementDialog, "showAnnouncementDialog");
+        // Closes the dialog first, then hands control back to the fragment.
+        showAnnouncementDialog.dismiss();
+        this.fragment.webView.a();
+    }
+}

@@ -1,0 +1,24 @@
+package app.login.pin;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import f.o.b.Intrinsics;
+
+/**
+ * Keeps the announcement page from navigating.
+ */
+public final class AnnouncementWebViewClient extends WebViewClient {
+
+    public AnnouncementWebViewClient() {
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Intrinsics.e(view, "view");
+        Intrinsics.e(url, "url");
+        // Returning true cancels every navigation, so links inside the announcement are never
+        // followed.
+        return true;
+    }
+}

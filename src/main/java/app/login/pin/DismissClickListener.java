@@ -1,0 +1,26 @@
+package app.login.pin;
+
+import android.view.View;
+
+import app.ui.dialog.OneButtonDialog;
+import f.o.b.Intrinsics;
+import th.co.melleren.Login.LoginActivity;
+
+/**
+ * Closes the dialog it was built with. It is used as the single button of a OneButtonDialog.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public DismissClickListener(OneButtonDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = LoginActivity.initFlag;
+        Intrinsics.e(this.dialog, "$dialog");
+        this.dialog.dismiss();
+    }
+
+    public final OneButtonDialog dialog;
+}

@@ -1,0 +1,20 @@
+package app.login.pin;
+
+import android.view.View;
+
+import f.o.b.d_2;
+
+public final class DismissClickListener2 implements View.OnClickListener {
+    public final AnnouncementDialog dialog;
+
+    public DismissClickListener2(final AnnouncementDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final AnnouncementDialog dialog = this.dialog;
+        d_2.e(dialog, "this$0");
+        dialog.listener.onDismissed(dialog);
+    }
+}

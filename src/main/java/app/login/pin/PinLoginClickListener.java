@@ -1,0 +1,35 @@
+package app.login.pin;
+
+import android.view.View;
+
+import app.auth.viewmodel.LoginViewModel;
+import app.errors.SecurePrefs;
+import f.o.b.Intrinsics;
+import th.co.melleren.Login.LoginWithPinActivity;
+
+/**
+ * Logs out with the stored auth token. PinLogoutObserver then sends the user back to
+ * LoginActivity.
+ */
+public final class PinLoginClickListener implements View.OnClickListener {
+
+    public final LoginWithPinActivity activity;
+
+    public PinLoginClickListener(LoginWithPinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        LoginWithPinActivity activity = this.activity;
+        int i = LoginWithPinActivity.initFlag;
+        Intrinsics.e(activity, "this$0");
+        LoginViewModel loginViewModel = activity.viewModel;
+        // With no view model the click does nothing.
+        if (loginViewModel != null) {
+            String token = SecurePrefs.getAuthToken(activity);
+            Intrinsics.e(token, "token");
+            loginViewModel.authRepository.logout(token).d(activity, new PinLogoutObserver(activity));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.login.pin;
+
+import android.content.Intent;
+
+import app.errors.SecurePrefs;
+import f.o.b.Intrinsics;
+import th.co.melleren.Login.LoginActivity;
+import th.co.melleren.Login.LoginWithPinActivity;
+
+/**
+ * Clears the session and restarts at LoginActivity.
+ */
+public final class PinLogoutObserver implements b.p.p {
+
+    public final LoginWithPinActivity activity;
+
+    public PinLogoutObserver(LoginWithPinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object it) {
+        LoginWithPinActivity activity = this.activity;
+        // The emitted value is never checked, so any emission, success or not, clears the session.
+        Boolean loggedOut = (Boolean) it;
+        int i = LoginWithPinActivity.initFlag;
+        Intrinsics.e(activity, "this$0");
+
+        // The token is set to "" while the level and username are removed outright.
+        SecurePrefs.setAuthToken(activity, "");
+        SecurePrefs.removePref(activity, "userlevel");
+        SecurePrefs.removePref(activity, "username");
+
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.setFlags(268468224);
+        activity.startActivity(intent);
+        // Finishing here keeps this screen off the back stack along with the cleared task.
+        activity.finish();
+    }
+}

@@ -1,0 +1,66 @@
+package app.network.callback;
+
+import b.p.o;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.errors.Resource;
+import app.errors.Status;
+import app.util.AppUtils;
+
+import th.co.melleren.Main.ui.placeorder.Model.GetConfirmPlaceOrderResultModel;
+import th.co.melleren.Model.ResponseStatus;
+import f.o.b.d_2;
+
+public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfirmPlaceOrderResultModel> {
+
+    public final o<Resource<GetConfirmPlaceOrderResultModel>> liveData;
+
+    public ConfirmPlaceOrderResultCallback(o<Resource<GetConfirmPlaceOrderResultModel>> target) {
+        this.liveData = target;
+    }
+
+    /**
+     * Posts SUCCESS only when the call is accepted, a body exists and its code equals "00000". A
+     * null status or code falls to the error branch.
+     */
+    @Override
+    public void onResponse(Call<GetConfirmPlaceOrderResultModel> call, Response<GetConfirmPlaceOrderResultModel> response) {
+        if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
+            ResponseStatus responseStatus = response.body().getResponseStatus();
+            String responseCode = responseStatus != null ? responseStatus.getCode() : null;
+
+            if (d_2.a(responseCode, "00000"))
+                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            else {
+                // The body stays in the ERROR resource so observers can still show its
+                // ResponseStatus.
+                ResponseStatus errorStatus = response.body() == null ? null : response.body().getResponseStatus();
+                String message = errorStatus != null ? errorStatus.getMessage() : null;
+                // A missing message becomes "" so the error text is never null.
+                if (message == null) message = "";
+                liveData.i(AppUtils.createRequest(
+                        message,
+                        "msg",
+                        Status.ERROR, response.body(),
+                        message
+                ));
+            }
+        } else {
+            // An unaccepted call or empty body gives ERROR with no data.
+            liveData.i(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<GetConfirmPlaceOrderResultModel> call, Throwable t) {
+        d_2.e(call, "call");
+        d_2.e(t, "t");
+
+        // Transport failures carry no data and an empty message; the NETWORK status is what marks
+        // them.
+        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+    }
+}

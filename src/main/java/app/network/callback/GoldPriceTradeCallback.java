@@ -1,0 +1,65 @@
+package app.network.callback;
+
+import b.p.o;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.errors.Resource;
+import app.errors.Status;
+import app.util.AppUtils;
+
+import th.co.melleren.Main.ui.buysell.Model.GoldPriceTradeResultModel;
+import th.co.melleren.Model.ResponseStatus;
+import f.o.b.d_2;
+
+public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResultModel> {
+
+    public final o<Resource<GoldPriceTradeResultModel>> liveData;
+
+    public GoldPriceTradeCallback(o<Resource<GoldPriceTradeResultModel>> target) {
+        this.liveData = target;
+    }
+
+    /**
+     * SUCCESS requires an accepted call, a body, and a code equal to "00000". A null status or
+     * code takes the error branch.
+     */
+    @Override
+    public void onResponse(Call<GoldPriceTradeResultModel> call, Response<GoldPriceTradeResultModel> response) {
+        if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
+            ResponseStatus responseStatus = response.body().getResponseStatus();
+            String responseCode = responseStatus != null ? responseStatus.getCode() : null;
+
+            if (d_2.a(responseCode, "00000"))
+                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            else {
+                // The body stays in the ERROR resource so observers can still read its
+                // ResponseStatus.
+                ResponseStatus errorStatus = response.body() == null ? null : response.body().getResponseStatus();
+                String message = errorStatus != null ? errorStatus.getMessage() : null;
+                // A missing message becomes "" so the error text is never null.
+                if (message == null) message = "";
+                liveData.i(AppUtils.createRequest(
+                        message,
+                        "msg",
+                        Status.ERROR, response.body(),
+                        message
+                ));
+            }
+        } else {
+            // An unaccepted call or empty body gives ERROR with no data.
+            liveData.i(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<GoldPriceTradeResultModel> call, Throwable t) {
+        d_2.e(call, "call");
+        d_2.e(t, "t");
+
+        // Transport failures carry no data and an empty message; the NETWORK status marks them.
+        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+    }
+}

@@ -1,0 +1,78 @@
+package app.network.callback;
+
+import b.p.o;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.errors.Resource;
+import app.errors.Status;
+import app.util.AppUtils;
+import f.o.b.d_2;
+import th.co.melleren.Main.ui.placeorder.Model.GetPlaceOrderListHistoryResultModel;
+
+/**
+ * Posts the result of the place order history request to the given live data.
+ */
+public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderListHistoryResultModel> {
+
+    public final o<Resource<GetPlaceOrderListHistoryResultModel>> observer;
+
+    public PlaceOrderHistoryCallback(o<Resource<GetPlaceOrderListHistoryResultModel>> observer) {
+        this.observer = observer;
+    }
+
+    /**
+     * Exactly one Resource is posted per response. SUCCESS needs a successful response, a non-null
+     * body and a response status code equal to "00000"; a missing response status counts as a
+     * mismatch.
+     */
+    @Override
+    public void onResponse(Call<GetPlaceOrderListHistoryResultModel> call, Response<GetPlaceOrderListHistoryResultModel> response) {
+        o<Resource<GetPlaceOrderListHistoryResultModel>> observer = this.observer;
+        Status status;
+        Resource<GetPlaceOrderListHistoryResultModel> resource;
+        String msg;
+        if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
+            if (d_2.a(response.body().getResponseStatus() != null ? response.body().getResponseStatus().getCode() : null, "00000")) {
+                // SUCCESS
+                status = Status.SUCCESS;
+                resource = new Resource<>(status, response.body(), null);
+                observer.i(resource);
+                return;
+            }
+
+            // ERROR
+            status = Status.ERROR;
+            // A business error keeps the body and uses the server message, or "" when the status
+            // or its message is null.
+            String msg1 = "";
+            if (response.body() != null) {
+                if (response.body().getResponseStatus() != null) {
+                    if (response.body().getResponseStatus().getMessage() != null) {
+                        msg1 = response.body().getResponseStatus().getMessage();
+                    }
+                }
+            }
+            msg = msg1;
+            resource = AppUtils.createRequest(msg, "msg", status, response.body(), msg1);
+            observer.i(resource);
+            return;
+        }
+
+        // ERROR
+        status = Status.ERROR;
+        msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
+        resource = new Resource<>(status, null, msg);
+        observer.i(resource);
+    }
+
+    /**
+     * Transport failures post NETWORK with an empty message; the Throwable is not passed on.
+     */
+    @Override
+    public void onFailure(Call<GetPlaceOrderListHistoryResultModel> call, Throwable t) {
+        this.observer.i(new Resource<>(Status.NETWORK, null, ""));
+    }
+}

@@ -1,0 +1,28 @@
+package app.news.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.errors.Resource;
+import th.co.melleren.News.AnalyticNewsActivity;
+
+/**
+ * Observer that passes loaded news to the activity.
+ */
+public final class AnalyticLoadObserver implements Observer {
+    public final AnalyticNewsActivity activity;
+
+    public AnalyticLoadObserver(AnalyticNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Raw Observer: any value that is not a Resource fails the cast, and null is passed on
+     * unchanged.
+     */
+    @Override
+    public final void onChanged(Object arg1) {
+        AnalyticNewsActivity activity = this.activity;
+        Resource<?> resource = (Resource<?>) arg1;
+        activity.handleNewsResult(resource);
+    }
+}

@@ -1,0 +1,122 @@
+package app.news.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.util.AppUtils;
+import app.errors.Resource;
+import th.co.melleren.News.InvestorNewsActivity;
+import th.co.melleren.News.Model.NewsContentResultModel;
+
+/**
+ * Listener that loads more investor news when scrolled near the end of the content.
+ */
+public final class InvestorLoadMoreScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final InvestorNewsActivity activity;
+
+    public InvestorLoadMoreScrollListener(InvestorNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onScrollChange(NestedScrollView view, int x, int y, int oldX, int oldY) {
+        InvestorNewsActivity activity = this.activity;
+        // Fires within 200 px of the bottom. With content 3000 and viewport 1000, the maximum
+        // scroll is 2000, so y must exceed 1800. isLoading blocks repeat requests while one is
+        // pending.
+        if (y > view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight() - 200 && !activity.isLoading) {
+            NewsContentResultModel.Result result = activity.newsResult;
+            if (result != null) {
+                Collection<NewsContentResultModel.ContentList> contentList = result.getContentList();
+                Integer nextPage = null;
+                Boolean hasContent;
+                if (contentList == null) {
+                    hasContent = null;
+                } else {
+                    hasContent = !contentList.isEmpty();
+                }
+                // Pages further only when the current list already has items.
+                if (hasContent) {
+                    NewsContentResultModel.Result current = activity.newsResult;
+                    ArrayList<NewsContentResultModel.ContentList> items;
+                    NewsContentResultModel.ContentList item;
+                    if (current != null && (items = current.getContentList()) != null) {
+                        item = f.k.e_2.i(items);
+                    } else {
+                        item = null;
+                    }
+                    if (item != null) {
+                        LinearLayout layout = activity.llyLoadmoreNewsAct;
+                        layout.setVisibility(View.VISIBLE);
+                        // Set before an endpoint is chosen, so more scroll events inside the
+                        // threshold send no second request.
+                        activity.isLoading = true;
+                        RadioButton worldNewsButton = activity.rdoWorldNewsAct;
+                        LiveData<Resource<NewsContentResultModel>> data;
+                        Observer observer;
+                        // The checked button picks both endpoint and observer. With
+                        // rdoWorldNewsAct checked it uses loadBeginnerInvestor with
+                        // InvestorBeginnerMoreObserver; otherwise it uses loadArticleInvestor with
+                        // InvestorResultObserver.
+                        if (worldNewsButton.isChecked()) {
+                            AnalyticNewsViewModel viewModel = activity.viewModel;
+                            if (viewModel == null) {
+                                return;
+                            }
+                            String token = AppUtils.getToken(activity);
+                            NewsContentResultModel.Result lastResult = activity.newsResult;
+                            Integer lastContentId;
+                            if (lastResult == null) {
+                                lastContentId = null;
+                            } else {
+                                lastContentId = lastResult.getLastContentId();
+                            }
+                            int lastId = lastContentId;
+                            NewsContentResultModel.Result pageResult = activity.newsResult;
+                            if (pageResult != null) {
+                                nextPage = pageResult.getNextPage();
+                            }
+                            // Continues from the last content id and next page stored by the
+                            // previous load.
+                            data = viewModel.loadBeginnerInvestor(token, lastId, nextPage);
+                            observer = new InvestorBeginnerMoreObserver(activity);
+                        } else {
+                            AnalyticNewsViewModel viewModel = activity.viewModel;
+                            if (viewModel == null) {
+                                return;
+                            }
+                            String token = AppUtils.getToken(activity);
+                            NewsContentResultModel.Result lastResult = activity.newsResult;
+                            Integer lastContentId;
+                            if (lastResult == null) {
+                                lastContentId = null;
+                            } else {
+                                lastContentId = lastResult.getLastContentId();
+                            }
+                            int lastId = lastContentId;
+                            NewsContentResultModel.Result pageResult = activity.newsResult;
+                            if (pageResult != null) {
+                                nextPage = pageResult.getNextPage();
+                            }
+                            // Continues from the last content id and next page stored by the
+                            // previous load.
+                            data = viewModel.loadArticleInvestor(token, lastId, nextPage);
+                            observer = new InvestorResultObserver(activity);
+                        }
+                        // The activity is the lifecycle owner, so the observer is removed when the
+                        // activity is destroyed.
+                        data.observe(activity, observer);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.otp.network;
+
+public final class OtpConstants {
+}

@@ -1,0 +1,26 @@
+package app.placeorder.confirm;
+
+import android.view.View;
+
+import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
+import f.o.b.d_2;
+
+/**
+ * A click runs the activity's back handling, the same method the system back button uses.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+
+    public final PlaceOrderConfirmActivity activity;
+
+    public BackPressClickListener(PlaceOrderConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlaceOrderConfirmActivity activity = this.activity;
+        int i = PlaceOrderConfirmActivity.unsetValue;
+        d_2.e(activity, "this$0");
+        activity.onBackPressed();
+    }
+}

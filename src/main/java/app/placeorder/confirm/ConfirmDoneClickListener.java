@@ -1,0 +1,29 @@
+package app.placeorder.confirm;
+
+import android.app.Activity;
+import android.view.View;
+
+import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
+import f.o.b.d_2;
+
+// Closes the confirmation screen with RESULT_OK.
+public final class ConfirmDoneClickListener implements View.OnClickListener {
+
+    public final PlaceOrderConfirmActivity activity;
+
+    public ConfirmDoneClickListener(PlaceOrderConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The result is set before finish() so the caller receives RESULT_OK when this screen closes.
+     */
+    @Override
+    public final void onClick(View view) {
+        PlaceOrderConfirmActivity activity = this.activity;
+        int i = PlaceOrderConfirmActivity.unsetValue;
+        d_2.e(activity, "this$0");
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+}

@@ -1,0 +1,8 @@
+package app.portfolio.network;
+
+/**
+ * Has no members. PortfolioViewModel creates one for each view model instance.
+ */
+public final class PortfolioService {
+
+}

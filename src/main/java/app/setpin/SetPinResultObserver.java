@@ -1,0 +1,73 @@
+package app.setpin;
+
+import android.view.View;
+
+import b.p.p;
+
+import app.errors.Resource;
+import app.errors.SecurePrefs;
+import app.errors.Status;
+import app.ui.dialog.OneButtonDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import th.co.melleren.R;
+import th.co.melleren.SetPin.SetPinActivity;
+
+/**
+ * Handles the set-PIN result. On success it saves the token and finishes; on failure it shows a
+ * dialog whose close button restarts PIN entry.
+ */
+public final class SetPinResultObserver implements p {
+    public final SetPinActivity activity;
+
+    public SetPinResultObserver(SetPinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SetPinActivity setPinActivity = this.activity;
+        Resource resource = (Resource) obj;
+        int defaultCode = SetPinActivity.DEFAULT_CODE;
+        Intrinsics.e(setPinActivity, "this$0");
+        View view = setPinActivity.loading;
+        if (view != null) {
+            view.setVisibility(8);
+            // A null resource counts as failure, not success.
+            if ((resource == null ? null : resource.status) == Status.SUCCESS) {
+                String stringExtra = setPinActivity.getIntent().getStringExtra("token");
+                // Without a "token" extra nothing is stored, but the activity still finishes with
+                // a success result.
+                if (stringExtra != null) {
+                    Intrinsics.e(setPinActivity, "context");
+                    SecurePrefs.savePref(setPinActivity, "authToken", stringExtra);
+                }
+                // -1 is Activity.RESULT_OK. Returning the launch intent hands its extras back to
+                // the caller.
+                setPinActivity.setResult(-1, setPinActivity.getIntent());
+                setPinActivity.finish();
+                return;
+            }
+            OneButtonDialog oneButtonDialog = new OneButtonDialog(setPinActivity);
+            String str = null;
+            if (resource != null) {
+                str = resource.message;
+            }
+            // Falls back to the network-error text when there is no resource or the server sent no
+            // message.
+            if (str == null) {
+                str = setPinActivity.getString(R.string.networkerror);
+                Intrinsics.d(str, "getString(R.string.networkerror)");
+            }
+            oneButtonDialog.setMessage(str);
+            oneButtonDialog.setPrimaryText(R.string.btn_close);
+            oneButtonDialog.setPrimaryClickListener(new SetPinResetDialogClickListener(setPinActivity, oneButtonDialog));
+            oneButtonDialog.show();
+            return;
+        }
+        // Reached only when the loading view was never assigned.
+        Intrinsics.l("loadingSetPinAct");
+        throw null;
+    }
+}

@@ -1,0 +1,100 @@
+package app.setting;
+
+import android.app.Dialog;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Build;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import app.errors.SecurePrefs;
+import app.login.pin.FingerprintDialog;
+import app.ui.dialog.OneButtonDialog;
+
+import th.co.melleren.R;
+import th.co.melleren.Setting.SettingActivity;
+
+/**
+ * Checking enables fingerprint login only when the device reports status 0. Unchecking overwrites
+ * the stored PIN and removes the showReqFingerPrint preference.
+ */
+public final class FingerprintToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingActivity activity;
+
+    public FingerprintToggleListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingActivity activity = this.activity;
+        if (isChecked) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            BiometricManager biometricManager;
+            b.i.h.a.b_2 fingerprintCompat;
+            // API 29 and above asks the platform BiometricManager; older versions go through b_2
+            // instead.
+            if (sdkInt >= 29) {
+                biometricManager = activity.getSystemService(BiometricManager.class);
+                fingerprintCompat = null;
+            } else {
+                fingerprintCompat = new b.i.h.a.b_2(activity);
+                biometricManager = null;
+            }
+            if (sdkInt >= 29) {
+                biometricManager.canAuthenticate();
+            } else if (fingerprintCompat.c()) {
+                fingerprintCompat.b();
+            }
+            BiometricManager biometricManager1;
+            b.i.h.a.b_2 fingerprintCompat1;
+            if (sdkInt >= 29) {
+                biometricManager1 = activity.getSystemService(BiometricManager.class);
+                fingerprintCompat1 = null;
+            } else {
+                fingerprintCompat1 = new b.i.h.a.b_2(activity);
+                biometricManager1 = null;
+            }
+            // 0: ready, 11: no fingerprint enrolled, 12: no hardware
+            int status = 12;
+            Dialog dialog;
+            // Status 0 re-initialises the views, then opens FingerprintDialog with
+            // SettingActivityCallback.
+            if ((sdkInt >= 29 ? biometricManager1.canAuthenticate() : !fingerprintCompat1.c() ? 12 : !fingerprintCompat1.b() ? 11 : 0) == 0) {
+                activity.initViews();
+                dialog = new FingerprintDialog(activity, true, new SettingActivityCallback(activity));
+            } else {
+                BiometricManager biometricManager2;
+                b.i.h.a.b_2 fingerprintCompat2;
+                if (sdkInt >= 29) {
+                    biometricManager2 = activity.getSystemService(BiometricManager.class);
+                    fingerprintCompat2 = null;
+                } else {
+                    fingerprintCompat2 = new b.i.h.a.b_2(activity);
+                    biometricManager2 = null;
+                }
+                if (sdkInt >= 29) {
+                    status = biometricManager2.canAuthenticate();
+                } else if (fingerprintCompat2.c()) {
+                    status = !fingerprintCompat2.b() ? 11 : 0;
+                }
+                // Only status 11 gets a prompt. Any other non-zero status returns without showing
+                // a dialog.
+                if (status != 11) {
+                    return;
+                }
+                CheckBox swtFingerprint = activity.swtFingerprint;
+                // Unchecking fires onCheckedChanged again with false, which runs the PIN-clearing
+                // branch below.
+                swtFingerprint.setChecked(false);
+                OneButtonDialog alertDialog = new OneButtonDialog(activity);
+                dialog = alertDialog;
+                alertDialog.setMessageText(R.string.please_enable_fingerprint);
+                alertDialog.setPrimaryClickListener(new SettingSecurityDialogListener(activity, alertDialog));
+            }
+            dialog.show();
+        } else {
+            SecurePrefs.setPin(activity, "");
+            SecurePrefs.removePref(activity, "showReqFingerPrint");
+        }
+    }
+}

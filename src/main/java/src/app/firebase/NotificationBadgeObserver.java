@@ -1,0 +1,50 @@
+package app.firebase;
+
+import android.widget.ImageView;
+
+import app.errors.Resource;
+import app.errors.Status;
+import b.p.p;
+import f.o.b.Intrinsics;
+import th.co.melleren.Main.MainPageActivity;
+import th.co.melleren.Model.GetStatusInboxNotificationResultModel;
+
+/**
+ * Shows or hides the notification status indicator based on the inbox status result.
+ */
+public final class NotificationBadgeObserver implements p {
+    public final MainPageActivity activity;
+
+    public NotificationBadgeObserver(MainPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        MainPageActivity activity = this.activity;
+        Resource<GetStatusInboxNotificationResultModel> statusInboxSt = (Resource) response;
+        int i = MainPageActivity.DEFAULT_INDEX;
+        Intrinsics.e(activity, "this$0");
+        Status status = statusInboxSt.status;
+        // Any status other than case 1, or missing data, leaves the indicator hidden.
+        boolean hasUnread = false;
+        if (MainPageActivity.StatusSwitchMap.CASES[status.ordinal()] != 1) {
+            hasUnread = false;
+        } else {
+            GetStatusInboxNotificationResultModel getStatusInboxNotificationResultModel = statusInboxSt.data;
+            if (getStatusInboxNotificationResultModel != null) {
+                // The indicator is shown only when getResult() returns true for this status.
+                hasUnread = getStatusInboxNotificationResultModel.getResult();
+            }
+        }
+        ImageView imageView = activity.imvNotiStatusMainAct;
+        // A null indicator view is treated as an error rather than skipped, and this branch always
+        // ends in a throw.
+        if (imageView != null) {
+            imageView.setVisibility(hasUnread ? 0 : 8);
+        } else {
+            Intrinsics.l("imvNotiStatusMainAct");
+            throw null;
+        }
+    }
+}

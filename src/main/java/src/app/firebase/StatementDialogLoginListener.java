@@ -1,0 +1,33 @@
+package app.firebase;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import f.o.b.Intrinsics;
+import th.co.melleren.Login.LoginActivity;
+import th.co.melleren.Main.MainPageActivity;
+
+/**
+ * Redirects the user to the login screen, clearing the back stack of the current task.
+ */
+public final class StatementDialogLoginListener implements View.OnClickListener {
+    public final MainPageActivity activity;
+
+    public StatementDialogLoginListener(MainPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The activity is finished after the login screen starts.
+        android.app.Activity activity = this.activity;
+        int i = MainPageActivity.DEFAULT_INDEX;
+        Intrinsics.e(activity, "this$0");
+        Intent intent = new Intent(activity, LoginActivity.class);
+        // These flags replace any flags already set on the intent.
+        intent.setFlags(268468224);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

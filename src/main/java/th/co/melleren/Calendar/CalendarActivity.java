@@ -1,0 +1,181 @@
+package th.co.melleren.Calendar;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.BaseActivity;
+import app.calendar.CalendarBackClickListener;
+import app.client.core.calendar.CalendarMonthObserver;
+import app.calendar.CalendarObserver;
+import app.calendar.CalendarViewModel;
+import app.calendar.network.CustomerCalendarCallback;
+import app.calendar.network.CustomerCalendarDetailCallback;
+import app.errors.SecurePrefs;
+
+import b.p.o;
+
+import h.c_2;
+import h.f0;
+import h.g0;
+import h.h_2;
+import h.n;
+import h.p0.g.j_2;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import th.co.melleren.Connection.RetrofitApi;
+import th.co.melleren.R;
+import th.co.melleren.UI.BECalendar.BECalendarView;
+import th.co.melleren.UI.LoadingView;
+
+/**
+ * Receives date selections and month changes from the calendar view. Each one sends its own
+ * request.
+ */
+public final class CalendarActivity extends BaseActivity implements BECalendarView.CalendarListener {
+    public static final int stateNone = 0;
+    public BECalendarView calendarView;
+    public ImageView imvBack;
+    public LoadingView loadingView;
+    public RecyclerView recyclerView;
+    public TextView txvDataNotFound;
+    public TextView txvDate;
+    public CalendarViewModel viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calendar);
+        View findViewById = findViewById(R.id.imvBack_CalendarAct);
+        this.imvBack = (ImageView) findViewById;
+        View findViewById2 = findViewById(R.id.txvDate_CalendarAct);
+        this.txvDate = (TextView) findViewById2;
+        View findViewById3 = findViewById(R.id.calendar_CalendarAct);
+        this.calendarView = (BECalendarView) findViewById3;
+        View findViewById4 = findViewById(R.id.txvDataNotFound_CalanderAct);
+        this.txvDataNotFound = (TextView) findViewById4;
+        View findViewById5 = findViewById(R.id.recList_CalendarAct);
+        this.recyclerView = (RecyclerView) findViewById5;
+        View findViewById6 = findViewById(R.id.loading_CalendarAct);
+        this.loadingView = (LoadingView) findViewById6;
+        this.calendarView.setBeCalendarListener(this);
+        this.imvBack.setOnClickListener(new CalendarBackClickListener(this));
+        // Must be assigned before the two calls below, since both send nothing while the view
+        // model is null.
+        this.viewModel = a.a.a.a.a_2.U(this).a(CalendarViewModel.class);
+        Calendar instance = Calendar.getInstance();
+        // Calendar field 2 is MONTH, which is zero-based (January is 0). Field 1 is YEAR. The
+        // current month is loaded at start.
+        int month = instance.get(2);
+        int year = instance.get(1);
+        onMonthChanged(month, year);
+        // Field 5 is DAY_OF_MONTH, so today's detail is requested along with the current month.
+        loadPortfolioDetail(instance.get(5), instance.get(2), instance.get(1));
+    }
+
+    @Override
+    public void onDateSelected(int day, int month, int year, boolean selected) {
+        // Deselecting a date sends nothing.
+        if (selected) {
+            loadPortfolioDetail(day, month, year);
+        }
+    }
+
+    /**
+     * Loads one day's detail. The month is zero-based, as Calendar gives it.
+     */
+    public final void loadPortfolioDetail(int day, int month, int year) {
+        LoadingView loadingView2 = this.loadingView;
+        // Shown before the view model check and before the request is built.
+        loadingView2.setVisibility(0);
+        CalendarViewModel calendarViewModel = this.viewModel;
+        if (calendarViewModel != null) {
+            String token = SecurePrefs.getAuthToken(this);
+            Objects.requireNonNull(calendarViewModel.repository);
+            o response = new o<>();
+            c.a.a.a.a_2.t();
+            TimeUnit unit = TimeUnit.MINUTES;
+            c.a.a.a.a_2.A(new j_2(h.p0.f.d_2.a, 5, 5L, unit), "delegate");
+            c_2 defaultAuth = c_2.a;
+            f0.b_2 clientDefaults = f0.d;
+            List<n> defaultSpecs = f0.c_4;
+            List<g0> defaultProtocols = f0.b;
+            h_2 defaultPinner = h_2.a;
+            TimeUnit timeoutUnit = TimeUnit.SECONDS;
+            RetrofitApi api = (RetrofitApi) c.a.a.a.a_2.I(c.a.a.a.a_2.r(timeoutUnit, "unit", "timeout", 600L,
+                    timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout",
+                    600L, timeoutUnit, "https://api.example/api/"),
+                    "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
+            // Calendar months are zero-based; the service expects day-month-year with months from 1.
+            Log.d("text", "DateCallService " + day + "-" + (month + 1) + "-" + year);
+            HashMap<String, String> map = new HashMap<>();
+            c.a.a.a.a_2.z("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+                    "YOUR_APP_ID", "requestId");
+            map.put("operation", "getCustomerCalendar");
+            map.put("appVersion", "1.0.10");
+            // The token is added only when it is non-empty. A null token throws
+            // NullPointerException here.
+            if (token.compareTo("") != 0) {
+                map.put("authToken", token);
+            }
+            // lang is always either "th" or "en".
+            map.put("lang", c.a.a.a.a_2.D("th") ? "th" : "en");
+            // Day and month are not zero-padded. Day 5 with month index 2 gives "5-3-" followed by
+            // the year.
+            api.getCustomerPortfolioDetail(map, day + "-" + (month + 1) + "-" + year)
+                    .enqueue(new CustomerCalendarDetailCallback(response));
+            response.d(this, new CalendarObserver(this));
+        }
+    }
+
+    /**
+     * Called from onCreate with the current month, and again by the calendar view when the month
+     * changes.
+     */
+    @Override
+    public void onMonthChanged(int month, int year) {
+        CalendarViewModel calendarViewModel = this.viewModel;
+        if (calendarViewModel != null) {
+            String token = SecurePrefs.getAuthToken(this);
+            Objects.requireNonNull(calendarViewModel.repository);
+            o response = new o<>();
+            c.a.a.a.a_2.t();
+            TimeUnit unit = TimeUnit.MINUTES;
+            c.a.a.a.a_2.A(new j_2(h.p0.f.d_2.a, 5, 5L, unit), "delegate");
+            c_2 defaultAuth = c_2.a;
+            f0.b_2 clientDefaults = f0.d;
+            List<n> defaultSpecs = f0.c_4;
+            List<g0> defaultProtocols = f0.b;
+            h_2 defaultPinner = h_2.a;
+            TimeUnit timeoutUnit = TimeUnit.SECONDS;
+            RetrofitApi api = (RetrofitApi) c.a.a.a.a_2.I(c.a.a.a.a_2.r(timeoutUnit, "unit", "timeout", 600L,
+                    timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout",
+                    600L, timeoutUnit, "https://api.example/api/"),
+                    "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
+            HashMap<String, String> map = c.a.a.a.a_2.q("getCustomerCalendar", "operation", token, "token");
+            c.a.a.a.a_2.z("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+                    "YOUR_APP_ID", "requestId");
+            // Sets "operation" whatever the map already holds under that key.
+            map.put("operation", "getCustomerCalendar");
+            map.put("appVersion", "1.0.10");
+            if (token.compareTo("") != 0) {
+                map.put("authToken", token);
+            }
+            map.put("lang", c.a.a.a.a_2.D("th") ? "th" : "en");
+            // Month index 0 gives "1-" followed by the year, again without padding.
+            api.getCustomerCalendar(map, (month + 1) + "-" + year).enqueue(new CustomerCalendarCallback(response));
+            // Each call makes a new response holder and observer, so every month change registers
+            // another observer.
+            response.d(this, new CalendarMonthObserver(this, month, year));
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package th.co.melleren.Main.ui.buysell.BuySellAll;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.api.callback2.GetPriceProfitLossCallback;
+import app.buysell.clear.AlertToggleClickListener;
+import app.buysell.clear.CalculateClickListener;
+import app.buysell.clear.CloseClickListener;
+import app.buysell.clear.LoadMoreScrollListener;
+import app.buysell.clear.PriceProfitObserver;
+import app.buysell.clear.RefreshListener;
+import app.buysell.clear.SelectAllClickListener;
+import app.buysell.clear.SelectAllToggleListener;
+import app.buysell.clear.TradeHistoryObserver;
+import app.buysell.handlers.TradeHistoryViewModel;
+import app.buysell.history.TicketHistoryAdapter3;
+import app.errors.SecurePrefs;
+import app.ui.dialog.TwoButtonDialog;
+import app.ui.ids.BaseActivity;
+import app.util.AppUtils;
+
+import f.o.b.Intrinsics;
+
+import h.c_2;
+import h.f0;
+import h.g0;
+import h.h_2;
+import h.n;
+import h.p0.g.j_2;
+import h.w;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.SocketFactory;
+
+import th.co.melleren.Connection.RetrofitApi;
+import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
+import th.co.melleren.R;
+import th.co.melleren.UI.LoadingView;
+
+/**
+ * Lists trade ticket histories with select-all, pull-to-refresh and load-more. It is also the
+ * adapter's TicketHistoryListener for per-ticket actions.
+ */
+public final class BuySellAllActivity extends BaseActivity implements TicketHistoryAdapter3.TicketHistoryListener {
+
+    public SwipeRefreshLayout swipeRefresh;
+    public NestedScrollView nestedScrollView;
+    public Button calButton;
+    public CheckBox chkSelectAll;
+    public RecyclerView ticketList;
+    public LoadingView loadingView;
+    public TextView txvNoData;
+    public TextView calOrderText;
+    public LinearLayout loadMoreLayout;
+    public boolean loadEnabled = true;
+    public TradeHistoryViewModel viewModel;
+    public ImageView imvBack;
+    public String filterText = "";
+    /**
+     * Starts empty. While it stays empty, onRefresh treats every item as checked and ticks
+     * select-all.
+     */
+    public ArrayList<GetGoldTradeHistoryResultModel.TicketHistory> ticketHistories = new ArrayList();
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must precede the view lookups below.
+        this.setContentView(R.layout.activity_buy_sell_all);
+
+        final View findViewById = this.findViewById(R.id.swipeRefresh_BuySellAllAct);
+        Intrinsics.d(findViewById, "findViewById<SwipeRefres\u2026ipeRefresh_BuySellAllAct)");
+        this.swipeRefresh = (SwipeRefreshLayout)findViewById;
+        final View findViewById2 = this.findViewById(R.id.nestedScrollView_BuySellAllAct);
+        Intrinsics.d(findViewById2, "findViewById<NestedScrol\u2026ScrollView_BuySellAllAct)");
+        this.nestedScrollView = (NestedScrollView)findViewById2;
+        final View findViewById3 = this.findViewById(R.id.btnCal_BuySellAllAct);
+        Intrinsics.d(findViewById3, "findViewById<Button>(R.id.btnCal_BuySellAllAct)");
+        this.calButton = (Button)findViewById3;
+        final View findViewById4 = this.findViewById(R.id.imvBack_BuySellAllAct);
+        Intrinsics.d(findViewById4, "findViewById<ImageView>(\u2026id.imvBack_BuySellAllAct)");
+        this.imvBack = (ImageView)findViewById4;
+        final View findViewById5 = this.findViewById(R.id.chkSelectAll_BuySellAllAct);
+        Intrinsics.d(findViewById5, "findViewById<CheckBox>(R\u2026kSelectAll_BuySellAllAct)");
+        this.chkSelectAll = (CheckBox)findViewById5;
+        final View findViewById6 = this.findViewById(R.id.txvNodata_BuySellAllAct);
+        Intrinsics.d(findViewById6, "findViewById<TextView>(R\u2026.txvNodata_BuySellAllAct)");
+        this.txvNoData = (TextView)findViewById6;
+        final View findViewById7 = this.findViewById(R.id.txvCalOrder_BuySellAllAct);
+        Intrinsics.d(findViewById7, "findViewById<TextView>(R\u2026xvCalOrder_BuySellAllAct)");
+        this.calOrderText = (TextView)findViewById7;
+        final View findViewById8 = this.findViewById(R.id.recList_BuySellAllAct);
+        Intrinsics.d(findViewById8, "findViewById<RecyclerVie\u2026id.recList_BuySellAllAct)");
+        this.ticketList = (RecyclerView)findViewById8;
+        final View findViewById9 = this.findViewById(R.id.loading_BuySellAllAct);
+        Intrinsics.d(findViewById9, "findViewById<LoadingView\u2026id.loading_BuySellAllAct)");
+        this.loadingView = (LoadingView)findViewById9;
+        final View findViewById10 = this.findViewById(R.id.llyLoadmore_BuySellAllAct);
+        Intrinsics.d(findViewById10, "findViewById<LinearLayou\u2026lyLoadmore_BuySellAllAct)");
+        this.loadMoreLayout = (LinearLayout)findViewById10;
+        // Each required view is checked in turn. The first one missing ends at the matching throw
+        // null at the bottom.
+        final ImageView imvBackBuySellAllAct = this.imvBack;
+        if (imvBackBuySellAllAct != null) {
+            imvBackBuySellAllAct.setOnClickListener(new CloseClickListener(this));
+            final TextView txvCalOrderBuySellAllAct = this.calOrderText;
+            if (txvCalOrderBuySellAllAct != null) {
+                txvCalOrderBuySellAllAct.setOnClickListener(new SelectAllToggleListener(this));
+                final Button btnCalBuySellAllAct = this.calButton;
+                if (btnCalBuySellAllAct != null) {
+                    btnCalBuySellAllAct.setOnClickListener(new CalculateClickListener(this));
+                    final CheckBox chkSelectAllBuySellAllAct = this.chkSelectAll;
+                    if (chkSelectAllBuySellAllAct != null) {
+                        chkSelectAllBuySellAllAct.setOnClickListener(new SelectAllClickListener(this));
+                        final SwipeRefreshLayout swipeRefreshBuySellAllAct = this.swipeRefresh;
+                        if (swipeRefreshBuySellAllAct != null) {
+                            swipeRefreshBuySellAllAct.setOnRefreshListener(new RefreshListener(this));
+                            final NestedScrollView nestedScrollViewBuySellAllAct = this.nestedScrollView;
+                            if (nestedScrollViewBuySellAllAct != null) {
+                                nestedScrollViewBuySellAllAct.setOnScrollChangeListener(new LoadMoreScrollListener(this));
+                                // Must be set before loadTicketHistory, which makes no request
+                                // while viewModel is null. All listeners are attached first.
+                                this.viewModel = a.a.a.a.a_2.U(this).a(TradeHistoryViewModel.class);
+                                this.loadTicketHistory();
+                                return;
+                            }
+                            Intrinsics.l("nestedScrollViewBuySellAllAct");
+                            throw null;
+                        }
+                        Intrinsics.l("swipeRefreshBuySellAllAct");
+                        throw null;
+                    }
+                    Intrinsics.l("chkSelectAllBuySellAllAct");
+                    throw null;
+                }
+                Intrinsics.l("btnCalBuySellAllAct");
+                throw null;
+            }
+            Intrinsics.l("txvCalOrderBuySellAllAct");
+            throw null;
+        }
+        Intrinsics.l("imvBackBuySellAllAct");
+        throw null;
+    }
+
+    /**
+     * Shows the loading view, then requests the history with the stored token. This method never
+     * hides the loading view; TradeHistoryObserver gets the result.
+     */
+    public final void loadTicketHistory() {
+        final LinearLayout loadingBuySellAllAct = this.loadingView;
+        if (loadingBuySellAllAct != null) {
+            loadingBuySellAllAct.setVisibility(View.VISIBLE);
+            final TradeHistoryViewModel viewModel = this.viewModel;
+            // With no viewModel the loading view stays shown and no request is sent.
+            if (viewModel != null) {
+                final String authToken = SecurePrefs.getAuthToken(this);
+                final String s = "";
+                final boolean b = true;
+                final TradeHistoryViewModel viewModel2 = viewModel;
+                viewModel2.getGoldTradeHistory(authToken, s, b).d(this, new TradeHistoryObserver(this));
+                return;
+            }
+            return;
+        }
+        Intrinsics.l("loadingBuySellAllAct");
+        throw null;
+    }
+
+    /** Checks the select-all box only when every ticket item is checked. */
+    @Override
+    public void onRefresh() {
+        // A history with no items, or no histories at all, counts as all checked and ticks the
+        // box.
+        final Iterator<GetGoldTradeHistoryResultModel.TicketHistory> iterator = this.ticketHistories.iterator();
+        CheckBox chkSelectAllBuySellAllAct;
+        boolean allChecked;
+    histories:
+        while (true) {
+            if (!iterator.hasNext()) {
+                chkSelectAllBuySellAllAct = this.chkSelectAll;
+                if (chkSelectAllBuySellAllAct == null) {
+                    Intrinsics.l("chkSelectAllBuySellAllAct");
+                    throw null;
+                }
+                allChecked = true;
+                break;
+            }
+            final Iterator<GetGoldTradeHistoryResultModel.TicketItem> iterator2 = iterator.next().getTicketItem().iterator();
+            // Skips checked items. Running out of items moves to the next history, and the first
+            // unchecked item ends the scan with false.
+            do {
+                if (!iterator2.hasNext()) {
+                    continue histories;
+                }
+            } while (iterator2.next().getChecked());
+            chkSelectAllBuySellAllAct = this.chkSelectAll;
+            if (chkSelectAllBuySellAllAct == null) {
+                Intrinsics.l("chkSelectAllBuySellAllAct");
+                throw null;
+            }
+            allChecked = false;
+            break;
+        }
+        chkSelectAllBuySellAllAct.setChecked(allChecked);
+    }
+
+    /**
+     * The prompt follows the current flag: enabled shows the disable confirmation, disabled shows
+     * the enable one. Only the positive button gets a listener, AlertToggleClickListener, so
+     * cancel changes nothing here. The positions are not used.
+     */
+    @Override
+    public void onEditTicket(final GetGoldTradeHistoryResultModel.TicketItem ticketItem, final int groupPosition, final int childPosition) {
+        Intrinsics.e(ticketItem, "item");
+        final TwoButtonDialog dialog = new TwoButtonDialog(this);
+        final int n3 = ticketItem.getNotificationEnable() ? R.string.confirm_disable_notification_buysell : R.string.confirm_enable_notification_buysell;
+        final int n4 = R.string.cancel;
+        final int n5 = R.string.ok;
+        dialog.setMessageText(n3);
+        dialog.setNegativeText(n4);
+        dialog.setPositiveText(n5);
+        final TwoButtonDialog twoButtonDialog = dialog;
+        twoButtonDialog.setPositiveClickListener(new AlertToggleClickListener(dialog, this, ticketItem));
+        dialog.show();
+    }
+
+    /**
+     * Sends operation getSettingProfitLoss for this ticket's id. No cancel request is made here.
+     * The item and both positions go on to PriceProfitObserver.
+     */
+    @Override
+    public void onCancelTicket(final GetGoldTradeHistoryResultModel.TicketItem ticketItem, final int groupPosition, final int childPosition) {
+        Intrinsics.e(ticketItem, "item");
+        final TradeHistoryViewModel viewModel = this.viewModel;
+        // No request when viewModel is unset.
+        if (viewModel != null) {
+            final String authToken = SecurePrefs.getAuthToken(this);
+            final int ticketId = ticketItem.getTicketId();
+            Intrinsics.e(authToken, "token");
+            Objects.requireNonNull(viewModel.repository);
+            Intrinsics.e(authToken, "token");
+            final b.p.o result = new b.p.o<>();
+            Intrinsics.e("https://api.tradeapp.example/api/", "api_url");
+            AppUtils.createQueues();
+            final TimeUnit timeUnit = TimeUnit.MINUTES;
+            Intrinsics.e(timeUnit, "timeUnit");
+            AppUtils.checkRequest(new j_2(h.p0.f.d_2.a, 5, 5L, timeUnit), "delegate");
+            Intrinsics.e(w.a, "$this$asFactory");
+            final c_2 authenticator$iv = c_2.a;
+            Intrinsics.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+            final f0.b_2 companion$iv = f0.d;
+            final List<n> connectionSpecs$iv = f0.c_4;
+            final List<g0> protocols$iv = f0.b;
+            final h_2 certificatePinner$iv = h_2.a;
+            final TimeUnit timeUnit2 = TimeUnit.SECONDS;
+            // Three 600-second timeouts, i.e. 10 minutes each.
+            final RetrofitApi api = (RetrofitApi) AppUtils.createApi(AppUtils.buildRetrofit(timeUnit2, "unit", "timeout", 600L,
+                    timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2,
+                    "https://api.tradeapp.example/api/"),
+                    "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
+            final HashMap map = AppUtils.newRequestMap("getSettingProfitLoss", "operation", authToken, "token");
+            AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+                    "YOUR_APP_ID", "requestId");
+            map.put("operation", "getSettingProfitLoss");
+            map.put("appVersion", "1.0.10");
+            // There is no earlier length check here, so an empty stored token sends the request
+            // without an authToken entry.
+            if (authToken.compareTo("") != 0) {
+                map.put("authToken", authToken);
+            }
+            // "th" only when AppUtils.isDefaultLanguage("th") returns true; otherwise "en".
+            map.put("lang", !AppUtils.isDefaultLanguage("th") ? "en" : "th");
+            api.getPriceProfitLoss(map, ticketId).enqueue(new GetPriceProfitLossCallback(result));
+            result.d(this, new PriceProfitObserver(this, ticketItem, groupPosition, childPosition));
+        }
+    }
+}
