@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
@@ -31,7 +30,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's REST back end (th.co.melleren.Connection.RetrofitApi), which can't be had
- * here. It serves HTTPS on 127.0.0.1:443 (system property stub.port) for every host the app names;
+ * here. It serves HTTPS on 127.0.0.1:443 (system properties stub.bind, stub.port) for every host the app names;
  * stubs/hosts (given as -Djdk.net.hosts.file) points those names here, and stubs/truststore.p12
  * (-Djavax.net.ssl.trustStore) trusts its certificate, stubs/backend/server.p12. It answers the
  * app's form posts under /api/ from its own state in memory (Data, started from
@@ -53,6 +52,8 @@ import javax.net.ssl.SSLContext;
  */
 public final class Backend {
     static final String DIR = System.getProperty("stub.dir", "stubs");
+    /** The loopback address it listens on (stub.bind); the hosts file given to the app maps every host there. */
+    static final String BIND = System.getProperty("stub.bind", "127.0.0.1");
     static final char[] PASSWORD = "stubstore".toCharArray();
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final String OK = "00000", INFORMATION = "INFORMATION";
@@ -95,8 +96,7 @@ public final class Backend {
 
     public static void main(String[] args) throws Exception {
         Backend backend = new Backend(Integer.getInteger("stub.port", 443));
-        // The price feed's /signalr/ paths are registered here, on backend.server with backend.market.
-        System.out.println("stub.Backend listening on 127.0.0.1:" + backend.server.getAddress().getPort());
+        System.out.println("stub.Backend listening on " + backend.server.getAddress());
     }
 
     public Backend(int port) throws Exception {
@@ -117,10 +117,11 @@ public final class Backend {
         kmf.init(keys, PASSWORD);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        server = HttpsServer.create(new InetSocketAddress(BIND, port), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
+        PriceFeed.register(server, market);
         server.start();
     }
 
@@ -130,7 +131,7 @@ public final class Backend {
         if (answers(port)) return;
         try {
             String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-            Process p = new ProcessBuilder(java, "-Dstub.port=" + port, "-Dstub.dir=" + new File(DIR).getAbsolutePath(),
+            Process p = new ProcessBuilder(java, "-Dstub.port=" + port, "-Dstub.bind=" + BIND, "-Dstub.dir=" + new File(DIR).getAbsolutePath(),
                     "-cp", System.getProperty("java.class.path"), "stub.Backend")
                     .redirectError(ProcessBuilder.Redirect.INHERIT).start();
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
@@ -144,7 +145,7 @@ public final class Backend {
 
     static boolean answers(int port) {
         try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 2000);
+            s.connect(new InetSocketAddress(BIND, port), 2000);
             return true;
         } catch (IOException e) {
             return false;
