@@ -2,10 +2,10 @@ package api.password;
 
 import androidx.lifecycle.MutableLiveData;
 
-import l.a.a.callback.ResultCallback;
+import app.mobile.core.callback.ResultCallback;
 import app.errors.Resource;
 import app.errors.Status;
-import app.network.CryptoUtil;
+import app.errors.CryptoUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ForgotPasswordRequest implements ResultCallback {
     public void onError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter("Cannot connect Server", "msg");
-        this.resultLiveData.i(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        this.resultLiveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override // l.a.a.callback.ResultCallback

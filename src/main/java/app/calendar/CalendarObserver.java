@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 
@@ -18,17 +18,17 @@ import th.co.melleren.Calendar.Model.GetCustomerCalendarDetailResultModel;
 /**
  * Renders the calendar detail response. The loading view is hidden before any status is handled.
  */
-public final class CalendarObserver implements p {
+public final class CalendarObserver implements Observer {
     public final CalendarActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource resource = (Resource) o;
         activity.loadingCalendarAct.setVisibility(View.GONE);
         switch (resource.status) {
             // On failure the date is cleared and the not-found message replaces the list before
             // the dialog appears.
-            case EXCEPTION: {
+            case NETWORK: {
                 activity.txvDateCalendarAct.setText("");
                 activity.txvDataNotFoundCalanderAct.setVisibility(View.VISIBLE);
                 activity.recListCalendarAct.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public final class CalendarObserver implements p {
 
             // An HTTP error resets the views the same way as a network failure. A missing body
             // gives the dialog a null status.
-            case HTTP_ERROR: {
+            case ERROR: {
                 activity.txvDateCalendarAct.setText("");
                 activity.txvDataNotFoundCalanderAct.setVisibility(View.VISIBLE);
                 activity.recListCalendarAct.setVisibility(View.GONE);

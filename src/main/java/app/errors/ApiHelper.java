@@ -1,8 +1,8 @@
 package app.errors;
 
-import h.f0;
-import h.g0;
-import h.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.EventListener;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -20,19 +20,26 @@ import retrofit2.Call;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Model.GetR2ResultModel;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.callback.ResultCallback;
+import app.util.AppUtils;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+import kotlin.text.Charsets;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
 
 public final class ApiHelper {
 
     // First 16 hex characters of a SHA-256 digest over a random UUID, lower-cased
     public static final String generateRequestToken() throws NoSuchAlgorithmException {
         String it = UUID.randomUUID().toString();
-        d_2.d(it, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(it, "randomUUID().toString()");
         MessageDigest md = MessageDigest.getInstance("SHA-256");
-        byte[] bytes = it.getBytes(f.r.a_2.a);
-        d_2.d(bytes, "(this as java.lang.String).getBytes(charset)");
+        byte[] bytes = it.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         md.update(bytes);
         byte[] digest = md.digest();
         StringBuffer hexString = new StringBuffer();
@@ -46,50 +53,50 @@ public final class ApiHelper {
             }
         }
         String hex2 = hexString.toString();
-        d_2.d(hex2, "hash");
+        Intrinsics.checkNotNullExpressionValue(hex2, "hash");
         String substring = hex2.substring(0, 16);
-        d_2.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         String upperCase = substring.toLowerCase();
-        d_2.d(upperCase, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toLowerCase()");
         return upperCase;
     }
 
     public static final void fetchR2(ResultCallback listener) {
         String str;
-        d_2.e(listener, "listener");
-        d_2.e("https://api.service.example/api/", "api_url");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter("https://api.service.example/api/", "api_url");
         new ArrayDeque<>();
         new ArrayDeque<>();
         new ArrayDeque<>();
         TimeUnit unit = TimeUnit.MINUTES;
-        d_2.e(unit, "timeUnit");
-        c.a.a.a.a_2.A(new h.p0.g.j_2(h.p0.f.d_2.a, 5, 5L, unit), "delegate");
-        d_2.e(w.a, "$this$asFactory");
-        h.c_2 authenticator = h.c_2.a;
-        d_2.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-        f0.b_2 companion = f0.d;
-        List<h.n> connectionSpecs = f0.c_4;
-        List<g0> protocols = f0.b;
-        h.h_2 certificatePinner = h.h_2.a;
+        Intrinsics.checkNotNullParameter(unit, "timeUnit");
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+        Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+        Authenticator authenticator = Authenticator.NONE;
+        Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+        OkHttpClient.Companion companion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        RetrofitApi api = (RetrofitApi) c.a.a.a.a_2.I(c.a.a.a.a_2.r(timeUnit, "unit", "timeout", 600L, timeUnit, timeUnit,
+        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit, "unit", "timeout", 600L, timeUnit, timeUnit,
                 "unit", "timeout", 600L, timeUnit, timeUnit, "unit", "timeout", 600L, timeUnit,
                 "https://api.service.example/api/"), "Builder()\n              \u2026\n                .build()",
                 RetrofitApi.class);
         try {
             String token = generateRequestToken();
-            d_2.e("getR1", "operation");
-            d_2.e("", "token");
+            Intrinsics.checkNotNullParameter("getR1", "operation");
+            Intrinsics.checkNotNullParameter("", "token");
             HashMap<String, String> hashMap = new HashMap<>();
             String uuid = UUID.randomUUID().toString();
-            d_2.d(uuid, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
             str = uuid.toUpperCase();
-            d_2.d(str, "(this as java.lang.String).toUpperCase()");
+            Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).toUpperCase()");
             hashMap.put("appId", "YOUR_APP_ID");
             hashMap.put("requestId", str);
             hashMap.put("operation", "getR1");
             hashMap.put("appVersion", "1.0.10");
-            if (d_2.a(Locale.getDefault().getLanguage(), "th")) {
+            if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), "th")) {
                 hashMap.put("lang", "th");
             } else {
                 hashMap.put("lang", "en");

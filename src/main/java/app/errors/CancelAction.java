@@ -2,9 +2,11 @@ package app.errors;
 
 import android.app.Dialog;
 
-import f.o.b.e_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class CancelAction extends e_2 implements f.o.a.a_2 {
+public final class CancelAction extends Lambda implements Function0 {
 
     public final ErrorDialogs.ResultCallback callback;
 
@@ -14,7 +16,7 @@ public final class CancelAction extends e_2 implements f.o.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Dialog fp = ErrorDialogs.currentDialog;
         if (fp != null) {
             fp.dismiss();
@@ -24,6 +26,6 @@ public final class CancelAction extends e_2 implements f.o.a.a_2 {
             return null;
         }
         resultCallback.onResult(false);
-        return f.j_2.a;
+        return Unit.INSTANCE;
     }
 }

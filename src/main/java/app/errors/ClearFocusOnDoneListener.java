@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearFocusOnDoneListener implements TextView.OnEditorActionListener {
     public final EditText editText;
@@ -13,7 +13,7 @@ public final class ClearFocusOnDoneListener implements TextView.OnEditorActionLi
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         EditText editText = this.editText;
-        d_2.e(editText, "$editText");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
             editText.clearFocus();
         }

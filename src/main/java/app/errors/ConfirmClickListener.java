@@ -4,16 +4,18 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.login.pin.FingerprintDialog;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ConfirmClickListener implements View.OnClickListener {
-    public final b.m.a.d_2 context;
+    public final FragmentActivity context;
     public final ErrorDialogs.ResultCallback callback;
 
     @Override
     public final void onClick(View it) {
-        b.m.a.d_2 context = this.context;
+        FragmentActivity context = this.context;
         ErrorDialogs.ResultCallback resultCallback = this.callback;
-        f.o.b.d_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Dialog fp = ErrorDialogs.currentDialog;
         if (fp != null) {
             fp.dismiss();
@@ -22,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         fp2.show();
     }
 
-    public ConfirmClickListener(b.m.a.d_2 context, ErrorDialogs.ResultCallback callback) {
+    public ConfirmClickListener(FragmentActivity context, ErrorDialogs.ResultCallback callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -1,9 +1,26 @@
 package app.errors;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CryptoUtil {
+
+    /**
+     * Encrypts a request field with the key agreed through getR2: the first 16 hex characters of
+     * SHA-256(r1 + r2), lower-cased, as PinRequest derives it.
+     */
+    public static String encrypt(String r1, String r2, String plain) {
+        CryptoUtil cryptoUtil = new CryptoUtil();
+        try {
+            String hash = cryptoUtil.toHex(MessageDigest.getInstance("SHA-256").digest((r1 + r2).getBytes()));
+            return cryptoUtil.encryptAes(plain, hash.substring(0, 16).toLowerCase());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public String encryptAes(String text, String key) {
         String encryptedText = text;

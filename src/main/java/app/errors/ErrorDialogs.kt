@@ -15,7 +15,7 @@ class ErrorDialogs(){
          * Shared by every caller, so a dialog from any activity blocks new ones until it is
          * dismissed.
          */
-        private var currentDialog: OneButtonDialog? = null
+        @JvmField var currentDialog: OneButtonDialog? = null
 
         /**
          * Shows the API status dialog for the status type at ordinal 1, otherwise the network error dialog.

@@ -9,9 +9,10 @@ import retrofit2.Response;
 import th.co.melleren.Model.GetR2ResultModel;
 import th.co.melleren.Model.ResponseStatus;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.callback.ResultCallback;
+import app.util.AppUtils;
 
 public final class GetR2Callback implements Callback<GetR2ResultModel> {
     public final ResultCallback listener;
@@ -25,14 +26,14 @@ public final class GetR2Callback implements Callback<GetR2ResultModel> {
 
     @Override
     public void onFailure(Call<GetR2ResultModel> call, Throwable t) {
-        d_2.e(call, "call");
-        d_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.listener.onError("");
     }
 
     @Override
     public void onResponse(Call<GetR2ResultModel> call, Response<GetR2ResultModel> response) {
-        boolean z = c.a.a.a.a_2.E(call, "call", response, "response");
+        boolean z = AppUtils.isResponseSuccessful(call, "call", response, "response");
         String code2 = null;
         if (z) {
             GetR2ResultModel body = response.body();
@@ -46,7 +47,7 @@ public final class GetR2Callback implements Callback<GetR2ResultModel> {
             if (TextUtils.equals(code, "10011")) {
                 ResultCallback resultCallback = this.listener;
                 String message = response.message();
-                d_2.d(message, "response.message()");
+                Intrinsics.checkNotNullExpressionValue(message, "response.message()");
                 resultCallback.onError(message);
                 return;
             }
@@ -81,7 +82,7 @@ public final class GetR2Callback implements Callback<GetR2ResultModel> {
         try {
             ResultCallback resultCallback3 = this.listener;
             String message2 = response.message();
-            d_2.d(message2, "response.message()");
+            Intrinsics.checkNotNullExpressionValue(message2, "response.message()");
             resultCallback3.onError(message2);
         } catch (Exception e) {
             this.listener.onError("");

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.melleren.R;
+import app.util.AppUtils;
 
 public final class PriceDisplay {
     public static final void showPrice(Context context, double price, double change, TextView txvPrice) {
         String color;
-        d_2.e(txvPrice, "txvPrice");
+        Intrinsics.checkNotNullParameter(txvPrice, "txvPrice");
         if (context != null) {
-            c.a.a.a.a_2.B(new Object[]{Double.valueOf(price)}, 1, "%,.0f", "java.lang.String.format(format, *args)", txvPrice);
+            AppUtils.setFormattedText(new Object[]{Double.valueOf(price)}, 1, "%,.0f", "java.lang.String.format(format, *args)", txvPrice);
             if (change > 0.0d) {
                 txvPrice.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.ic_arrow_drop_up), null, null, null);
                 color = context.getString(R.string.green_positive);
@@ -30,8 +31,8 @@ public final class PriceDisplay {
 
     public static final void showPriceTwoDecimals(Context context, double price, double change, TextView txvPrice) {
         String color;
-        d_2.e(txvPrice, "txvPrice");
-        c.a.a.a.a_2.B(new Object[]{Double.valueOf(price)}, 1, "%,.2f", "java.lang.String.format(format, *args)", txvPrice);
+        Intrinsics.checkNotNullParameter(txvPrice, "txvPrice");
+        AppUtils.setFormattedText(new Object[]{Double.valueOf(price)}, 1, "%,.2f", "java.lang.String.format(format, *args)", txvPrice);
         if (change > 0.0d) {
             txvPrice.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.ic_arrow_drop_up), null, null, null);
             color = context.getString(R.string.green_positive);

@@ -1,6 +1,7 @@
 package app.errors;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 public final class Resource<T> {
     public final Status status;
@@ -9,7 +10,7 @@ public final class Resource<T> {
 
     public Resource(Status status, T data, String message) {
         super();
-        d_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;
@@ -27,10 +28,10 @@ public final class Resource<T> {
         if (this.status != resource.status) {
             return false;
         }
-        if (!d_2.a(this.data, resource.data)) {
+        if (!Intrinsics.areEqual(this.data, resource.data)) {
             return false;
         }
-        return d_2.a(this.message, resource.message);
+        return Intrinsics.areEqual(this.message, resource.message);
     }
 
     @Override
@@ -48,6 +49,6 @@ public final class Resource<T> {
 
     @Override
     public String toString() {
-        return c.a.a.a.a_2.o("Resource(status=").append(this.status).append(", data=").append(this.data).append(", message=").append((Object) this.message).append(')').toString();
+        return AppUtils.newBuilderWith("Resource(status=").append(this.status).append(", data=").append(this.data).append(", message=").append((Object) this.message).append(')').toString();
     }
 }

@@ -22,10 +22,10 @@ public final class BirthDayDateSetListener implements DatePickerDialog.OnDateSet
         activity.calendar.set(Calendar.YEAR, year);
 
         // Shown as dd/MM/yyyy in the Buddhist era (+543)
-        String date = AppUtils.format(new Object[]{
+        String date = AppUtils.formatString(new Object[]{
                         activity.calendar.get(Calendar.DATE),
-                        AppUtils.fieldWithOffset(activity.calendar, Calendar.MONTH, 1),
-                        AppUtils.fieldWithOffset(activity.calendar, Calendar.YEAR, 543)}, 3,
+                        AppUtils.getCalendarFieldOffset(activity.calendar, Calendar.MONTH, 1),
+                        AppUtils.getCalendarFieldOffset(activity.calendar, Calendar.YEAR, 543)}, 3,
                 "%02d/%02d/%d", "java.lang.String.format(format, *args)");
         // Example: 5 March 2020 (month 2) shows as 05/03/2563, but the calendar keeps the
         // Gregorian year 2020.

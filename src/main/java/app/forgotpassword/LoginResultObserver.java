@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
@@ -17,11 +17,11 @@ import th.co.melleren.OTP.OTPActivity;
 /**
  * Observes the forgot-password request. The loading overlay is hidden first, whatever the outcome.
  */
-public final class LoginResultObserver implements p {
+public final class LoginResultObserver implements Observer {
     public final ForgotPasswordActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource resource = (Resource) o;
         ViewGroup loadingLayout = activity.loadingLayout;
         LoginResultModel.Result result = null;

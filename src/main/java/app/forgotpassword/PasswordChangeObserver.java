@@ -2,7 +2,7 @@ package app.forgotpassword;
 
 import android.app.Activity;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
@@ -14,11 +14,11 @@ import th.co.melleren.Model.BaseResultModel;
 /**
  * Observes the set-new-password request result for SetNewPasswordActivity.
  */
-public final class PasswordChangeObserver implements p {
+public final class PasswordChangeObserver implements Observer {
     public final SetNewPasswordActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource resource = (Resource) o;
         Status status;
         if (resource == null) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -45,9 +45,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                     ViewGroup loadingLayout = activity.loadingLayout;
                     loadingLayout.setVisibility(View.VISIBLE);
                     // Birthday sent as yyyyMMdd
-                    String birthDay = AppUtils.format(new Object[]{
+                    String birthDay = AppUtils.formatString(new Object[]{
                                     activity.calendar.get(Calendar.YEAR),
-                                    AppUtils.fieldWithOffset(activity.calendar, Calendar.MONTH, 1),
+                                    AppUtils.getCalendarFieldOffset(activity.calendar, Calendar.MONTH, 1),
                                     activity.calendar.get(Calendar.DATE)}, 3,
                             "%d%02d%02d", "java.lang.String.format(format, *args)");
                     // Example: 5 March 2020 is sent as 20200305, in the Gregorian year, unlike the
@@ -62,9 +62,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel.repository);
                     // A new result holder is made per submit, and the observer below is attached
                     // to it alone.
-                    o resultLiveData = new o<>();
-                    ApiHelper.execute(new ForgotPasswordRequest(username, cardNo, birthDay, resultLiveData));
-                    resultLiveData.d(activity, new LoginResultObserver(activity));
+                    MutableLiveData resultLiveData = new MutableLiveData<>();
+                    ApiHelper.fetchR2(new ForgotPasswordRequest(username, cardNo, birthDay, resultLiveData));
+                    resultLiveData.observe(activity, new LoginResultObserver(activity));
                     return;
                 }
                 dialog = new OneButtonDialog(activity);

@@ -1,10 +1,10 @@
 package app.network;
 
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.g.j_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -18,6 +18,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import th.co.melleren.Connection.RetrofitApi;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.Authenticator;
 
 public final class RetrofitClientFactory {
     /**
@@ -28,17 +30,17 @@ public final class RetrofitClientFactory {
         new ArrayDeque<>();
         new ArrayDeque<>();
         TimeUnit unit = TimeUnit.MINUTES;
-        AppUtils.checkParameter(new j_2(h.p0.f.d_2.a, 5, 5L, unit), "delegate");
-        h.c_2 authenticator = h.c_2.a;
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+        Authenticator authenticator = Authenticator.NONE;
         SocketFactory.getDefault();
-        f0.b_2 clientCompanion = f0.d;
-        List<n> connectionSpecs = f0.c_4;
-        List<g0> protocols = f0.b;
-        h_2 certificatePinner = h_2.a;
+        OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
         // Each of the three timeout values below is 600 seconds, which is 10 minutes.
         TimeUnit seconds = TimeUnit.SECONDS;
         // 600 second timeouts, then the base URL
-        Retrofit retrofit = AppUtils.newRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds, seconds, "unit",
+        Retrofit retrofit = AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds, seconds, "unit",
                 "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds, api_url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

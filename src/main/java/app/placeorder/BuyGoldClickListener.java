@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderFragment;
 import th.co.melleren.R;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the buy fields and starts the confirm screen with commandId 2 and assetId 2.
@@ -31,7 +32,7 @@ public final class BuyGoldClickListener implements View.OnClickListener {
             intent.putExtra("commandId", 2);
             intent.putExtra("assetId", 2);
             intent.putExtra("goldPrice",
-                    Integer.parseInt(f.r.f_2.q(placeOrderFragment.edtPriceBuySet9650PlaceOrderFrag.getText().toString(), ",", "", false, 4)));
+                    Integer.parseInt(StringsKt.replace(placeOrderFragment.edtPriceBuySet9650PlaceOrderFrag.getText().toString(), ",", "", false)));
             intent.putExtra("amount", Integer.parseInt(placeOrderFragment.edtQualityBuySet9650PlaceOrderFrag.getText().toString()));
             // Cleared only after both values are in the intent.
             placeOrderFragment.clearInputs();

@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderFragment;
 import th.co.melleren.R;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the LBMA buy fields; same checks as the sell listener, but commandId 2 and assetId 1.
@@ -31,9 +32,9 @@ public final class BuyLbmaClickListener implements View.OnClickListener {
             intent.putExtra("commandId", 2);
             intent.putExtra("assetId", 1);
             intent.putExtra("goldPrice",
-                    Integer.parseInt(f.r.f_2.q(placeOrderFragment.edtPriceBuySetLBMAPlaceOrderFrag.getText().toString(), ",", "", false, 4)));
+                    Integer.parseInt(StringsKt.replace(placeOrderFragment.edtPriceBuySetLBMAPlaceOrderFrag.getText().toString(), ",", "", false)));
             intent.putExtra("amount",
-                    Integer.parseInt(f.r.f_2.q(placeOrderFragment.edtQualityBuySetLBMAPlaceOrderFrag.getText().toString(), ",", "", false, 4)));
+                    Integer.parseInt(StringsKt.replace(placeOrderFragment.edtQualityBuySetLBMAPlaceOrderFrag.getText().toString(), ",", "", false)));
             // Cleared only after both values are copied into the intent.
             placeOrderFragment.clearInputs();
             // Request code 101 is shared with the other two order listeners.

@@ -2,11 +2,11 @@ package app.placeorder;
 
 import androidx.lifecycle.LiveData;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
-import h.f0;
-import h.g0;
-import h.p0.g.j_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,8 +22,13 @@ import app.util.AppUtils;
 
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Model.BaseResultModel;
+import okhttp3.internal.concurrent.TaskRunner;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
 
-public final class CancelPlaceOrderViewModel extends u {
+public final class CancelPlaceOrderViewModel extends ViewModel {
     public final PlaceOrderRepository repository = new PlaceOrderRepository();
 
     /**
@@ -32,24 +37,24 @@ public final class CancelPlaceOrderViewModel extends u {
      */
     public final LiveData<Resource<BaseResultModel>> cancelPlaceOrder(String token, int orderId) {
         Objects.requireNonNull(this.repository);
-        b.p.o<Resource<BaseResultModel>> liveData = new b.p.o<>();
-        AppUtils.startClientBuilder();
+        MutableLiveData<Resource<BaseResultModel>> liveData = new MutableLiveData<>();
+        AppUtils.createQueues();
         TimeUnit poolUnit = TimeUnit.MINUTES;
-        AppUtils.wrapConnectionPool(new j_2(h.p0.f.d_2.a, 5, 5L, poolUnit), "delegate");
-        h.c_2 authenticator = h.c_2.a;
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, poolUnit), "delegate");
+        Authenticator authenticator = Authenticator.NONE;
         SocketFactory.getDefault();
-        f0.b_2 clientCompanion = f0.d;
-        List<h.n> connectionSpecs = f0.c_4;
-        List<g0> protocols = f0.b;
-        h.h_2 certificatePinner = h.h_2.a;
+        OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
         TimeUnit timeoutUnit = TimeUnit.SECONDS;
         // The three timeout values are 600 with SECONDS as the unit, ten minutes each.
-        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.buildRetrofit(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
                 "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
                 "https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
                 RetrofitApi.class);
-        HashMap map = AppUtils.newRequestMap("cancelPlaceOrder", "operation", token, "token");
-        AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+        HashMap map = AppUtils.createMap("cancelPlaceOrder", "operation", token, "token");
+        AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                 "APP_ID_PLACEHOLDER", "requestId");
         // HashMap.put overwrites, so this entry wins over any value newRequestMap stored under the
         // same key.
@@ -61,7 +66,7 @@ public final class CancelPlaceOrderViewModel extends u {
             map.put("authToken", token);
         }
         // Any language other than th sends en.
-        map.put("lang", !AppUtils.isLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         // orderId is passed as its own argument, not in the map.
         api.cancelPlaceOrder(map, orderId).enqueue(new BaseResultCallback(liveData));
         return liveData;

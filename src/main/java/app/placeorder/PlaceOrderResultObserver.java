@@ -3,19 +3,20 @@ package app.placeorder;
 import android.content.Context;
 import android.view.View;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
 
 import th.co.melleren.Main.ui.placeorder.PlaceOrderFragment;
 import th.co.melleren.Model.BaseResultModel;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Observes the place-order result and drives the loading view, error dialogs and history reload
  * from its status.
  */
-public final class PlaceOrderResultObserver implements p {
+public final class PlaceOrderResultObserver implements Observer {
     public final PlaceOrderFragment fragment;
     public final Context context;
 
@@ -25,7 +26,7 @@ public final class PlaceOrderResultObserver implements p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource<BaseResultModel> resource = (Resource<BaseResultModel>) o;
         View loading = this.fragment.loadingPlaceOrderFrag;
         // Hidden before branching, so the loading view is gone on every outcome, including
@@ -35,7 +36,7 @@ public final class PlaceOrderResultObserver implements p {
         // branch runs.
         int i = resource.status.ordinal();
         if (i == 1) {
-            b.m.a.d_2 activity = this.fragment.e();
+            FragmentActivity activity = this.fragment.e();
             if (activity != null) {
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 BaseResultModel baseResultModel = (BaseResultModel) resource.data;

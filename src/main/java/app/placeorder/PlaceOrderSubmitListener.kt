@@ -67,7 +67,7 @@ class PlaceOrderSubmitListener(private val fragment: PlaceOrderFragment) : View.
                     AppUtils.showDialog(ctx, R.string.incorrect_date, R.string.btn_close)
                 }
         } else {
-            ErrorDialogs.showErrorDialog(fragment.context, null)
+            ErrorDialogs.showNetworkError(fragment.context, null)
         }
     }
 }

@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderFragment;
 import th.co.melleren.R;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the sell fields and starts the confirm screen with commandId 1 and assetId 2.
@@ -35,9 +36,9 @@ public final class SellGoldClickListener implements View.OnClickListener {
             // Read through q with the same comma arguments as the checks, so the sent value
             // matches what was validated.
             intent.putExtra("goldPrice",
-                    Integer.parseInt(f.r.f_2.q(placeOrderFragment.edtPriceSellSet9650PlaceOrderFrag.getText().toString(), ",", "", false, 4)));
+                    Integer.parseInt(StringsKt.replace(placeOrderFragment.edtPriceSellSet9650PlaceOrderFrag.getText().toString(), ",", "", false)));
             intent.putExtra("amount",
-                    Integer.parseInt(f.r.f_2.q(placeOrderFragment.edtQualitySellSet9650PlaceOrderFrag.getText().toString(), ",", "", false, 4)));
+                    Integer.parseInt(StringsKt.replace(placeOrderFragment.edtQualitySellSet9650PlaceOrderFrag.getText().toString(), ",", "", false)));
             // Cleared only after both values are copied into the intent; clearing first would send
             // emptied text.
             placeOrderFragment.clearInputs();

@@ -22,7 +22,7 @@ public final class PortfolioBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int defaultIndex = PortfolioActivity.defaultIndex;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.onBackPressed();
     }
 }

@@ -4,11 +4,11 @@ import java.util.Objects;
 
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
-import b.p.p;
+import androidx.lifecycle.Observer;
 import th.co.melleren.Main.ui.pricealert.PriceAlertFragment;
 import th.co.melleren.Model.BaseResultModel;
 
-public final class BaseResultObserver implements p {
+public final class BaseResultObserver implements Observer {
     public final PriceAlertFragment fragment;
 
     public BaseResultObserver(PriceAlertFragment priceAlertFragment) {
@@ -20,7 +20,7 @@ public final class BaseResultObserver implements p {
      * error branches throw NullPointerException when e() returns null.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         PriceAlertFragment priceAlertFragment = this.fragment;
         Resource<BaseResultModel> resource = (Resource<BaseResultModel>) o;
 

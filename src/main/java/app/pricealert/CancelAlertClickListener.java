@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.errors.SecurePrefs;
 import app.ui.dialog.TwoButtonDialog;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.pricealert.Model.GetPriceAlertListResultModel;
 import th.co.melleren.Main.ui.pricealert.PriceAlertFragment;
 
@@ -50,11 +50,11 @@ public final class CancelAlertClickListener implements View.OnClickListener {
                 priceAlertViewModel.cancelPriceAlert(SecurePrefs.getAuthToken(context), mobilePriceAlertHistory.getMobilePriceAlertId())
                         .d(priceAlertFragment, new BaseResultObserver(priceAlertFragment));
             } else {
-                d_2.l("priceAlertViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("priceAlertViewModel");
                 throw null;
             }
         } else {
-            d_2.l("loadingPriceAlertFrag");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPriceAlertFrag");
             throw null;
         }
     }

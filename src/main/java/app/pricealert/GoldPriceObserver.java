@@ -6,13 +6,14 @@ import java.util.Objects;
 
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
-import b.p.p;
-import f.o.b.d_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.pricealert.Model.GetGoldPriceResultModel;
 import th.co.melleren.Main.ui.pricealert.PriceAlertFragment;
 import th.co.melleren.Model.ResponseStatus;
+import androidx.fragment.app.FragmentActivity;
 
-public final class GoldPriceObserver implements p {
+public final class GoldPriceObserver implements Observer {
     public final PriceAlertFragment fragment;
 
     public GoldPriceObserver(PriceAlertFragment priceAlertFragment) {
@@ -24,7 +25,7 @@ public final class GoldPriceObserver implements p {
      * place, redraws prices, then loads the alert page.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         PriceAlertFragment priceAlertFragment = this.fragment;
         Resource<GetGoldPriceResultModel> resource = (Resource<GetGoldPriceResultModel>) o;
 
@@ -54,7 +55,7 @@ public final class GoldPriceObserver implements p {
                     view.setVisibility(8);
                     ErrorDialogs.Companion companion2 = ErrorDialogs.Companion;
 
-                    b.m.a.d_2 activity = priceAlertFragment.e();
+                    FragmentActivity activity = priceAlertFragment.e();
                     GetGoldPriceResultModel data = resource.data;
                     if (data != null) {
                         responseStatus = (data).getResponseStatus();
@@ -67,7 +68,7 @@ public final class GoldPriceObserver implements p {
                     return;
                 }
 
-                d_2.l("loadingPriceAlertFrag");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingPriceAlertFrag");
                 throw null;
             // Every status other than ordinals 0 and 1, including ordinal 2, hides the loading
             // view and shows the network error.
@@ -79,7 +80,7 @@ public final class GoldPriceObserver implements p {
                     return;
                 }
 
-                d_2.l("loadingPriceAlertFrag");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingPriceAlertFrag");
                 throw null;
         }
     }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
 import app.pricealert.adapter.PriceAlertHistoryAdapter;
-import b.p.p;
-import f.o.b.d_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import th.co.melleren.Main.ui.pricealert.Model.GetPriceAlertListResultModel;
 import th.co.melleren.Main.ui.pricealert.PriceAlertFragment;
 
-public final class PriceAlertListObserver implements p {
+public final class PriceAlertListObserver implements Observer {
     public final PriceAlertFragment fragment;
 
     public PriceAlertListObserver(PriceAlertFragment priceAlertFragment) {
@@ -30,7 +30,7 @@ public final class PriceAlertListObserver implements p {
      * hidden before any branch, so every status, including ordinal 2, ends loading.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         PriceAlertFragment priceAlertFragment = this.fragment;
         Resource<GetPriceAlertListResultModel> resource = (Resource<GetPriceAlertListResultModel>) o;
 
@@ -39,7 +39,7 @@ public final class PriceAlertListObserver implements p {
         if (view != null) {
             view.setVisibility(8);
         } else {
-            d_2.l("loadingPriceAlertFrag");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPriceAlertFrag");
             throw null;
         }
 
@@ -103,22 +103,22 @@ public final class PriceAlertListObserver implements p {
                                         return;
                                     }
 
-                                    d_2.l("recHistoryListPriceAlertFrag");
+                                    Intrinsics.throwUninitializedPropertyAccessException("recHistoryListPriceAlertFrag");
                                     throw null;
                                 }
 
-                                d_2.l("recHistoryListPriceAlertFrag");
+                                Intrinsics.throwUninitializedPropertyAccessException("recHistoryListPriceAlertFrag");
                                 throw null;
                             } else {
-                                d_2.l("recHistoryListPriceAlertFrag");
+                                Intrinsics.throwUninitializedPropertyAccessException("recHistoryListPriceAlertFrag");
                                 throw null;
                             }
                         } else {
-                            d_2.l("txvNodataPriceAlertFrag");
+                            Intrinsics.throwUninitializedPropertyAccessException("txvNodataPriceAlertFrag");
                             throw null;
                         }
                     } else {
-                        d_2.l("txvSeeAllHistoryPriceAlertFrag");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvSeeAllHistoryPriceAlertFrag");
                         throw null;
                     }
                 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.f.d_2;
-import h.p0.g.j_2;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +22,7 @@ import app.errors.Resource;
 import app.network.callback2.BaseResultCallback;
 import app.network.callback2.PriceAlertListCallback;
 import app.pricealert.data.PriceAlertRepository;
-import outline.Outlines;
+import app.util.AppUtils;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.ui.pricealert.Model.GetPriceAlertListResultModel;
 import th.co.melleren.Model.BaseResultModel;
@@ -43,23 +43,23 @@ public final class PriceAlertViewModel extends ViewModel {
     MutableLiveData<Resource<GetPriceAlertListResultModel>> liveData = new MutableLiveData<>();
     // A new client and API are built on every call, with each of the three timeouts set to 600
     // seconds.
-    Outlines.prepareHttpClient();
+    AppUtils.createQueues();
     TimeUnit unit = TimeUnit.MINUTES;
-    Outlines.checkDelegate(new j_2(d_2.a, 5, 5L, unit), "delegate");
-    c_2 authenticator = c_2.a;
+    AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+    Authenticator authenticator = Authenticator.NONE;
     SocketFactory.getDefault();
-    f0.b_2 clientCompanion = f0.d;
-    List<n> connectionSpecs = f0.c_4;
-    List<g0> protocols = f0.b;
-    h_2 certificatePinner = h_2.a;
+    OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+    List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+    List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+    CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
     TimeUnit timeoutUnit = TimeUnit.SECONDS;
-    RetrofitApi api = (RetrofitApi) Outlines.createApi(Outlines.buildRetrofit(timeoutUnit, "unit", "timeout", 600L,
+    RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L,
         timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L,
         timeoutUnit, "https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
         RetrofitApi.class);
     // Request parameters shared by every API call
-    HashMap map = Outlines.newRequestParams("getTradePriceAlertPage", "operation", token, "token");
-    Outlines.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+    HashMap map = AppUtils.createMap("getTradePriceAlertPage", "operation", token, "token");
+    AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
         "YOUR_APP_ID", "requestId");
     map.put("operation", "getTradePriceAlertPage");
     map.put("appVersion", "1.0.10");
@@ -69,7 +69,7 @@ public final class PriceAlertViewModel extends ViewModel {
       map.put("authToken", token);
     }
     // Any app language other than "th" is sent as "en".
-    map.put("lang", !Outlines.isLanguage("th") ? "en" : "th");
+    map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
     // The call is asynchronous, so the returned LiveData holds no value until the callback posts
     // one.
     api.getTradePriceAlertPage(map, pageNum).enqueue(new PriceAlertListCallback(liveData));
@@ -82,30 +82,30 @@ public final class PriceAlertViewModel extends ViewModel {
    */
   public final LiveData<Resource<BaseResultModel>> cancelPriceAlert(String token, int alertId) {
     MutableLiveData<Resource<BaseResultModel>> liveData = new MutableLiveData<>();
-    Outlines.prepareHttpClient();
+    AppUtils.createQueues();
     TimeUnit unit = TimeUnit.MINUTES;
-    Outlines.checkDelegate(new j_2(d_2.a, 5, 5L, unit), "delegate");
-    c_2 authenticator = c_2.a;
+    AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+    Authenticator authenticator = Authenticator.NONE;
     SocketFactory.getDefault();
-    f0.b_2 clientCompanion = f0.d;
-    List<n> connectionSpecs = f0.c_4;
-    List<g0> protocols = f0.b;
-    h_2 certificatePinner = h_2.a;
+    OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+    List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+    List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+    CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
     TimeUnit timeoutUnit = TimeUnit.SECONDS;
-    RetrofitApi api = (RetrofitApi) Outlines.createApi(Outlines.buildRetrofit(timeoutUnit, "unit", "timeout", 600L,
+    RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L,
         timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L,
         timeoutUnit, "https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
         RetrofitApi.class);
     // Request parameters shared by every API call
-    HashMap map = Outlines.newRequestParams("cancelPriceAlert", "operation", token, "token");
-    Outlines.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+    HashMap map = AppUtils.createMap("cancelPriceAlert", "operation", token, "token");
+    AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
         "YOUR_APP_ID", "requestId");
     map.put("operation", "cancelPriceAlert");
     map.put("appVersion", "1.0.10");
     if (token.compareTo("") != 0) {
       map.put("authToken", token);
     }
-    map.put("lang", !Outlines.isLanguage("th") ? "en" : "th");
+    map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
     api.cancelPriceAlertt(map, alertId).enqueue(new BaseResultCallback(liveData));
     return liveData;
   }

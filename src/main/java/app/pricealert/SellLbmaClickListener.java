@@ -3,7 +3,7 @@ package app.pricealert;
 import android.view.View;
 import android.widget.EditText;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.pricealert.PriceAlertFragment;
 
 public final class SellLbmaClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class SellLbmaClickListener implements View.OnClickListener {
         EditText editText = priceAlertFragment.lbmaSellPriceInput;
         // The throw keeps a null input from reaching submitPriceAlert.
         if (editText == null) {
-            d_2.l("edtPriceSellSetLBMAPriceAlertFrag");
+            Intrinsics.throwUninitializedPropertyAccessException("edtPriceSellSetLBMAPriceAlertFrag");
             throw null;
         }
         priceAlertFragment.submitPriceAlert(editText, 1,1);

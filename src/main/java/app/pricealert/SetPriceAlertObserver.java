@@ -7,14 +7,14 @@ import android.widget.EditText;
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
 import app.ui.dialog.OneButtonDialog;
-import b.p.p;
-import f.o.b.d_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.pricealert.Model.SetPriceAlertResultModel;
 import th.co.melleren.Main.ui.pricealert.PriceAlertFragment;
 import th.co.melleren.Model.ResponseStatus;
 import th.co.melleren.R;
 
-public final class SetPriceAlertObserver implements p {
+public final class SetPriceAlertObserver implements Observer {
     public final PriceAlertFragment fragment;
     public final EditText editText;
 
@@ -28,13 +28,13 @@ public final class SetPriceAlertObserver implements p {
      * declaration order, so reordering Status constants changes which branch runs.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         PriceAlertFragment priceAlertFragment = this.fragment;
         EditText editText2 = this.editText;
         Resource<SetPriceAlertResultModel> resource = (Resource<SetPriceAlertResultModel>) o;
         View loadingView = priceAlertFragment.loadingView;
         if (loadingView == null) {
-            d_2.l("loadingPriceAlertFrag");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPriceAlertFrag");
             throw null;
         }
         // Loading is hidden (8 is View.GONE) and the input cleared before branching, so every

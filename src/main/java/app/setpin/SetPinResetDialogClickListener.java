@@ -30,8 +30,8 @@ public final class SetPinResetDialogClickListener implements View.OnClickListene
         SetPinActivity setPinActivity = this.activity;
         Dialog dialog = this.dialog;
         int defaultCode = SetPinActivity.DEFAULT_CODE;
-        Intrinsics.e(setPinActivity, "this$0");
-        Intrinsics.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         setPinActivity.confirmPin = "";
         setPinActivity.firstPin = "";
         TextView textView = setPinActivity.txvTextPin;
@@ -45,10 +45,10 @@ public final class SetPinResetDialogClickListener implements View.OnClickListene
                 dialog.dismiss();
                 return;
             }
-            Intrinsics.l("edtPinSetPin");
+            Intrinsics.throwUninitializedPropertyAccessException("edtPinSetPin");
             throw null;
         }
-        Intrinsics.l("txvTextPinSetPinAct");
+        Intrinsics.throwUninitializedPropertyAccessException("txvTextPinSetPinAct");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.setpin;
 
 import android.view.View;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.Resource;
 import app.errors.SecurePrefs;
@@ -18,7 +18,7 @@ import th.co.melleren.SetPin.SetPinActivity;
  * Handles the set-PIN result. On success it saves the token and finishes; on failure it shows a
  * dialog whose close button restarts PIN entry.
  */
-public final class SetPinResultObserver implements p {
+public final class SetPinResultObserver implements Observer {
     public final SetPinActivity activity;
 
     public SetPinResultObserver(SetPinActivity activity) {
@@ -26,11 +26,11 @@ public final class SetPinResultObserver implements p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SetPinActivity setPinActivity = this.activity;
         Resource resource = (Resource) obj;
         int defaultCode = SetPinActivity.DEFAULT_CODE;
-        Intrinsics.e(setPinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
         View view = setPinActivity.loading;
         if (view != null) {
             view.setVisibility(8);
@@ -40,7 +40,7 @@ public final class SetPinResultObserver implements p {
                 // Without a "token" extra nothing is stored, but the activity still finishes with
                 // a success result.
                 if (stringExtra != null) {
-                    Intrinsics.e(setPinActivity, "context");
+                    Intrinsics.checkNotNullParameter(setPinActivity, "context");
                     SecurePrefs.savePref(setPinActivity, "authToken", stringExtra);
                 }
                 // -1 is Activity.RESULT_OK. Returning the launch intent hands its extras back to
@@ -58,7 +58,7 @@ public final class SetPinResultObserver implements p {
             // message.
             if (str == null) {
                 str = setPinActivity.getString(R.string.networkerror);
-                Intrinsics.d(str, "getString(R.string.networkerror)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.networkerror)");
             }
             oneButtonDialog.setMessage(str);
             oneButtonDialog.setPrimaryText(R.string.btn_close);
@@ -67,7 +67,7 @@ public final class SetPinResultObserver implements p {
             return;
         }
         // Reached only when the loading view was never assigned.
-        Intrinsics.l("loadingSetPinAct");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingSetPinAct");
         throw null;
     }
 }

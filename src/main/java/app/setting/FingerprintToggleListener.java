@@ -12,6 +12,7 @@ import app.ui.dialog.OneButtonDialog;
 
 import th.co.melleren.R;
 import th.co.melleren.Setting.SettingActivity;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 /**
  * Checking enables fingerprint login only when the device reports status 0. Unchecking overwrites
@@ -30,28 +31,28 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
         if (isChecked) {
             int sdkInt = Build.VERSION.SDK_INT;
             BiometricManager biometricManager;
-            b.i.h.a.b_2 fingerprintCompat;
+            FingerprintManagerCompat fingerprintCompat;
             // API 29 and above asks the platform BiometricManager; older versions go through b_2
             // instead.
             if (sdkInt >= 29) {
                 biometricManager = activity.getSystemService(BiometricManager.class);
                 fingerprintCompat = null;
             } else {
-                fingerprintCompat = new b.i.h.a.b_2(activity);
+                fingerprintCompat = FingerprintManagerCompat.from(activity);
                 biometricManager = null;
             }
             if (sdkInt >= 29) {
                 biometricManager.canAuthenticate();
-            } else if (fingerprintCompat.c()) {
-                fingerprintCompat.b();
+            } else if (fingerprintCompat.isHardwareDetected()) {
+                fingerprintCompat.hasEnrolledFingerprints();
             }
             BiometricManager biometricManager1;
-            b.i.h.a.b_2 fingerprintCompat1;
+            FingerprintManagerCompat fingerprintCompat1;
             if (sdkInt >= 29) {
                 biometricManager1 = activity.getSystemService(BiometricManager.class);
                 fingerprintCompat1 = null;
             } else {
-                fingerprintCompat1 = new b.i.h.a.b_2(activity);
+                fingerprintCompat1 = FingerprintManagerCompat.from(activity);
                 biometricManager1 = null;
             }
             // 0: ready, 11: no fingerprint enrolled, 12: no hardware
@@ -59,23 +60,23 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
             Dialog dialog;
             // Status 0 re-initialises the views, then opens FingerprintDialog with
             // SettingActivityCallback.
-            if ((sdkInt >= 29 ? biometricManager1.canAuthenticate() : !fingerprintCompat1.c() ? 12 : !fingerprintCompat1.b() ? 11 : 0) == 0) {
+            if ((sdkInt >= 29 ? biometricManager1.canAuthenticate() : !fingerprintCompat1.isHardwareDetected() ? 12 : !fingerprintCompat1.hasEnrolledFingerprints() ? 11 : 0) == 0) {
                 activity.initViews();
                 dialog = new FingerprintDialog(activity, true, new SettingActivityCallback(activity));
             } else {
                 BiometricManager biometricManager2;
-                b.i.h.a.b_2 fingerprintCompat2;
+                FingerprintManagerCompat fingerprintCompat2;
                 if (sdkInt >= 29) {
                     biometricManager2 = activity.getSystemService(BiometricManager.class);
                     fingerprintCompat2 = null;
                 } else {
-                    fingerprintCompat2 = new b.i.h.a.b_2(activity);
+                    fingerprintCompat2 = FingerprintManagerCompat.from(activity);
                     biometricManager2 = null;
                 }
                 if (sdkInt >= 29) {
                     status = biometricManager2.canAuthenticate();
-                } else if (fingerprintCompat2.c()) {
-                    status = !fingerprintCompat2.b() ? 11 : 0;
+                } else if (fingerprintCompat2.isHardwareDetected()) {
+                    status = !fingerprintCompat2.hasEnrolledFingerprints() ? 11 : 0;
                 }
                 // Only status 11 gets a prompt. Any other non-zero status returns without showing
                 // a dialog.

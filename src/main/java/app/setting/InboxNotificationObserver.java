@@ -18,12 +18,14 @@ import app.notification.inbox.NotificationDateAdapter;
 
 import th.co.melleren.Model.GetInboxNotificationResultModel;
 import th.co.melleren.Setting.NotificationActivity;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies one page of inbox results. A page of -1 is a first load, which replaces the list and
  * sets a new adapter. Any other page is appended to the adapter that is already there.
  */
-public final class InboxNotificationObserver implements b.p.p {
+public final class InboxNotificationObserver implements Observer {
     public final NotificationActivity activity;
     public final long page;
 
@@ -67,14 +69,14 @@ public final class InboxNotificationObserver implements b.p.p {
                         if (res != null) {
                             Collection resultCheck = ((GetInboxNotificationResultModel) resource.data).getResult();
                             if (resultCheck != null && !resultCheck.isEmpty()) {
-                                f.k.e_2.g(activity.notifications);
+                                CollectionsKt.getLastIndex(activity.notifications);
                                 // Merge the first group into the last shown one when they share a date.
-                                if (Objects.equals(f.k.e_2.i(activity.notifications).getDate(), resultList.get(0).getDate())) {
-                                    f.k.e_2.i(activity.notifications).getItems().addAll(resultList.get(0).getItems());
+                                if (Objects.equals(CollectionsKt.last(activity.notifications).getDate(), resultList.get(0).getDate())) {
+                                    CollectionsKt.last(activity.notifications).getItems().addAll(resultList.get(0).getItems());
                                     // After the first group is merged, only the groups from index
                                     // 1 onward are added as new groups.
                                     if (resultList.size() > 1) {
-                                        activity.notifications.addAll(resultList.subList(1, f.k.e_2.g(res)));
+                                        activity.notifications.addAll(resultList.subList(1, CollectionsKt.getLastIndex(res)));
                                     }
                                 } else {
                                     activity.notifications.addAll(res);

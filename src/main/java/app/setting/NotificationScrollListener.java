@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import java.util.Collection;
 
 import th.co.melleren.Setting.NotificationActivity;
+import kotlin.collections.CollectionsKt;
 
 public final class NotificationScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final NotificationActivity activity;
@@ -29,14 +30,14 @@ public final class NotificationScrollListener implements NestedScrollView.OnScro
             // Requires a non-empty list, and both lookups must give non-null values before a page
             // is requested.
             if (notifications != null && !notifications.isEmpty()
-                    && f.k.e_2.i(activity.notifications) != null
-                    && f.k.e_2.i(f.k.e_2.i(activity.notifications).getItems()) != null) {
+                    && CollectionsKt.last(activity.notifications) != null
+                    && CollectionsKt.last(CollectionsKt.last(activity.notifications).getItems()) != null) {
                 LinearLayout loadMoreLayout = activity.llyLoadmoreNotificationAct;
                 loadMoreLayout.setVisibility(View.VISIBLE);
                 // Set before the request so later scroll events start no second load. The inbox
                 // observer resets it after a successful page.
                 activity.canLoadMore = true;
-                Number notificationId = f.k.e_2.i(f.k.e_2.i(activity.notifications).getItems()).getNotificationId();
+                Number notificationId = CollectionsKt.last(CollectionsKt.last(activity.notifications).getItems()).getNotificationId();
                 if (notificationId != null) {
                     activity.loadNotifications(notificationId.longValue());
                 }

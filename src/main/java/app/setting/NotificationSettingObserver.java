@@ -11,12 +11,13 @@ import app.ui.dialog.OneButtonDialog;
 import th.co.melleren.Model.GetNotificationResultModel;
 import th.co.melleren.Model.ResponseStatus;
 import th.co.melleren.Setting.NotificationSettingActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the notification-setting checkboxes from a Resource. The loading view is hidden for every
  * status.
  */
-public final class NotificationSettingObserver implements b.p.p {
+public final class NotificationSettingObserver implements Observer {
     public final NotificationSettingActivity activity;
 
     public NotificationSettingObserver(NotificationSettingActivity notificationSettingActivity) {

@@ -1,6 +1,7 @@
 package app.setting;
+import androidx.lifecycle.Observer;
 
-public final class NotificationStateObserver implements b.p.p {
+public final class NotificationStateObserver implements Observer {
 
     /**
      * Stateless shared instance; reuse it rather than constructing new ones.

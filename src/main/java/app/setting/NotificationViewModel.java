@@ -18,6 +18,13 @@ import app.util.AppUtils;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Model.BaseResultModel;
 import th.co.melleren.Model.GetNotificationResultModel;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.Protocol;
+import okhttp3.ConnectionSpec;
 
 /**
  * Each call builds its own Retrofit service and returns a new LiveData, so callers must observe
@@ -34,13 +41,13 @@ public final class NotificationViewModel extends ViewModel {
         MutableLiveData<Resource<GetNotificationResultModel>> liveData = new MutableLiveData<>();
         AppUtils.createQueues();
         TimeUnit keepAliveUnit = TimeUnit.MINUTES;
-        AppUtils.checkRequest(new h.p0.g.j_2(h.p0.f.d_2.a, 5, 5L, keepAliveUnit), "delegate");
-        h.c_2 authenticator = h.c_2.a;
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, keepAliveUnit), "delegate");
+        Authenticator authenticator = Authenticator.NONE;
         SocketFactory.getDefault();
-        h.f0.b_2 clientCompanion = h.f0.d;
-        List<h.n> connectionSpecs = h.f0.c_4;
-        List<h.g0> protocols = h.f0.b;
-        h.h_2 certificatePinner = h.h_2.a;
+        OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
         TimeUnit timeoutUnit = TimeUnit.SECONDS;
         // The client gets three 600-second timeouts against a single base URL.
         RetrofitApi service = (RetrofitApi) AppUtils.createService(
@@ -66,13 +73,13 @@ public final class NotificationViewModel extends ViewModel {
                 RetrofitApi.class
         );
         // Request parameters shared by the API calls
-        HashMap map = AppUtils.appendRequestDeviceOs(
+        HashMap map = AppUtils.createMap(
                 "getSettingNotification",
                 "operation",
                 token,
                 "token"
         );
-        AppUtils.putAppAndRequestId(
+        AppUtils.putRandomUuid(
                 "randomUUID().toString()",
                 "(this as java.lang.String).toUpperCase()",
                 map,
@@ -104,13 +111,13 @@ public final class NotificationViewModel extends ViewModel {
         MutableLiveData<Resource<BaseResultModel>> liveData = new MutableLiveData<>();
         AppUtils.createQueues();
         TimeUnit keepAliveUnit = TimeUnit.MINUTES;
-        AppUtils.checkRequest(new h.p0.g.j_2(h.p0.f.d_2.a, 5, 5L, keepAliveUnit), "delegate");
-        h.c_2 authenticator = h.c_2.a;
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, keepAliveUnit), "delegate");
+        Authenticator authenticator = Authenticator.NONE;
         SocketFactory.getDefault();
-        h.f0.b_2 clientCompanion = h.f0.d;
-        List<h.n> connectionSpecs = h.f0.c_4;
-        List<h.g0> protocols = h.f0.b;
-        h.h_2 certificatePinner = h.h_2.a;
+        OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
         TimeUnit timeoutUnit = TimeUnit.SECONDS;
         RetrofitApi service = (RetrofitApi) AppUtils.createService(
                 AppUtils.createRetrofitBuilder(
@@ -135,13 +142,13 @@ public final class NotificationViewModel extends ViewModel {
                 RetrofitApi.class
         );
         // Request parameters shared by the API calls
-        HashMap map = AppUtils.appendRequestDeviceOs(
+        HashMap map = AppUtils.createMap(
                 "setSettingNotification",
                 "operation",
                 token,
                 "token"
         );
-        AppUtils.putAppAndRequestId(
+        AppUtils.putRandomUuid(
                 "randomUUID().toString()",
                 "(this as java.lang.String).toUpperCase()",
                 map,

@@ -14,11 +14,12 @@ import app.notification.inbox.VersionLogAdapter;
 
 import th.co.melleren.Model.GetAppVersionResultModel;
 import th.co.melleren.Setting.VersionLogActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the app version history from a Resource in recAppVersionVersionLogAct.
  */
-public final class VersionLogObserver implements b.p.p {
+public final class VersionLogObserver implements Observer {
     public final VersionLogActivity activity;
 
     public VersionLogObserver(VersionLogActivity versionLogActivity) {

@@ -1,19 +1,21 @@
 package app.terms;
 
-import f.j_2;
+import kotlin.Unit;
 
 import th.co.melleren.Agreement.TermOfServiceActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Network-error dialog callback. It closes the terms screen when invoked.
  */
-public final class FinishActivityFunction extends f.o.b.e_2 implements f.o.a.a_2 {
+public final class FinishActivityFunction extends Lambda implements Function0 {
     public final TermOfServiceActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         activity.finish();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public FinishActivityFunction(TermOfServiceActivity activity) {

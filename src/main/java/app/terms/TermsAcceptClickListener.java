@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.g.j_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,10 +23,12 @@ import app.ui.ids.ViewIds;
 import app.terms.state.TermsViewModel;
 import app.auth.network.BaseResultCallback;
 
-import support.Outlines;
+import app.util.AppUtils;
 
 import th.co.melleren.Agreement.TermOfServiceActivity;
 import th.co.melleren.Connection.RetrofitApi;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.Authenticator;
 
 /**
  * Shows the loading overlay and sends acceptance of the stored term version. TermsAcceptObserver
@@ -54,24 +56,24 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
             // A null term version becomes the text "null".
             String version = String.valueOf(activity.termVersion);
             // Builds the API client and sends the accepted terms version
-            o result = new o<>();
-            Outlines.prepareClient();
+            MutableLiveData result = new MutableLiveData<>();
+            AppUtils.createQueues();
             TimeUnit keepAliveUnit = TimeUnit.MINUTES;
-            Outlines.checkParameter(new j_2(h.p0.f.d_2.a, 5, 5L, keepAliveUnit), "delegate");
-            h.c_2 authenticator = h.c_2.a;
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, keepAliveUnit), "delegate");
+            Authenticator authenticator = Authenticator.NONE;
             SocketFactory.getDefault();
-            f0.b_2 clientCompanion = f0.d;
-            List<n> connectionSpecs = f0.c_4;
-            List<g0> protocols = f0.b;
-            h_2 certificatePinner = h_2.a;
+            OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+            List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+            CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
             TimeUnit timeoutUnit = TimeUnit.SECONDS;
             // All three timeout settings are 600 seconds, which is ten minutes each.
-            RetrofitApi api = (RetrofitApi) Outlines.createService(Outlines.buildRetrofit(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+            RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
                     "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
                     "https://api.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-            HashMap map = Outlines.newRequestMap("setTermAndCondition", "operation", token, "token");
-            Outlines.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+            HashMap map = AppUtils.createMap("setTermAndCondition", "operation", token, "token");
+            AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                     "YOUR_APP_ID", "requestId");
             // This later put decides the final "operation" value in the map.
             map.put("operation", "setTermAndCondition");
@@ -81,11 +83,11 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
                 map.put("authToken", token);
             }
             // Any language other than Thai is sent as "en".
-            map.put("lang", !Outlines.isLanguage("th") ? "en" : "th");
+            map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
             api.setAgreement(map, version).enqueue(new BaseResultCallback(result));
             // The observer is bound to the activity as owner. The response reaches
             // TermsAcceptObserver through this result.
-            result.d(activity, new TermsAcceptObserver(activity));
+            result.observe(activity, new TermsAcceptObserver(activity));
         }
     }
 

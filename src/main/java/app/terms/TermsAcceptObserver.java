@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.ids.ViewIds;
 import app.errors.ErrorDialogs;
@@ -18,12 +18,12 @@ import th.co.melleren.Model.BaseResultModel;
 /**
  * Handles the accept-terms response. The loading overlay is hidden first, whatever the outcome.
  */
-public final class TermsAcceptObserver implements p {
+public final class TermsAcceptObserver implements Observer {
 
     public final TermOfServiceActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource resource = (Resource) o;
         ConstraintLayout loadingLogin = activity.findViewById(ViewIds.loading_Login);
         if (loadingLogin != null) {

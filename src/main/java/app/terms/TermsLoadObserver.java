@@ -5,7 +5,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.ids.ViewIds;
 import app.errors.ErrorDialogs;
@@ -18,21 +18,21 @@ import th.co.melleren.Model.GetTermConditionResultModel;
  * Applies the terms load result to the terms screen. Only EXCEPTION, HTTP_ERROR and SUCCESS are
  * handled; any other status changes nothing.
  */
-public final class TermsLoadObserver implements p {
+public final class TermsLoadObserver implements Observer {
     public final TermOfServiceActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource resource = (Resource) o;
         switch (resource.status) {
-            case EXCEPTION: {
+            case NETWORK: {
                 // The dialog is given a callback that finishes the activity, so a network failure
                 // closes the terms screen.
                 ErrorDialogs.Companion.showNetworkError(activity, new FinishActivityFunction(activity));
                 break;
             }
 
-            case HTTP_ERROR: {
+            case ERROR: {
                 GetTermConditionResultModel termCondition = (GetTermConditionResultModel) resource.data;
                 // A missing body passes a null status to the dialog. Dismissing it closes the
                 // activity.

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.f_2;
+import kotlin.text.StringsKt;
 
-import h.p0.c_2;
-import h.p0.g.j_2;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,20 +92,20 @@ public class AppUtils {
     public static int parseIntInput(EditText source, String oldValue, String newValue, boolean z, int flags) {
         // parseInt throws NumberFormatException if the resulting text is empty, not a number, or
         // outside int range.
-        return Integer.parseInt(f_2.q(source.getText().toString(), oldValue, newValue, z, flags));
+        return Integer.parseInt(StringsKt.replace(source.getText().toString(), oldValue, newValue, z));
     }
 
-    public static void checkRequest(j_2 helper, String source) {
+    public static void checkRequest(RealConnectionPool helper, String source) {
         Intrinsics.checkNotNullParameter(helper, source);
         new ArrayList<>();
         new ArrayList<>();
     }
 
-    public static <S> o
+    public static <S> MutableLiveData
 
     createObservable(String source, String error, String state, String origin) {
         Intrinsics.checkNotNullParameter(source, error);
-        o<Resource<S>> result = new o();
+        MutableLiveData<Resource<S>> result = new MutableLiveData();
         Intrinsics.checkNotNullParameter(state, origin);
         return result;
     }
@@ -141,11 +141,11 @@ public class AppUtils {
 
     public static Retrofit.Builder createRetrofitBuilder(TimeUnit unit, String first, String second, long readTimeout, TimeUnit readUnit, TimeUnit connectUnit, String third, String fourth, long writeTimeout, TimeUnit writeUnit, TimeUnit timeoutUnit, String fifth, String sixth, long callTimeout, TimeUnit timeoutUnit1, String base) {
         Intrinsics.checkNotNullParameter(unit, first);
-        c_2.b(second, readTimeout, readUnit);
+        Util.checkDuration(second, readTimeout, readUnit);
         Intrinsics.checkNotNullParameter(connectUnit, third);
-        c_2.b(fourth, writeTimeout, writeUnit);
+        Util.checkDuration(fourth, writeTimeout, writeUnit);
         Intrinsics.checkNotNullParameter(timeoutUnit, fifth);
-        c_2.b(sixth, callTimeout, timeoutUnit1);
+        Util.checkDuration(sixth, callTimeout, timeoutUnit1);
         // Only the base URL is set on the returned builder. Retrofit rejects a URL it can't parse,
         // and a URL with a path that lacks a trailing '/'.
         return new Retrofit.Builder().baseUrl(base); // Create object
@@ -207,7 +207,7 @@ public class AppUtils {
     }
 
     public static String appendViewDescription(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.z());
+        sb.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return sb.toString();
     }
     public static String joinWithInt(String base, int value) {

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import app.otp.network.OtpConstants;
 
-public final class ServiceViewModel extends u {
+public final class ServiceViewModel extends ViewModel {
     /**
      * Each instance creates its own OtpConstants, held in the repository field.
      */

@@ -1,10 +1,10 @@
 package app.viewmodel2;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import app.pin.network.EmptyState;
 
-public final class StateViewModel extends u {
+public final class StateViewModel extends ViewModel {
 
     /**
      * Created once with the view model and never reassigned, because the field is final.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import app.util.AppUtils;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.buysell.Model.CalculateProfitLossResultModel;
 import th.co.melleren.R;
 
@@ -55,51 +55,51 @@ public final class CalculateProfitDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         View view = findViewById(R.id.txvQuality99_CalculateProfitDialog);
-        Intrinsics.d(view, "findViewById<TextView>(R\u202699_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById<TextView>(R\u202699_CalculateProfitDialog)");
         this.quality99 = (TextView) view;
 
         View view2 = findViewById(R.id.txvBuy99_CalculateProfitDialog);
-        Intrinsics.d(view2, "findViewById<TextView>(R\u202699_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById<TextView>(R\u202699_CalculateProfitDialog)");
         this.buy99 = (TextView) view2;
 
         View view3 = findViewById(R.id.txvSell99_CalculateProfitDialog);
-        Intrinsics.d(view3, "findViewById<TextView>(R\u202699_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById<TextView>(R\u202699_CalculateProfitDialog)");
         this.sell99 = (TextView) view3;
 
         View view4 = findViewById(R.id.lly99_CalculateProfitDialog);
-        Intrinsics.d(view4, "findViewById<LinearLayou\u202699_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view4, "findViewById<LinearLayou\u202699_CalculateProfitDialog)");
         this.profit99Layout = (LinearLayout) view4;
 
         View view5 = findViewById(R.id.txvQuality965_CalculateProfitDialog);
-        Intrinsics.d(view5, "findViewById<TextView>(R\u202665_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view5, "findViewById<TextView>(R\u202665_CalculateProfitDialog)");
         this.quality965 = (TextView) view5;
 
         View view6 = findViewById(R.id.txvBuy965_CalculateProfitDialog);
-        Intrinsics.d(view6, "findViewById<TextView>(R\u202665_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view6, "findViewById<TextView>(R\u202665_CalculateProfitDialog)");
         this.buy965 = (TextView) view6;
 
         View view7 = findViewById(R.id.txvSell965_CalculateProfitDialog);
-        Intrinsics.d(view7, "findViewById<TextView>(R\u202665_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view7, "findViewById<TextView>(R\u202665_CalculateProfitDialog)");
         this.sell965 = (TextView) view7;
 
         View view8 = findViewById(R.id.lly965_CalculateProfitDialog);
-        Intrinsics.d(view8, "findViewById<LinearLayou\u202665_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view8, "findViewById<LinearLayou\u202665_CalculateProfitDialog)");
         this.layout965 = (LinearLayout) view8;
 
         View view9 = findViewById(R.id.txvTotal_CalculateProfitDialog);
-        Intrinsics.d(view9, "findViewById<TextView>(R\u2026al_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view9, "findViewById<TextView>(R\u2026al_CalculateProfitDialog)");
         this.totalText = (TextView) view9;
         View view10 = findViewById(R.id.txvProfitLabel_CalculateProfitDialog);
-        Intrinsics.d(view10, "findViewById<TextView>(R\u2026el_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view10, "findViewById<TextView>(R\u2026el_CalculateProfitDialog)");
         TextView profitTextLabel = (TextView)view10;
 
 
         View view11 = findViewById(R.id.txvProfit_CalculateProfitDialog);
-        Intrinsics.d(view11, "findViewById<TextView>(R\u2026it_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view11, "findViewById<TextView>(R\u2026it_CalculateProfitDialog)");
         this.profitText = (TextView) view11;
 
         View view12 = findViewById(R.id.btnClose_CalculateProfitDialog);
-        Intrinsics.d(view12, "findViewById<Button>(R.i\u2026se_CalculateProfitDialog)");
+        Intrinsics.checkNotNullExpressionValue(view12, "findViewById<Button>(R.i\u2026se_CalculateProfitDialog)");
         this.closeButton = (Button) view12;
 
         // The 99 row shows when getGold9999() is non-null and at least one of amount, buy or sell
@@ -129,22 +129,22 @@ public final class CalculateProfitDialog extends Dialog {
                             AppUtils.setFormattedText(args3, 1, "%,.2f", "java.lang.String.format(format, *args)", textView3);
 
                         } else {
-                            Intrinsics.l("txvSell99CalculateProfitDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("txvSell99CalculateProfitDialog");
                             throw null;
                         }
 
                     } else {
-                        Intrinsics.l("txvBuy99CalculateProfitDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvBuy99CalculateProfitDialog");
                         throw null;
                     }
 
                 } else {
-                    Intrinsics.l("txvQuality99CalculateProfitDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("txvQuality99CalculateProfitDialog");
                     throw null;
                 }
 
             } else {
-                Intrinsics.l("lly99CalculateProfitDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("lly99CalculateProfitDialog");
                 throw null;
             }
 
@@ -156,7 +156,7 @@ public final class CalculateProfitDialog extends Dialog {
                 linearLayout2.setVisibility(View.GONE);
 
             } else {
-                Intrinsics.l("lly99CalculateProfitDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("lly99CalculateProfitDialog");
                 throw null;
             }
         }
@@ -184,22 +184,22 @@ public final class CalculateProfitDialog extends Dialog {
                             AppUtils.setFormattedText(args3, 1, "%,.2f", "java.lang.String.format(format, *args)", textView3);
 
                         } else {
-                            Intrinsics.l("txvSell965CalculateProfitDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("txvSell965CalculateProfitDialog");
                             throw null;
                         }
 
                     } else {
-                        Intrinsics.l("txvBuy965CalculateProfitDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvBuy965CalculateProfitDialog");
                         throw null;
                     }
 
                 } else {
-                    Intrinsics.l("txvQuality965CalculateProfitDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("txvQuality965CalculateProfitDialog");
                     throw null;
                 }
 
             } else {
-                Intrinsics.l("lly965CalculateProfitDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("lly965CalculateProfitDialog");
                 throw null;
             }
 
@@ -209,7 +209,7 @@ public final class CalculateProfitDialog extends Dialog {
                 linearLayout2.setVisibility(View.GONE);
 
             } else {
-                Intrinsics.l("lly965CalculateProfitDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("lly965CalculateProfitDialog");
                 throw null;
             }
         }
@@ -227,7 +227,7 @@ public final class CalculateProfitDialog extends Dialog {
                 // String.format without a Locale uses the device default, so grouping and decimal
                 // marks follow the device settings.
                 String format = String.format("%,.2f %s", Arrays.copyOf(args2, args2.length));
-                Intrinsics.d(
+                Intrinsics.checkNotNullExpressionValue(
                         format,
                         "java.lang.String.format(format, *args)"
                 );
@@ -246,7 +246,7 @@ public final class CalculateProfitDialog extends Dialog {
 
 
                     } else {
-                        Intrinsics.l("txvProfitCalculateProfitDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvProfitCalculateProfitDialog");
                         throw null;
                     }
                 } else {
@@ -256,7 +256,7 @@ public final class CalculateProfitDialog extends Dialog {
                         AppUtils.setTextColorFromResource(context3, red, textView4);
 
                     } else {
-                        Intrinsics.l("txvProfitCalculateProfitDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvProfitCalculateProfitDialog");
                         throw null;
                     }
                 }
@@ -267,15 +267,15 @@ public final class CalculateProfitDialog extends Dialog {
                     button.setOnClickListener(new DismissClickListener(CalculateProfitDialog.this));
 
                 } else {
-                    Intrinsics.l("btnCloseCalculateProfitDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnCloseCalculateProfitDialog");
                     throw null;
                 }
             } else {
-                Intrinsics.l("txvProfitCalculateProfitDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("txvProfitCalculateProfitDialog");
                 throw null;
             }
         } else {
-            Intrinsics.l("txvTotalCalculateProfitDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("txvTotalCalculateProfitDialog");
             throw null;
         }
     }

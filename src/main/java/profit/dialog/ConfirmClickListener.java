@@ -7,8 +7,8 @@ import android.widget.EditText;
 
 import app.ui.dialog.OneButtonDialog;
 import app.util.AppUtils;
-import f.o.b.Intrinsics;
-import f.r.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import th.co.melleren.R;
 
@@ -28,38 +28,38 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditText profitEdit = dialog.profitEdit;
         if (profitEdit == null) {
-            Intrinsics.l("edtProfitSetProfitNotiDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("edtProfitSetProfitNotiDialog");
             throw null;
         }
         String profitText = profitEdit.getText().toString();
         // Both fields must be non-empty and give an AppUtils.editTextIntValue above zero.
-        if (profitText.length() != 0 && AppUtils.editTextIntValue(profitEdit, ",", "", false, 4) > 0) {
+        if (profitText.length() != 0 && AppUtils.parseIntInput(profitEdit, ",", "", false, 4) > 0) {
             EditText lossEdit = dialog.lossEdit;
             if (lossEdit == null) {
-                Intrinsics.l("edtLossSetProfitNotiDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("edtLossSetProfitNotiDialog");
                 throw null;
             }
             String lossText = lossEdit.getText().toString();
-            if (lossText.length() != 0 && AppUtils.editTextIntValue(lossEdit, ",", "", false, 4) > 0) {
+            if (lossText.length() != 0 && AppUtils.parseIntInput(lossEdit, ",", "", false, 4) > 0) {
                 // An empty field that is not numeric falls back to 50
                 double profit;
                 String profitInput = profitEdit.getText().toString();
                 if (profitInput.length() == 0
-                        && !TextUtils.isDigitsOnly(f_2.q(profitEdit.getText().toString(), ",", "", false, 4))) {
+                        && !TextUtils.isDigitsOnly(StringsKt.replace(profitEdit.getText().toString(), ",", "", false))) {
                     profit = 50.0;
                 } else {
                     // Double.parseDouble throws NumberFormatException if the text that reaches it
                     // is not a number.
-                    profit = Double.parseDouble(f_2.q(profitEdit.getText().toString(), ",", "", false, 4));
+                    profit = Double.parseDouble(StringsKt.replace(profitEdit.getText().toString(), ",", "", false));
                 }
 
                 double loss;
                 String lossInput = lossEdit.getText().toString();
                 if (lossInput.length() == 0
-                        && !TextUtils.isDigitsOnly(f_2.q(lossEdit.getText().toString(), ",", "", false, 4))) {
+                        && !TextUtils.isDigitsOnly(StringsKt.replace(lossEdit.getText().toString(), ",", "", false))) {
                     loss = 50.0;
                 } else {
-                    loss = Double.parseDouble(f_2.q(lossEdit.getText().toString(), ",", "", false, 4));
+                    loss = Double.parseDouble(StringsKt.replace(lossEdit.getText().toString(), ",", "", false));
                 }
 
                 // notiType is passed back unchanged from the constructor. The listener runs before
@@ -72,8 +72,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // Reached when either field is empty or its value is not above zero.
         Context context = dialog.getContext();
         OneButtonDialog errorDialog = new OneButtonDialog(context);
-        errorDialog.setMessage(R.string.incorrect_date);
-        errorDialog.setButtonText(R.string.btn_close);
+        errorDialog.setMessageText(R.string.incorrect_date);
+        errorDialog.setPrimaryText(R.string.btn_close);
         errorDialog.show();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import java.util.Arrays;
 
 import app.util.AppUtils;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.R;
 
 /**
@@ -56,19 +56,19 @@ public final class SetProfitDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         View view = findViewById(R.id.edtProfit_SetProfitNotiDialog);
-        Intrinsics.d(view, "findViewById<EditText>(R\u2026ofit_SetProfitNotiDialog)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById<EditText>(R\u2026ofit_SetProfitNotiDialog)");
         this.profitEdit = (EditText) view;
 
         View view2 = findViewById(R.id.edtLoss_SetProfitNotiDialog);
-        Intrinsics.d(view2, "findViewById<EditText>(R\u2026Loss_SetProfitNotiDialog)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById<EditText>(R\u2026Loss_SetProfitNotiDialog)");
         this.lossEdit = (EditText) view2;
 
         View view3 = findViewById(R.id.btnCancel_SetProfitNotiDialog);
-        Intrinsics.d(view3, "findViewById<Button>(R.i\u2026ncel_SetProfitNotiDialog)");
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById<Button>(R.i\u2026ncel_SetProfitNotiDialog)");
         this.cancelButton = (Button) view3;
 
         View view4 = findViewById(R.id.btnConfirm_SetProfitNotiDialog);
-        Intrinsics.d(view4, "findViewById<Button>(R.i\u2026firm_SetProfitNotiDialog)");
+        Intrinsics.checkNotNullExpressionValue(view4, "findViewById<Button>(R.i\u2026firm_SetProfitNotiDialog)");
         this.confirmButton = (Button) view4;
 
         EditText editText = this.lossEdit;
@@ -80,7 +80,7 @@ public final class SetProfitDialog extends Dialog {
             // Grouping separators follow the device default locale, so confirm-time parsing must
             // accept the same separator.
             String format = String.format("%,d", Arrays.copyOf(args, args.length));
-            Intrinsics.d(
+            Intrinsics.checkNotNullExpressionValue(
                     format,
                     "java.lang.String.format(format, *args)"
             );
@@ -92,7 +92,7 @@ public final class SetProfitDialog extends Dialog {
                 Object[] args2 = new Object[] {(int) profitValue};
 
                 String format2 = String.format("%,d", Arrays.copyOf(args2, args2.length));
-                Intrinsics.d(
+                Intrinsics.checkNotNullExpressionValue(
                         format2,
                         "java.lang.String.format(format, *args)"
                 );
@@ -121,27 +121,27 @@ public final class SetProfitDialog extends Dialog {
 
 
                             } else {
-                                Intrinsics.l("btnConfirmSetProfitNotiDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnConfirmSetProfitNotiDialog");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.l("btnCancelSetProfitNotiDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnCancelSetProfitNotiDialog");
                             throw null;
                         }
                     } else {
-                        Intrinsics.l("edtProfitSetProfitNotiDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("edtProfitSetProfitNotiDialog");
                         throw null;
                     }
                 } else {
-                    Intrinsics.l("edtLossSetProfitNotiDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("edtLossSetProfitNotiDialog");
                     throw null;
                 }
             } else {
-                Intrinsics.l("edtProfitSetProfitNotiDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("edtProfitSetProfitNotiDialog");
                 throw null;
             }
         } else {
-            Intrinsics.l("edtLossSetProfitNotiDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("edtLossSetProfitNotiDialog");
             throw null;
         }
     }

@@ -1,10 +1,10 @@
 package app.account.viewmodel;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import api.password.ForgotPasswordNamespace;
 
-public final class AccountViewModel extends u {
+public final class AccountViewModel extends ViewModel {
 
     /**
      * Each instance builds its own ForgotPasswordNamespace once and keeps that same one for its

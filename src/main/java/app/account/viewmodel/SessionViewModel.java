@@ -1,10 +1,10 @@
 package app.account.viewmodel;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import api.password.SetPasswordNamespace;
 
-public final class SessionViewModel extends u {
+public final class SessionViewModel extends ViewModel {
 
     /**
      * Each instance builds its own SetPasswordNamespace once and keeps that same one for its whole

@@ -1,6 +1,6 @@
 package app.api.callback2;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,9 +19,9 @@ import th.co.melleren.Model.ResponseStatus;
  * success, error with message, or network failure.
  */
 public final class AppVersionCallback implements Callback<GetAppVersionResultModel> {
-    public final o<Resource<GetAppVersionResultModel>> liveData;
+    public final MutableLiveData<Resource<GetAppVersionResultModel>> liveData;
 
-    public AppVersionCallback(o<Resource<GetAppVersionResultModel>> liveData) {
+    public AppVersionCallback(MutableLiveData<Resource<GetAppVersionResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -41,9 +41,9 @@ public final class AppVersionCallback implements Callback<GetAppVersionResultMod
             // "00000" is the status code of a successful request
             if (Intrinsics.areEqual(responseStatus != null ? responseStatus.getCode() : null, "00000")) {
                 Status success = Status.SUCCESS;
-                o<Resource<GetAppVersionResultModel>> oVar = this.liveData;
+                MutableLiveData<Resource<GetAppVersionResultModel>> oVar = this.liveData;
                 Object object = (GetAppVersionResultModel) response.body();
-                oVar.i(new Resource(success, object, null));
+                oVar.setValue(new Resource(success, object, null));
                 return;
             }
 
@@ -67,11 +67,11 @@ public final class AppVersionCallback implements Callback<GetAppVersionResultMod
             error = new Resource(Status.ERROR, null, message);
         }
 
-        liveData.i(error);
+        liveData.setValue(error);
     }
 
     @Override public void onFailure(Call<GetAppVersionResultModel> call, Throwable t) {
         // No Throwable detail is kept, and the message is always empty.
-        liveData.i(new Resource(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource(Status.NETWORK, null, ""));
     }
 }

@@ -9,6 +9,7 @@ import app.errors.Status;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Model.BaseResultModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns one Retrofit result into one Resource. A transport failure gives NETWORK, and a received
@@ -16,16 +17,16 @@ import th.co.melleren.Model.BaseResultModel;
  */
 public final class BaseResultCallback implements Callback<BaseResultModel> {
 
-    public final b.p.o<Resource<BaseResultModel>> liveData;
+    public final MutableLiveData<Resource<BaseResultModel>> liveData;
 
-    public BaseResultCallback(b.p.o<Resource<BaseResultModel>> liveData_){
+    public BaseResultCallback(MutableLiveData<Resource<BaseResultModel>> liveData_){
         liveData = liveData_;
     }
 
     @Override
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
         String msg = "";
-        liveData.i(new Resource<BaseResultModel>(Status.NETWORK, null, msg));
+        liveData.setValue(new Resource<BaseResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
                 // Only the exact string "00000" counts as success. A null status, a null code or
                 // "0" all fall through to ERROR.
                 resource = new Resource<BaseResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.i(resource);
+                liveData.setValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -51,13 +52,13 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
                         : "";
                 // The body is still attached on ERROR, so the caller can read its fields.
                 resource = AppUtils.createRequest(msg,"msg",Status.ERROR,response.body(), msg);
-                liveData.i(resource);
+                liveData.setValue(resource);
             }
 
         } else {
             String msgSystemError = AppUtils.getResponseMessage(response,"response.message()","msg");
             Resource resource = new Resource<BaseResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.i(resource);
+            liveData.setValue(resource);
         }
     }
 }

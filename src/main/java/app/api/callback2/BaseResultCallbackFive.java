@@ -3,8 +3,8 @@ package app.api.callback2;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import b.p.o;
-import f.o.b.d_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,9 +17,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class BaseResultCallbackFive implements Callback<BaseResultModel> {
 
-    public final o<Resource<BaseResultModel>> liveData;
+    public final MutableLiveData<Resource<BaseResultModel>> liveData;
 
-    public BaseResultCallbackFive(o<Resource<BaseResultModel>> liveData) {
+    public BaseResultCallbackFive(MutableLiveData<Resource<BaseResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -31,28 +31,28 @@ public final class BaseResultCallbackFive implements Callback<BaseResultModel> {
             BaseResultModel body = response.body();
             String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
             // "00000" marks a successful result
-            if (d_2.a(has, "00000")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(has, "00000")) {
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
-            o<Resource<BaseResultModel>> target = liveData;
+            MutableLiveData<Resource<BaseResultModel>> target = liveData;
             BaseResultModel body2 = response.body();
             String message = "";
             // message defaults to "" if status or message is missing.
             if (!(body2==null || (status = body2.getResponseStatus()) == null || (has = status.getMessage()) == null)) {
                 message = has;
             }
-            target.i(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            target.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             return;
         }
         // HTTP failure or null body gives ERROR without data.
         String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
-        liveData.i(new Resource<>(Status.ERROR, null, message));
+        liveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
         // Every transport failure reports NETWORK with an empty message.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -1,6 +1,6 @@
 package app.api.callback2;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,9 +19,9 @@ import th.co.melleren.Model.ResponseStatus;
  * network.
  */
 public final class BaseUrlCallback implements Callback<BaseResultUrlModel> {
-    public final o<Resource<BaseResultUrlModel>> liveData;
+    public final MutableLiveData<Resource<BaseResultUrlModel>> liveData;
 
-    public BaseUrlCallback(o<Resource<BaseResultUrlModel>> liveData) {
+    public BaseUrlCallback(MutableLiveData<Resource<BaseResultUrlModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -40,9 +40,9 @@ public final class BaseUrlCallback implements Callback<BaseResultUrlModel> {
             // "00000" is the status code of a successful request
             if (Intrinsics.areEqual(responseStatus != null ? responseStatus.getCode() : null, "00000")) {
                 Status success = Status.SUCCESS;
-                o<Resource<BaseResultUrlModel>> oVar = this.liveData;
+                MutableLiveData<Resource<BaseResultUrlModel>> oVar = this.liveData;
                 Object object = (BaseResultUrlModel) response.body();
-                oVar.i(new Resource(success, object, null));
+                oVar.setValue(new Resource(success, object, null));
                 return;
             }
 
@@ -64,11 +64,11 @@ public final class BaseUrlCallback implements Callback<BaseResultUrlModel> {
             error = new Resource(Status.ERROR, null, message);
         }
 
-        liveData.i(error);
+        liveData.setValue(error);
     }
 
     @Override public void onFailure(Call<BaseResultUrlModel> call, Throwable t) {
         // The Throwable is not inspected, and the message is always empty.
-        liveData.i(new Resource(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource(Status.NETWORK, null, ""));
     }
 }

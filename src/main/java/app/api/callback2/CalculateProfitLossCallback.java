@@ -9,6 +9,7 @@ import app.errors.Status;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.buysell.Model.CalculateProfitLossResultModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each path calls i exactly once. NETWORK means no response arrived, and ERROR means one arrived
@@ -16,9 +17,9 @@ import th.co.melleren.Main.ui.buysell.Model.CalculateProfitLossResultModel;
  */
 public final class CalculateProfitLossCallback implements Callback<CalculateProfitLossResultModel> {
 
-    public final b.p.o<Resource<CalculateProfitLossResultModel>> liveData;
+    public final MutableLiveData<Resource<CalculateProfitLossResultModel>> liveData;
 
-    public CalculateProfitLossCallback(b.p.o<Resource<CalculateProfitLossResultModel>> liveData) {
+    public CalculateProfitLossCallback(MutableLiveData<Resource<CalculateProfitLossResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -26,7 +27,7 @@ public final class CalculateProfitLossCallback implements Callback<CalculateProf
     public void onFailure(Call<CalculateProfitLossResultModel> call, Throwable t) {
         String msg = "";
         // A transport failure carries neither data nor a server message.
-        liveData.i(new Resource<CalculateProfitLossResultModel>(Status.NETWORK, null, msg));
+        liveData.setValue(new Resource<CalculateProfitLossResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class CalculateProfitLossCallback implements Callback<CalculateProf
                 // The comparison is on strings, so the leading zeros matter: "00000" succeeds and
                 // "000" does not.
                 resource = new Resource<CalculateProfitLossResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.i(resource);
+                liveData.setValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -53,12 +54,12 @@ public final class CalculateProfitLossCallback implements Callback<CalculateProf
                 // The error message falls back to an empty string when the status or message is
                 // missing. The body is passed along anyway.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.i(resource);
+                liveData.setValue(resource);
             }
         } else {
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<CalculateProfitLossResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.i(resource);
+            liveData.setValue(resource);
         }
     }
 }

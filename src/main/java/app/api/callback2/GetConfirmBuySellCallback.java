@@ -9,22 +9,23 @@ import app.errors.Status;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.buysell.Model.GetConfirmBuySellResultModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reports a single call's result as exactly one Resource; no path skips i or calls it twice.
  */
 public final class GetConfirmBuySellCallback implements Callback<GetConfirmBuySellResultModel> {
 
-    public final b.p.o<Resource<GetConfirmBuySellResultModel>> liveData;
+    public final MutableLiveData<Resource<GetConfirmBuySellResultModel>> liveData;
 
-    public GetConfirmBuySellCallback(b.p.o<Resource<GetConfirmBuySellResultModel>> liveData) {
+    public GetConfirmBuySellCallback(MutableLiveData<Resource<GetConfirmBuySellResultModel>> liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public void onFailure(Call<GetConfirmBuySellResultModel> call, Throwable t) {
         String msg = "";
-        liveData.i(new Resource<GetConfirmBuySellResultModel>(Status.NETWORK, null, msg));
+        liveData.setValue(new Resource<GetConfirmBuySellResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class GetConfirmBuySellCallback implements Callback<GetConfirmBuySe
                 // On SUCCESS the message is null. Only "00000" qualifies, so a missing code is an
                 // error.
                 resource = new Resource<GetConfirmBuySellResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.i(resource);
+                liveData.setValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -50,13 +51,13 @@ public final class GetConfirmBuySellCallback implements Callback<GetConfirmBuySe
                 // A server-side rejection keeps the body and uses the body's message, or an empty
                 // one if it is absent.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.i(resource);
+                liveData.setValue(resource);
             }
         } else {
             // The message here comes from the raw response because the body cannot be used.
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetConfirmBuySellResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.i(resource);
+            liveData.setValue(resource);
         }
     }
 }

@@ -9,6 +9,7 @@ import app.errors.Status;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryBuySellResultModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every path ends in exactly one call to i with a Resource. The status tells transport failure,
@@ -16,16 +17,16 @@ import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryBuySellResultMode
  */
 public final class GetGoldTradeHistoryBuySellCallback implements Callback<GetGoldTradeHistoryBuySellResultModel> {
 
-    public final b.p.o<Resource<GetGoldTradeHistoryBuySellResultModel>> liveData;
+    public final MutableLiveData<Resource<GetGoldTradeHistoryBuySellResultModel>> liveData;
 
-    public GetGoldTradeHistoryBuySellCallback(b.p.o<Resource<GetGoldTradeHistoryBuySellResultModel>> liveData) {
+    public GetGoldTradeHistoryBuySellCallback(MutableLiveData<Resource<GetGoldTradeHistoryBuySellResultModel>> liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public void onFailure(Call<GetGoldTradeHistoryBuySellResultModel> call, Throwable t) {
         String msg = "";
-        liveData.i(new Resource<GetGoldTradeHistoryBuySellResultModel>(Status.NETWORK, null, msg));
+        liveData.setValue(new Resource<GetGoldTradeHistoryBuySellResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class GetGoldTradeHistoryBuySellCallback implements Callback<GetGol
                 // Strings are compared for equality: "00000" matches, but "0000" or a null code
                 // does not. The message stays null on success.
                 resource = new Resource<GetGoldTradeHistoryBuySellResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.i(resource);
+                liveData.setValue(resource);
                 return;
             } else {
                 String msg = responseModel != null && responseModel.getResponseStatus() != null && responseModel.getResponseStatus().getMessage() != null
@@ -52,13 +53,13 @@ public final class GetGoldTradeHistoryBuySellCallback implements Callback<GetGol
                 // Unlike the system-error branch, this ERROR keeps the parsed body so its details
                 // stay available.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.i(resource);
+                liveData.setValue(resource);
             }
         } else {
             // Data is null here; the message comes from the response rather than the body.
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetGoldTradeHistoryBuySellResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.i(resource);
+            liveData.setValue(resource);
         }
     }
 }

@@ -9,15 +9,16 @@ import app.errors.Status;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Wraps this endpoint's outcome in a Resource of NETWORK, SUCCESS or ERROR.
  */
 public final class GetGoldTradeHistoryCallback implements Callback<GetGoldTradeHistoryResultModel> {
 
-    public final b.p.o<Resource<GetGoldTradeHistoryResultModel>> liveData;
+    public final MutableLiveData<Resource<GetGoldTradeHistoryResultModel>> liveData;
 
-    public GetGoldTradeHistoryCallback(b.p.o<Resource<GetGoldTradeHistoryResultModel>> liveData) {
+    public GetGoldTradeHistoryCallback(MutableLiveData<Resource<GetGoldTradeHistoryResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -27,7 +28,7 @@ public final class GetGoldTradeHistoryCallback implements Callback<GetGoldTradeH
     @Override
     public void onFailure(Call<GetGoldTradeHistoryResultModel> call, Throwable t) {
         String msg = "";
-        liveData.i(new Resource<GetGoldTradeHistoryResultModel>(Status.NETWORK, null, msg));
+        liveData.setValue(new Resource<GetGoldTradeHistoryResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class GetGoldTradeHistoryCallback implements Callback<GetGoldTradeH
                 // Success is decided by the body's status code, not the HTTP status alone. A null
                 // status object or code never equals "00000".
                 resource = new Resource<GetGoldTradeHistoryResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.i(resource);
+                liveData.setValue(resource);
                 return;
             } else {
                 String msg = responseModel != null && responseModel.getResponseStatus() != null && responseModel.getResponseStatus().getMessage() != null
@@ -53,12 +54,12 @@ public final class GetGoldTradeHistoryCallback implements Callback<GetGoldTradeH
                         : "";
                 // The model goes out with the error so callers can still inspect it.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.i(resource);
+                liveData.setValue(resource);
             }
         } else {
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetGoldTradeHistoryResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.i(resource);
+            liveData.setValue(resource);
         }
     }
 }

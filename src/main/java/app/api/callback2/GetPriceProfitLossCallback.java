@@ -9,15 +9,16 @@ import app.errors.Status;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.buysell.Model.GetPriceProfitLossResultModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Delivers this endpoint's result as one Resource per call, either NETWORK, SUCCESS or ERROR.
  */
 public final class GetPriceProfitLossCallback implements Callback<GetPriceProfitLossResultModel> {
 
-    public final b.p.o<Resource<GetPriceProfitLossResultModel>> liveData;
+    public final MutableLiveData<Resource<GetPriceProfitLossResultModel>> liveData;
 
-    public GetPriceProfitLossCallback(b.p.o<Resource<GetPriceProfitLossResultModel>> liveData) {
+    public GetPriceProfitLossCallback(MutableLiveData<Resource<GetPriceProfitLossResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -25,7 +26,7 @@ public final class GetPriceProfitLossCallback implements Callback<GetPriceProfit
     public void onFailure(Call<GetPriceProfitLossResultModel> call, Throwable t) {
         // No response arrived, so neither data nor a server message is available.
         String msg = "";
-        liveData.i(new Resource<GetPriceProfitLossResultModel>(Status.NETWORK, null, msg));
+        liveData.setValue(new Resource<GetPriceProfitLossResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class GetPriceProfitLossCallback implements Callback<GetPriceProfit
                 // Success needs the string "00000" exactly. A null code, or a shorter string such
                 // as "0", is treated as failure.
                 resource = new Resource<GetPriceProfitLossResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.i(resource);
+                liveData.setValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -51,13 +52,13 @@ public final class GetPriceProfitLossCallback implements Callback<GetPriceProfit
                 // An ERROR built from a received body keeps that body, and the message is empty
                 // when none was sent.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.i(resource);
+                liveData.setValue(resource);
             }
         } else {
             // Failed or empty responses give ERROR with null data.
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetPriceProfitLossResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.i(resource);
+            liveData.setValue(resource);
         }
     }
 }

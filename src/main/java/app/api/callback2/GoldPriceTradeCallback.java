@@ -9,6 +9,7 @@ import app.errors.Status;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.buysell.Model.GoldPriceTradeResultModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Converts the Retrofit outcome for this request into a Resource. The three statuses mark where
@@ -16,9 +17,9 @@ import th.co.melleren.Main.ui.buysell.Model.GoldPriceTradeResultModel;
  */
 public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResultModel> {
 
-    public final b.p.o<Resource<GoldPriceTradeResultModel>> liveData;
+    public final MutableLiveData<Resource<GoldPriceTradeResultModel>> liveData;
 
-    public GoldPriceTradeCallback(b.p.o<Resource<GoldPriceTradeResultModel>> liveData) {
+    public GoldPriceTradeCallback(MutableLiveData<Resource<GoldPriceTradeResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -26,7 +27,7 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
     public void onFailure(Call<GoldPriceTradeResultModel> call, Throwable t) {
         // NETWORK with null data: the request never produced a response to read.
         String msg = "";
-        liveData.i(new Resource<GoldPriceTradeResultModel>(Status.NETWORK, null, msg));
+        liveData.setValue(new Resource<GoldPriceTradeResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
                 // The string "00000" is the only success value. A code of null, "0" or "00001" all
                 // produce ERROR.
                 resource = new Resource<GoldPriceTradeResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.i(resource);
+                liveData.setValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -53,12 +54,12 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
                 // The body travels with the ERROR status. A null status or message yields an empty
                 // message string.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.i(resource);
+                liveData.setValue(resource);
             }
         } else {
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GoldPriceTradeResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.i(resource);
+            liveData.setValue(resource);
         }
     }
 }

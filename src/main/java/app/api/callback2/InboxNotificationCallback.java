@@ -3,8 +3,8 @@ package app.api.callback2;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import b.p.o;
-import f.o.b.d_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,9 +17,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class InboxNotificationCallback implements Callback<GetInboxNotificationResultModel> {
 
-    public final o<Resource<GetInboxNotificationResultModel>> liveData;
+    public final MutableLiveData<Resource<GetInboxNotificationResultModel>> liveData;
 
-    public InboxNotificationCallback(o<Resource<GetInboxNotificationResultModel>> liveData) {
+    public InboxNotificationCallback(MutableLiveData<Resource<GetInboxNotificationResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -32,28 +32,28 @@ public final class InboxNotificationCallback implements Callback<GetInboxNotific
             // has is null when the body lacks a ResponseStatus.
             String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
             // "00000" marks a successful result
-            if (d_2.a(has, "00000")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(has, "00000")) {
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
-            o<Resource<GetInboxNotificationResultModel>> target = liveData;
+            MutableLiveData<Resource<GetInboxNotificationResultModel>> target = liveData;
             GetInboxNotificationResultModel body2 = response.body();
             String message = "";
             // message remains "" if status or message is missing, never null.
             if (!(body2==null || (status = body2.getResponseStatus()) == null || (has = status.getMessage()) == null)) {
                 message = has;
             }
-            target.i(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            target.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             return;
         }
         // HTTP failure or empty body; the ERROR carries no data.
         String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
-        liveData.i(new Resource<>(Status.ERROR, null, message));
+        liveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void onFailure(Call<GetInboxNotificationResultModel> call, Throwable t) {
         // Every transport failure becomes NETWORK with an empty message.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

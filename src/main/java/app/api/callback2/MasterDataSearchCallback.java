@@ -1,6 +1,6 @@
 package app.api.callback2;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,9 +19,9 @@ import th.co.melleren.Model.ResponseStatus;
  * as the other callbacks in this package.
  */
 public final class MasterDataSearchCallback implements Callback<GetMasterDataSearchResultModel> {
-    public final o<Resource<GetMasterDataSearchResultModel>> liveData;
+    public final MutableLiveData<Resource<GetMasterDataSearchResultModel>> liveData;
 
-    public MasterDataSearchCallback(o<Resource<GetMasterDataSearchResultModel>> liveData) {
+    public MasterDataSearchCallback(MutableLiveData<Resource<GetMasterDataSearchResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -41,9 +41,9 @@ public final class MasterDataSearchCallback implements Callback<GetMasterDataSea
             // "00000" is the status code of a successful request
             if (Intrinsics.areEqual(responseStatus != null ? responseStatus.getCode() : null, "00000")) {
                 Status success = Status.SUCCESS;
-                o<Resource<GetMasterDataSearchResultModel>> oVar = this.liveData;
+                MutableLiveData<Resource<GetMasterDataSearchResultModel>> oVar = this.liveData;
                 Object object = (GetMasterDataSearchResultModel) response.body();
-                oVar.i(new Resource(success, object, null));
+                oVar.setValue(new Resource(success, object, null));
                 return;
             }
 
@@ -67,11 +67,11 @@ public final class MasterDataSearchCallback implements Callback<GetMasterDataSea
             error = new Resource(Status.ERROR, null, message);
         }
 
-        liveData.i(error);
+        liveData.setValue(error);
     }
 
     @Override public void onFailure(Call<GetMasterDataSearchResultModel> call, Throwable t) {
         // Transport failures become Status.NETWORK with an empty message and no data.
-        liveData.i(new Resource(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource(Status.NETWORK, null, ""));
     }
 }

@@ -1,6 +1,6 @@
 package app.api.callback2;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,9 +19,9 @@ import th.co.melleren.Model.ResponseStatus;
  * when the success check holds or when an error status was returned.
  */
 public final class MoreUrlCallback implements Callback<GetMoreURLResultModel> {
-    public final o<Resource<GetMoreURLResultModel>> liveData;
+    public final MutableLiveData<Resource<GetMoreURLResultModel>> liveData;
 
-    public MoreUrlCallback(o<Resource<GetMoreURLResultModel>> liveData) {
+    public MoreUrlCallback(MutableLiveData<Resource<GetMoreURLResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -39,9 +39,9 @@ public final class MoreUrlCallback implements Callback<GetMoreURLResultModel> {
             // "00000" is the status code of a successful request
             if (Intrinsics.areEqual(responseStatus != null ? responseStatus.getCode() : null, "00000")) {
                 Status success = Status.SUCCESS;
-                o<Resource<GetMoreURLResultModel>> oVar = this.liveData;
+                MutableLiveData<Resource<GetMoreURLResultModel>> oVar = this.liveData;
                 Object object = (GetMoreURLResultModel) response.body();
-                oVar.i(new Resource(success, object, null));
+                oVar.setValue(new Resource(success, object, null));
                 return;
             }
 
@@ -63,11 +63,11 @@ public final class MoreUrlCallback implements Callback<GetMoreURLResultModel> {
             error = new Resource(Status.ERROR, null, message);
         }
 
-        liveData.i(error);
+        liveData.setValue(error);
     }
 
     @Override public void onFailure(Call<GetMoreURLResultModel> call, Throwable t) {
         // The Throwable is ignored. Only Status.NETWORK with an empty message is sent.
-        liveData.i(new Resource(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource(Status.NETWORK, null, ""));
     }
 }

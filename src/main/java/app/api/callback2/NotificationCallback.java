@@ -3,8 +3,8 @@ package app.api.callback2;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import b.p.o;
-import f.o.b.d_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,9 +18,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class NotificationCallback implements Callback<GetNotificationResultModel> {
 
-    public final o<Resource<GetNotificationResultModel>> liveData;
+    public final MutableLiveData<Resource<GetNotificationResultModel>> liveData;
 
-    public NotificationCallback(o<Resource<GetNotificationResultModel>> liveData) {
+    public NotificationCallback(MutableLiveData<Resource<GetNotificationResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -32,28 +32,28 @@ public final class NotificationCallback implements Callback<GetNotificationResul
             GetNotificationResultModel body = response.body();
             String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
             // "00000" marks a successful result
-            if (d_2.a(has, "00000")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(has, "00000")) {
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
-            o<Resource<GetNotificationResultModel>> target = liveData;
+            MutableLiveData<Resource<GetNotificationResultModel>> target = liveData;
             GetNotificationResultModel body2 = response.body();
             String message = "";
             // If status or message is absent, message stays "" and is never null.
             if (!(body2==null || (status = body2.getResponseStatus()) == null || (has = status.getMessage()) == null)) {
                 message = has;
             }
-            target.i(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            target.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             return;
         }
         // HTTP failure or empty body: ERROR with no data attached.
         String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
-        liveData.i(new Resource<>(Status.ERROR, null, message));
+        liveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void onFailure(Call<GetNotificationResultModel> call, Throwable t) {
         // Any transport failure yields NETWORK and an empty message.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

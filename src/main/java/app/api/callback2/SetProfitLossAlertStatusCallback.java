@@ -3,8 +3,8 @@ package app.api.callback2;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import b.p.o;
-import f.o.b.d_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,9 +18,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class SetProfitLossAlertStatusCallback implements Callback<SetProfitLossAlertStatusResultModel> {
 
-    public final o<Resource<SetProfitLossAlertStatusResultModel>> liveData;
+    public final MutableLiveData<Resource<SetProfitLossAlertStatusResultModel>> liveData;
 
-    public SetProfitLossAlertStatusCallback(o<Resource<SetProfitLossAlertStatusResultModel>> liveData) {
+    public SetProfitLossAlertStatusCallback(MutableLiveData<Resource<SetProfitLossAlertStatusResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -33,11 +33,11 @@ public final class SetProfitLossAlertStatusCallback implements Callback<SetProfi
             SetProfitLossAlertStatusResultModel body = response.body();
             String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
             // "00000" marks a successful result
-            if (d_2.a(has, "00000")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(has, "00000")) {
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
-            o<Resource<SetProfitLossAlertStatusResultModel>> target = liveData;
+            MutableLiveData<Resource<SetProfitLossAlertStatusResultModel>> target = liveData;
             SetProfitLossAlertStatusResultModel body2 = response.body();
             String message = "";
             // Without a status or message, the error text is "" rather than null.
@@ -45,16 +45,16 @@ public final class SetProfitLossAlertStatusCallback implements Callback<SetProfi
                 message = has;
             }
             // The body travels with Status.ERROR, so observers still receive the reply.
-            target.i(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            target.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             return;
         }
         String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
-        liveData.i(new Resource<>(Status.ERROR, null, message));
+        liveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void onFailure(Call<SetProfitLossAlertStatusResultModel> call, Throwable t) {
         // Any transport failure yields NETWORK, no data and an empty message.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

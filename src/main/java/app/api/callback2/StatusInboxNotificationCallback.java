@@ -3,8 +3,8 @@ package app.api.callback2;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import b.p.o;
-import f.o.b.d_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,9 +18,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class StatusInboxNotificationCallback implements Callback<GetStatusInboxNotificationResultModel> {
 
-    public final o<Resource<GetStatusInboxNotificationResultModel>> liveData;
+    public final MutableLiveData<Resource<GetStatusInboxNotificationResultModel>> liveData;
 
-    public StatusInboxNotificationCallback(o<Resource<GetStatusInboxNotificationResultModel>> liveData) {
+    public StatusInboxNotificationCallback(MutableLiveData<Resource<GetStatusInboxNotificationResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -34,11 +34,11 @@ public final class StatusInboxNotificationCallback implements Callback<GetStatus
             // has is null when the body carries no ResponseStatus.
             String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
             // "00000" marks a successful result
-            if (d_2.a(has, "00000")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(has, "00000")) {
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
-            o<Resource<GetStatusInboxNotificationResultModel>> target = liveData;
+            MutableLiveData<Resource<GetStatusInboxNotificationResultModel>> target = liveData;
             GetStatusInboxNotificationResultModel body2 = response.body();
             String message = "";
             // The error text falls back to "" when the status or its message is missing.
@@ -46,16 +46,16 @@ public final class StatusInboxNotificationCallback implements Callback<GetStatus
                 message = has;
             }
             // The body is passed along with Status.ERROR for observers.
-            target.i(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            target.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             return;
         }
         String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
-        liveData.i(new Resource<>(Status.ERROR, null, message));
+        liveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void onFailure(Call<GetStatusInboxNotificationResultModel> call, Throwable t) {
         // Transport failures become NETWORK, with no data and an empty message.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

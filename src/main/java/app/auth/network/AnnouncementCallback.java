@@ -1,6 +1,6 @@
 package app.auth.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,9 +23,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class AnnouncementCallback implements Callback<GetAnnouncementResultModel> {
     @NotNull
-    public final o<Resource<GetAnnouncementResultModel>> liveData;
+    public final MutableLiveData<Resource<GetAnnouncementResultModel>> liveData;
 
-    public AnnouncementCallback(@NotNull o<Resource<GetAnnouncementResultModel>> liveData) {
+    public AnnouncementCallback(@NotNull MutableLiveData<Resource<GetAnnouncementResultModel>> liveData) {
         super();
         this.liveData = liveData;
     }
@@ -33,7 +33,7 @@ public final class AnnouncementCallback implements Callback<GetAnnouncementResul
     @Override
     public void onFailure(@NotNull Call<GetAnnouncementResultModel> call, @NotNull Throwable t) {
         // A transport failure carries no body and an empty message.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AnnouncementCallback implements Callback<GetAnnouncementResul
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             String code = responseStatus != null ? responseStatus.getCode() : null;
             if (Intrinsics.areEqual(code, "00000")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 // A server-side rejection keeps the body and uses the server's message, or "" when
                 // it is missing.
@@ -51,12 +51,12 @@ public final class AnnouncementCallback implements Callback<GetAnnouncementResul
                 if (message == null) {
                     message = "";
                 }
-                liveData.i(AppUtils.newResource(message, "msg", Status.ERROR, response.body(), message));
+                liveData.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             }
         } else {
             // A failed HTTP check or an empty body gives ERROR without a body, with the message
             // taken from the HTTP response.
-            liveData.i(new Resource<>(Status.ERROR, null, AppUtils.responseMessage(response, "response.message()", "msg")));
+            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 }

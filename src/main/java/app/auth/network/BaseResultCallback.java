@@ -1,6 +1,6 @@
 package app.auth.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,29 +9,29 @@ import retrofit2.Response;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.melleren.Model.BaseResultModel;
 import th.co.melleren.Model.ResponseStatus;
 
 public final class BaseResultCallback implements Callback<BaseResultModel> {
-    public final o<Resource<BaseResultModel>> result;
+    public final MutableLiveData<Resource<BaseResultModel>> result;
 
-    public BaseResultCallback(final o<Resource<BaseResultModel>> result) {
+    public BaseResultCallback(final MutableLiveData<Resource<BaseResultModel>> result) {
         this.result = result;
     }
 
     @Override
     public void onFailure(final Call<BaseResultModel> call, final Throwable t) {
-        d_2.e(call, "call");
-        d_2.e(t, "t");
-        this.result.i(new Resource<BaseResultModel>(Status.NETWORK, null, "Cannot connect Server"));
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        this.result.setValue(new Resource<BaseResultModel>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
     public void onResponse(final Call<BaseResultModel> call, final Response<BaseResultModel> response) {
         Resource resource;
-        o<Resource<BaseResultModel>> target;
+        MutableLiveData<Resource<BaseResultModel>> target;
         if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
             final BaseResultModel baseResultModel = (BaseResultModel)response.body();
             String code = null;
@@ -41,8 +41,8 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
                     code = responseStatus.getCode();
                 }
             }
-            if (d_2.a(code, "00000")) {
-                this.result.i(new Resource<BaseResultModel>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(code, "00000")) {
+                this.result.setValue(new Resource<BaseResultModel>(Status.SUCCESS, response.body(), null));
                 return;
             }
             final Status error = Status.ERROR;
@@ -72,6 +72,6 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
             resource = new Resource<BaseResultModel>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg"));
             target = this.result;
         }
-        target.i(resource);
+        target.setValue(resource);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,9 +23,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class LoginCallback implements Callback<LoginResultModel> {
     @NotNull
-    public final o<Resource<LoginResultModel>> liveData;
+    public final MutableLiveData<Resource<LoginResultModel>> liveData;
 
-    public LoginCallback(@NotNull o<Resource<LoginResultModel>> liveData) {
+    public LoginCallback(@NotNull MutableLiveData<Resource<LoginResultModel>> liveData) {
         super();
         this.liveData = liveData;
     }
@@ -33,7 +33,7 @@ public final class LoginCallback implements Callback<LoginResultModel> {
     @Override
     public void onFailure(@NotNull Call<LoginResultModel> call, @NotNull Throwable t) {
         // Transport errors publish NETWORK with an empty message.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     @Override
@@ -44,17 +44,17 @@ public final class LoginCallback implements Callback<LoginResultModel> {
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             String code = responseStatus != null ? responseStatus.getCode() : null;
             if (Intrinsics.areEqual(code, "00000")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 // A missing server message is replaced by an empty one before publishing.
                 String message = responseStatus != null ? responseStatus.getMessage() : null;
                 if (message == null) {
                     message = "";
                 }
-                liveData.i(AppUtils.newResource(message, "msg", Status.ERROR, response.body(), message));
+                liveData.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             }
         } else {
-            liveData.i(new Resource<>(Status.ERROR, null, AppUtils.responseMessage(response, "response.message()", "msg")));
+            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 }

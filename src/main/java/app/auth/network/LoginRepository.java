@@ -2,7 +2,7 @@ package app.auth.network;
 
 import android.os.Build;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -16,10 +16,10 @@ import okhttp3.internal.connection.RealConnectionPool;
 
 import org.jetbrains.annotations.NotNull;
 
-import l.a.a.callback.ResultCallback;
+import app.mobile.core.callback.ResultCallback;
 import app.errors.Resource;
 import app.errors.Status;
-import app.network.CryptoUtil;
+import app.errors.CryptoUtil;
 import app.util.AppUtils;
 
 import th.co.melleren.Connection.RetrofitApi;
@@ -37,7 +37,7 @@ public final class LoginRepository implements ResultCallback {
     @NotNull
     public final String deviceId;
     @NotNull
-    public final o<Resource<LoginResultModel>> liveData;
+    public final MutableLiveData<Resource<LoginResultModel>> liveData;
 
     /**
      * Any failure reported here is published as NETWORK, the same status a dropped connection
@@ -45,7 +45,7 @@ public final class LoginRepository implements ResultCallback {
      */
     @Override
     public void onError(@NotNull String message) {
-        liveData.i(new Resource<LoginResultModel>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<LoginResultModel>(Status.NETWORK, null, ""));
     }
 
     /**
@@ -59,16 +59,16 @@ public final class LoginRepository implements ResultCallback {
         new ArrayDeque<>();
         new ArrayDeque<>();
         TimeUnit unit = TimeUnit.MINUTES;
-        AppUtils.checkNotNull(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
         // connect, read and write timeouts of 600 seconds
         TimeUnit unit1 = TimeUnit.SECONDS;
-        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.buildRetrofit(unit1, "unit", "timeout", 600L, unit1, unit1,
+        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(unit1, "unit", "timeout", 600L, unit1, unit1,
                 "unit", "timeout", 600L, unit1, unit1, "unit", "timeout", 600L, unit1,
                 "https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
                 RetrofitApi.class);
         // The token argument is empty here, unlike logout, which passes its key.
-        HashMap map = AppUtils.newHeaderMap("loginPin", "operation", "", "token");
-        AppUtils.putRequestInfo("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+        HashMap map = AppUtils.createMap("loginPin", "operation", "", "token");
+        AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                 "YOUR_APP_ID", "requestId");
         map.put("operation", "loginPin");
         map.put("appVersion", "1.0.10");
@@ -95,7 +95,7 @@ public final class LoginRepository implements ResultCallback {
             @NotNull String username,
             @NotNull String pin,
             @NotNull String deviceId,
-            @NotNull o<Resource<LoginResultModel>> liveData
+            @NotNull MutableLiveData<Resource<LoginResultModel>> liveData
     ) {
         super();
         this.username = username;

@@ -2,13 +2,13 @@ package app.auth.network;
 
 import android.os.Build;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import h.f0;
-import h.g0;
-import h.n;
-import h.p0.g.j_2;
-import h.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.EventListener;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -18,23 +18,26 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
-import l.a.a.callback.ResultCallback;
+import app.mobile.core.callback.ResultCallback;
 import app.errors.Resource;
 import app.errors.Status;
-import app.network.CryptoUtil;
+import app.errors.CryptoUtil;
 import app.util.AppUtils;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Model.LoginResultModel;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
 
 public final class LoginRequest implements ResultCallback {
     public final String deviceToken;
     public final String password;
-    public final o<Resource<LoginResultModel>> result;
+    public final MutableLiveData<Resource<LoginResultModel>> result;
     public final String username;
 
-    public LoginRequest(final String username, final String password, final String deviceToken, final o<Resource<LoginResultModel>> result) {
+    public LoginRequest(final String username, final String password, final String deviceToken, final MutableLiveData<Resource<LoginResultModel>> result) {
         this.username = username;
         this.password = password;
         this.deviceToken = deviceToken;
@@ -43,42 +46,42 @@ public final class LoginRequest implements ResultCallback {
 
     @Override
     public void onError(final String message) {
-        d_2.e(message, "message");
-        this.result.i(new Resource<LoginResultModel>(Status.NETWORK, null, message));
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.result.setValue(new Resource<LoginResultModel>(Status.NETWORK, null, message));
     }
 
     @Override
     public void onSuccess(final String r1, final String r2) {
-        d_2.e(r1, "r1");
-        d_2.e(r2, "r2");
+        Intrinsics.checkNotNullParameter(r1, "r1");
+        Intrinsics.checkNotNullParameter(r2, "r2");
         final String api_url = "https://api.example/api/";
-        d_2.e(api_url, "api_url");
+        Intrinsics.checkNotNullParameter(api_url, "api_url");
         new ArrayDeque<>();
         new ArrayDeque<>();
         new ArrayDeque<>();
         final TimeUnit minutes = TimeUnit.MINUTES;
-        d_2.e(minutes, "timeUnit");
-        AppUtils.checkRequest(new j_2(h.p0.f.d_2.a, 5, 5L, minutes), "delegate");
-        d_2.e(w.a, "$this$asFactory");
-        final h.c_2 noCookies = h.c_2.a;
+        Intrinsics.checkNotNullParameter(minutes, "timeUnit");
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, minutes), "delegate");
+        Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+        final Authenticator noCookies = Authenticator.NONE;
         final SocketFactory default1 = SocketFactory.getDefault();
-        d_2.d(default1, "SocketFactory.getDefault()");
-        final f0.b_2 d = f0.d;
-        final List<n> c_4 = f0.c_4;
-        final List<g0> b = f0.b;
-        final h.h_2 no_PROXY = h.h_2.a;
+        Intrinsics.checkNotNullExpressionValue(default1, "SocketFactory.getDefault()");
+        final OkHttpClient.Companion d = OkHttpClient.Companion;
+        final List<ConnectionSpec> c_4 = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        final List<Protocol> b = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        final CertificatePinner no_PROXY = CertificatePinner.DEFAULT;
         final TimeUnit seconds = TimeUnit.SECONDS;
         final Object service = AppUtils.createService(AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds, "https://api.example/api/"), "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-        final HashMap<String, Object> map = AppUtils.createMap("login", "operation", "", "token");
+        final HashMap<String, String> map = AppUtils.createMap("login", "operation", "", "token");
         AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId", "YOUR_APP_ID", "requestId");
         map.put("operation", "login");
         map.put("appVersion", "1.0.10");
-        if (d_2.a(Locale.getDefault().getLanguage(), "th")) {
+        if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), "th")) {
             map.put("lang", "th");
         }
         else {
             map.put("lang", "en");
         }
-        ((RetrofitApi)service).postLogin(map, CryptoUtil.encrypt(r1, r2, this.username), CryptoUtil.encrypt(r1, r2, this.password), "1.0.10", Build.BRAND + " " + Build.MODEL, d_2.j("android ", Build.VERSION.RELEASE), this.deviceToken, r1).enqueue(new LoginCallback(this.result));
+        ((RetrofitApi)service).postLogin(map, CryptoUtil.encrypt(r1, r2, this.username), CryptoUtil.encrypt(r1, r2, this.password), "1.0.10", Build.BRAND + " " + Build.MODEL, Intrinsics.stringPlus("android ", Build.VERSION.RELEASE), this.deviceToken, r1).enqueue(new LoginCallback(this.result));
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,20 +16,20 @@ import th.co.melleren.Model.BaseResultModel;
  */
 public final class LogoutCallback implements Callback<BaseResultModel> {
     @NotNull
-    public final o<Boolean> observable;
+    public final MutableLiveData<Boolean> observable;
 
-    public LogoutCallback(@NotNull o<Boolean> observable) {
+    public LogoutCallback(@NotNull MutableLiveData<Boolean> observable) {
         super();
         this.observable = observable;
     }
 
     @Override
     public void onResponse(@NotNull Call<BaseResultModel> call, @NotNull Response<BaseResultModel> response) {
-        observable.i(true);
+        observable.setValue(true);
     }
 
     @Override
     public void onFailure(@NotNull Call<BaseResultModel> call, @NotNull Throwable t) {
-        observable.i(true);
+        observable.setValue(true);
     }
 }

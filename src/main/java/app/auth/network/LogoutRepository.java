@@ -2,7 +2,7 @@ package app.auth.network;
 
 import androidx.lifecycle.LiveData;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -27,19 +27,19 @@ public final class LogoutRepository {
      */
     @NotNull
     public final LiveData<Boolean> logout(@NotNull String key) {
-        o obs = AppUtils.newLiveData(key, "token", "https://api.example/api/", "api_url");
+        MutableLiveData obs = AppUtils.createObservable(key, "token", "https://api.example/api/", "api_url");
         // defaults of a new OkHttp client: dispatcher queues and a pool of 5 idle connections kept 5 minutes
-        AppUtils.prepareDispatcher();
+        AppUtils.createQueues();
         TimeUnit unit = TimeUnit.MINUTES;
-        AppUtils.checkNotNull(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
         // connect, read and write timeouts of 600 seconds
         TimeUnit unit1 = TimeUnit.SECONDS;
-        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.buildRetrofit(unit1, "unit", "timeout", 600L, unit1, unit1,
+        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(unit1, "unit", "timeout", 600L, unit1, unit1,
                 "unit", "timeout", 600L, unit1, unit1, "unit", "timeout", 600L, unit1,
                 "https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
                 RetrofitApi.class);
-        HashMap map = AppUtils.newHeaderMap("logout", "operation", key, "token");
-        AppUtils.putRequestInfo("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+        HashMap map = AppUtils.createMap("logout", "operation", key, "token");
+        AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                 "YOUR_APP_ID", "requestId");
         map.put("operation", "logout");
         map.put("appVersion", "1.0.10");
@@ -48,7 +48,7 @@ public final class LogoutRepository {
             map.put("authToken", key);
         }
         // Any language other than Thai is sent as "en".
-        map.put("lang", !AppUtils.isDefaultLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         api.postLogout(map).enqueue(new LogoutCallback(obs));
         return obs;
     }

@@ -1,6 +1,6 @@
 package app.auth.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,29 +9,29 @@ import retrofit2.Response;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.melleren.Model.GetTermConditionResultModel;
 import th.co.melleren.Model.ResponseStatus;
 
 public final class TermConditionCallback implements Callback<GetTermConditionResultModel> {
-    public final o<Resource<GetTermConditionResultModel>> result;
+    public final MutableLiveData<Resource<GetTermConditionResultModel>> result;
 
-    public TermConditionCallback(final o<Resource<GetTermConditionResultModel>> result) {
+    public TermConditionCallback(final MutableLiveData<Resource<GetTermConditionResultModel>> result) {
         this.result = result;
     }
 
     @Override
     public void onFailure(final Call<GetTermConditionResultModel> call, final Throwable t) {
-        d_2.e(call, "call");
-        d_2.e(t, "t");
-        this.result.i(new Resource<GetTermConditionResultModel>(Status.NETWORK, null, "Cannot connect Server"));
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        this.result.setValue(new Resource<GetTermConditionResultModel>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
     public void onResponse(final Call<GetTermConditionResultModel> call, final Response<GetTermConditionResultModel> response) {
         Resource resource;
-        o<Resource<GetTermConditionResultModel>> target;
+        MutableLiveData<Resource<GetTermConditionResultModel>> target;
         if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
             final GetTermConditionResultModel getTermConditionResultModel = (GetTermConditionResultModel)response.body();
             String code = null;
@@ -41,8 +41,8 @@ public final class TermConditionCallback implements Callback<GetTermConditionRes
                     code = responseStatus.getCode();
                 }
             }
-            if (d_2.a(code, "00000")) {
-                this.result.i(new Resource<GetTermConditionResultModel>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(code, "00000")) {
+                this.result.setValue(new Resource<GetTermConditionResultModel>(Status.SUCCESS, response.body(), null));
                 return;
             }
             final Status error = Status.ERROR;
@@ -72,6 +72,6 @@ public final class TermConditionCallback implements Callback<GetTermConditionRes
             resource = new Resource<GetTermConditionResultModel>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg"));
             target = this.result;
         }
-        target.i(resource);
+        target.setValue(resource);
     }
 }

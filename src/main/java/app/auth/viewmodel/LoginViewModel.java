@@ -2,8 +2,8 @@ package app.auth.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import b.p.o;
-import b.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import app.errors.Resource;
 
 import th.co.melleren.Model.LoginResultModel;
 
-public final class LoginViewModel extends u {
+public final class LoginViewModel extends ViewModel {
     @NotNull
     public final EmptyRepository emptyRepository = new EmptyRepository();
     @NotNull
@@ -40,9 +40,9 @@ public final class LoginViewModel extends u {
         Intrinsics.checkNotNullParameter(pin, "pin");
         Intrinsics.checkNotNullParameter(deviceID, "deviceID");
         Objects.requireNonNull(emptyRepository);
-        o<Resource<LoginResultModel>> liveData = new o<>();
+        MutableLiveData<Resource<LoginResultModel>> liveData = new MutableLiveData<>();
         // LoginRepository holds the credentials until onSuccess encrypts them.
-        ApiHelper.requestKeys(new LoginRepository(username, pin, deviceID, liveData));
+        ApiHelper.fetchR2(new LoginRepository(username, pin, deviceID, liveData));
         return liveData;
     }
 }

@@ -1,13 +1,13 @@
 package app.auth.viewmodel;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.api.callback2.ApiCallbackHolder;
 import app.auth.network.LogoutRepository;
 
-public final class LogoutViewModel extends u {
+public final class LogoutViewModel extends ViewModel {
     public final LogoutRepository authRepository;
     @NotNull
     public final ApiCallbackHolder sessionRepository;

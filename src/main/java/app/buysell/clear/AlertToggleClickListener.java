@@ -73,11 +73,11 @@ public final class AlertToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(authToken, "token");
                 MutableLiveData mutableLiveData = new MutableLiveData();
                 Intrinsics.checkNotNullParameter("https://api.trading-app.example/api/", "api_url");
-                AppUtils.prepareClientBuilder();
+                AppUtils.createQueues();
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 // The pool keeps at most 5 idle connections, each for up to 5 minutes.
-                AppUtils.requireDelegate(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
+                AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
                 Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
                 Authenticator authenticator = Authenticator.NONE;
                 Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
@@ -88,12 +88,12 @@ public final class AlertToggleClickListener implements View.OnClickListener {
                 TimeUnit seconds = TimeUnit.SECONDS;
                 // A fresh client and service are built on every click, with a 600-second value for
                 // each of the three timeouts.
-                RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.buildRetrofit(seconds, "unit", "timeout", 600L, seconds, seconds,
+                RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds, seconds,
                         "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds,
                         "https://api.trading-app.example/api/"),
                         "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-                HashMap map = AppUtils.newParamMap("setProfitLossAlertStatus", "operation", authToken, "token");
-                AppUtils.putAppIdAndRequestId("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+                HashMap map = AppUtils.createMap("setProfitLossAlertStatus", "operation", authToken, "token");
+                AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                         "YOUR_APP_ID", "requestId");
                 map.put("operation", "setProfitLossAlertStatus");
                 map.put("appVersion", "1.0.10");

@@ -2,8 +2,8 @@ package app.buysell.clear;
 
 import android.view.View;
 
-import h.f0;
-import h.g0;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,11 +16,17 @@ import app.buysell.handlers.TradeHistoryViewModel;
 import app.api.callback2.CalculateProfitLossCallback;
 import app.errors.SecurePrefs;
 import app.ui.dialog.OneButtonDialog;
-import support.outline.OutlinedCalls;
+import app.util.AppUtils;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellAllActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
 import th.co.melleren.R;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
 
 public final class CalculateClickListener implements View.OnClickListener {
 
@@ -44,8 +50,8 @@ public final class CalculateClickListener implements View.OnClickListener {
         // With nothing checked, a message is shown and no request is sent.
         if (ticketId.isEmpty()) {
             final OneButtonDialog dialog = new OneButtonDialog(activity);
-            dialog.setMessage(R.string.empty_call_buysell);
-            dialog.setButtonText(R.string.ok);
+            dialog.setMessageText(R.string.empty_call_buysell);
+            dialog.setPrimaryText(R.string.ok);
             dialog.show();
             return;
         }
@@ -57,28 +63,28 @@ public final class CalculateClickListener implements View.OnClickListener {
         final String token = SecurePrefs.getAuthToken(activity);
         // The callback publishes the response here; it is observed after enqueueing, with the
         // activity as owner.
-        final b.p.o liveData = new b.p.o<>();
+        final MutableLiveData liveData = new MutableLiveData<>();
 
         // Build the HTTP client and the API service
-        OutlinedCalls.initClientDefaults();
+        AppUtils.createQueues();
         TimeUnit minutes = TimeUnit.MINUTES;
-        OutlinedCalls.checkDelegate(new h.p0.g.j_2(h.p0.f.d_2.a, 5, 5L, minutes), "delegate");
-        h.c_2 authenticator = h.c_2.a;
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, minutes), "delegate");
+        Authenticator authenticator = Authenticator.NONE;
         SocketFactory.getDefault();
-        f0.b_2 clientCompanion = f0.d;
-        List<h.n> connectionSpecs = f0.c_4;
-        List<g0> protocols = f0.b;
-        h.h_2 certificatePinner = h.h_2.a;
+        OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
         TimeUnit seconds = TimeUnit.SECONDS;
         // Each of the three 600-second timeouts gives a calculation request up to 10 minutes.
-        RetrofitApi api = (RetrofitApi) OutlinedCalls.createService(OutlinedCalls.buildRetrofit(seconds, "unit", "timeout", 600L, seconds,
+        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds,
                 seconds, "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds,
                 "https://appapi.example/api/"),
                 "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
 
         // Request parameters
-        HashMap map = OutlinedCalls.newRequestMap("getSettingProfitLoss", "operation", token, "token");
-        OutlinedCalls.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+        HashMap map = AppUtils.createMap("getSettingProfitLoss", "operation", token, "token");
+        AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                 "YOUR_APP_ID", "requestId");
         map.put("operation", "getSettingProfitLoss");
         map.put("appVersion", "1.0.10");
@@ -87,9 +93,9 @@ public final class CalculateClickListener implements View.OnClickListener {
             map.put("authToken", token);
         }
         // Any language other than Thai is sent as en.
-        map.put("lang", !OutlinedCalls.isLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         // The checked ticket ids are sent alongside the parameter map.
         api.getCalculateProfitLoss(map, ticketId).enqueue(new CalculateProfitLossCallback(liveData));
-        liveData.d(activity, new CalculateResultObserver(activity));
+        liveData.observe(activity, new CalculateResultObserver(activity));
     }
 }

@@ -4,8 +4,9 @@ import profit.dialog.CalculateProfitDialog;
 import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellAllActivity;
 import th.co.melleren.Main.ui.buysell.Model.CalculateProfitLossResultModel;
+import androidx.lifecycle.Observer;
 
-public final class CalculateResultObserver implements b.p.p {
+public final class CalculateResultObserver implements Observer {
 
     public final BuySellAllActivity activity;
 

@@ -37,7 +37,7 @@ public final class ClearMasterDataObserver implements Observer {
         // If the loading view is uninitialized, this throws before any status is handled.
         if (linearLayout != null) {
             linearLayout.setVisibility(8);
-            int ordinal = resource.getStatus().ordinal();
+            int ordinal = resource.status.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     ErrorDialogs.Companion companion = ErrorDialogs.Companion;

@@ -39,7 +39,7 @@ public final class ClearTradeHistoryObserver implements Observer {
         }
         // Ordinal 0 is handled as success, 1 shows the response status and 3 shows a network
         // error. Any other ordinal only hides the load-more row.
-        int ordinal = resource.getStatus().ordinal();
+        int ordinal = resource.status.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;

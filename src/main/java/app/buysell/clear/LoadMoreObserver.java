@@ -11,8 +11,10 @@ import app.errors.ErrorDialogs;
 import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellAllActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.Observer;
 
-public final class LoadMoreObserver implements b.p.p {
+public final class LoadMoreObserver implements Observer {
 
     public final BuySellAllActivity activity;
 
@@ -34,14 +36,14 @@ public final class LoadMoreObserver implements b.p.p {
 
                 } else {
                     // A page that continues the last shown trade date is merged into that date's group
-                    if (Objects.equals(f.k.e_2.i(activity.ticketHistories).getTradeDate(),
+                    if (Objects.equals(CollectionsKt.last(activity.ticketHistories).getTradeDate(),
                             data.getResult().getTicketHistory().get(0).getTradeDate())) {
 
                         // The first incoming group's items join the existing group, so one trade
                         // date is not shown as two groups in a row.
-                        f.k.e_2.i(activity.ticketHistories).getTicketItem()
+                        CollectionsKt.last(activity.ticketHistories).getTicketItem()
                                 .addAll(data.getResult().getTicketHistory().get(0).getTicketItem());
-                        if (f.k.e_2.g(data.getResult().getTicketHistory()) > 0) {
+                        if (CollectionsKt.getLastIndex(data.getResult().getTicketHistory()) > 0) {
                             // The rest of the page, from index 1 on, is appended as new groups;
                             // for example, a 3-group page adds 2.
                             activity.ticketHistories.addAll(data.getResult().getTicketHistory().subList(1, data.getResult().getTicketHistory().size()));
@@ -67,7 +69,7 @@ public final class LoadMoreObserver implements b.p.p {
                 // Errors leave the list that is already shown untouched.
                 ErrorDialogs.Companion.showStatus(activity, data == null ? null : data.getResponseStatus(), null);
                 break;
-            case NETWORK_ERROR:
+            case NETWORK:
                 ErrorDialogs.Companion.showNetworkError(activity, null);
                 break;
         }

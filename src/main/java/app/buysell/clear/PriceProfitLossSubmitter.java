@@ -26,6 +26,7 @@ import profit.dialog.SetProfitDialog;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellAllActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
+import okhttp3.Authenticator;
 
 /**
  * Sends the two values confirmed in SetProfitDialog for one ticket and reports the result on the
@@ -55,25 +56,25 @@ public final class PriceProfitLossSubmitter implements SetProfitDialog.ProfitSet
             MutableLiveData liveData = new MutableLiveData<>();
             // Builds the API client and posts the setPriceProfitLoss request
             Intrinsics.checkNotNullParameter("https://mobile-api.example/api/", "api_url");
-            AppUtils.initClientBuilder();
+            AppUtils.createQueues();
             TimeUnit keepAliveUnit = TimeUnit.MINUTES;
             Intrinsics.checkNotNullParameter(keepAliveUnit, "timeUnit");
-            AppUtils.requireNotNullParam(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, keepAliveUnit), "delegate");
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, keepAliveUnit), "delegate");
             Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
-            h.c_2 defaultCredentials = h.c_2.a;
+            Authenticator defaultCredentials = Authenticator.NONE;
             Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
             OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
-            List<ConnectionSpec> connectionSpecs = OkHttpClient.DEFAULT_CONNECTION_SPECS;
-            List<Protocol> protocols = OkHttpClient.DEFAULT_PROTOCOLS;
+            List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
             CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
             TimeUnit timeoutUnit = TimeUnit.SECONDS;
             // All three timeouts are 600 seconds, which is ten minutes each.
-            RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.buildRetrofit(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+            RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
                     "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
                     "https://mobile-api.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-            HashMap map = AppUtils.newParamMap("setPriceProfitLoss", "operation", token, "token");
-            AppUtils.putRequestId("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+            HashMap map = AppUtils.createMap("setPriceProfitLoss", "operation", token, "token");
+            AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                     "YOUR_APP_ID", "requestId");
             map.put("operation", "setPriceProfitLoss");
             map.put("appVersion", "1.0.10");
@@ -83,7 +84,7 @@ public final class PriceProfitLossSubmitter implements SetProfitDialog.ProfitSet
                 map.put("authToken", token);
             }
             // lang is "th" only when the app language is Thai. Otherwise it is "en".
-            map.put("lang", !AppUtils.isLanguage("th") ? "en" : "th");
+            map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
             // The call is asynchronous, and its result arrives through liveData.
             api.setPriceProfitLoss(map, ticketId, d, d2).enqueue(new BaseResultCallbackTwo(liveData));
             BuySellAllActivity owner = this.activity;

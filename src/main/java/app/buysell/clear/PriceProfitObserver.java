@@ -6,11 +6,12 @@ import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellAllActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
 import th.co.melleren.Main.ui.buysell.Model.GetPriceProfitLossResultModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the profit/loss setting dialog for one ticket item once its current price limits arrive.
  */
-public final class PriceProfitObserver implements b.p.p {
+public final class PriceProfitObserver implements Observer {
 
     public final BuySellAllActivity activity;
     public final GetGoldTradeHistoryResultModel.TicketItem item;

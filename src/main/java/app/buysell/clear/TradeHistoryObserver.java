@@ -9,8 +9,9 @@ import app.errors.ErrorDialogs;
 import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellAllActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
+import androidx.lifecycle.Observer;
 
-public final class TradeHistoryObserver implements b.p.p {
+public final class TradeHistoryObserver implements Observer {
 
 
     public final BuySellAllActivity activity;
@@ -58,7 +59,7 @@ public final class TradeHistoryObserver implements b.p.p {
                 ErrorDialogs.Companion.showStatus(activity, data != null ? data.getResponseStatus() : null,
                         new AllRefreshListener(activity));
                 break;
-            case NETWORK_ERROR:
+            case NETWORK:
                 activity.txvNodataBuySellAllAct.setVisibility(View.VISIBLE);
                 activity.txvCalOrderBuySellAllAct.setVisibility(View.GONE);
                 activity.recListBuySellAllAct.setVisibility(View.GONE);

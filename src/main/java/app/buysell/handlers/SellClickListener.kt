@@ -70,7 +70,7 @@ class SellClickListener(private val fragment: BuySellFragment) : View.OnClickLis
                 fragment.startActivityForResult(intent, 103)
             } else {
                 // if there is no internet
-                ErrorDialogs.showNoInternetDialog(fragment.context, null)
+                ErrorDialogs.showNetworkError(fragment.context, null)
             }
         } else {
             fragment.context?.let {

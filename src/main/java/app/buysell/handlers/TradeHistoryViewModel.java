@@ -2,15 +2,15 @@ package app.buysell.handlers;
 
 import androidx.lifecycle.LiveData;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.f.d_2;
-import h.p0.g.j_2;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import app.api.callback2.EmptyCallbackHolder;
 import app.api.callback2.BaseResultCallback;
@@ -26,12 +26,13 @@ import java.util.concurrent.TimeUnit;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
 import th.co.melleren.Model.BaseResultModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each call builds its own Retrofit client and returns a new LiveData, so observers of one call
  * never receive the results of another.
  */
-public final class TradeHistoryViewModel extends u{
+public final class TradeHistoryViewModel extends ViewModel{
 
 	public final EmptyCallbackHolder repository;
 
@@ -44,23 +45,23 @@ public final class TradeHistoryViewModel extends u{
 	 * set it.
 	 */
 	public final LiveData<Resource<GetGoldTradeHistoryResultModel>> getGoldTradeHistory(String token, String lastTicketCode, boolean offsets) {
-		b.p.o<Resource<GetGoldTradeHistoryResultModel>> result = new b.p.o<>();
-		AppUtils.initClientDefaults();
+		MutableLiveData<Resource<GetGoldTradeHistoryResultModel>> result = new MutableLiveData<>();
+		AppUtils.createQueues();
 		TimeUnit unit = TimeUnit.MINUTES;
-		AppUtils.wrapConnectionPool(new j_2(d_2.a, 5, 5L, unit), "delegate");
-		c_2 authenticator = c_2.a;
-		f0.b_2 clientCompanion = f0.d;
-		List<n> connectionSpecs = f0.c_4;
-		List<g0> protocols = f0.b;
-		h_2 certificatePinner = h_2.a;
+		AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+		Authenticator authenticator = Authenticator.NONE;
+		OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+		List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+		List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+		CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
 		TimeUnit timeoutUnit = TimeUnit.SECONDS;
 		// Each of the three timeout values is 600 seconds (10 minutes), all in seconds.
-		RetrofitApi api = (RetrofitApi) AppUtils.createApi(AppUtils.buildRetrofit(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+		RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
 				"unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
 				"https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
 				RetrofitApi.class);
-		HashMap map = AppUtils.newRequestMap("getGoldTradeHistory", "operation", token, "token");
-		AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+		HashMap map = AppUtils.createMap("getGoldTradeHistory", "operation", token, "token");
+		AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
 				"YOUR_APP_ID", "requestId");
 		map.put("operation", "getGoldTradeHistory");
 		map.put("appVersion", "1.0.10");
@@ -70,7 +71,7 @@ public final class TradeHistoryViewModel extends u{
 			map.put("authToken", token);
 		}
 		// Any app language other than Thai falls back to "en".
-		map.put("lang", !AppUtils.isLanguage("th") ? "en" : "th");
+		map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
 		// enqueue runs the request asynchronously, so this method returns before any response
 		// arrives.
 		api.getGoldPriceTradeHistory(map, lastTicketCode, offsets).enqueue(new GetGoldTradeHistoryCallback(result));
@@ -82,29 +83,29 @@ public final class TradeHistoryViewModel extends u{
 	 * are done here.
 	 */
 	public final LiveData<Resource<GetGoldTradeHistoryResultModel>> getClearHistory(String token, String lastTicketCode, int offset, int limit, String startDate, String endDate) {
-		b.p.o<Resource<GetGoldTradeHistoryResultModel>> result = new b.p.o<>();
-		AppUtils.initClientDefaults();
+		MutableLiveData<Resource<GetGoldTradeHistoryResultModel>> result = new MutableLiveData<>();
+		AppUtils.createQueues();
 		TimeUnit unit = TimeUnit.MINUTES;
-		AppUtils.wrapConnectionPool(new j_2(d_2.a, 5, 5L, unit), "delegate");
-		c_2 authenticator = c_2.a;
-		f0.b_2 clientCompanion = f0.d;
-		List<n> connectionSpecs = f0.c_4;
-		List<g0> protocols = f0.b;
-		h_2 certificatePinner = h_2.a;
+		AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+		Authenticator authenticator = Authenticator.NONE;
+		OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+		List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+		List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+		CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
 		TimeUnit timeoutUnit = TimeUnit.SECONDS;
-		RetrofitApi api = (RetrofitApi) AppUtils.createApi(AppUtils.buildRetrofit(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+		RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
 				"unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
 				"https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
 				RetrofitApi.class);
-		HashMap map = AppUtils.newRequestMap("getClearHistory", "operation", token, "token");
-		AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+		HashMap map = AppUtils.createMap("getClearHistory", "operation", token, "token");
+		AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
 				"YOUR_APP_ID", "requestId");
 		map.put("operation", "getClearHistory");
 		map.put("appVersion", "1.0.10");
 		if (token.compareTo("") != 0) {
 			map.put("authToken", token);
 		}
-		map.put("lang", !AppUtils.isLanguage("th") ? "en" : "th");
+		map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
 		// This request reports through GetGoldTradeHistoryResultCallback, not the
 		// GetGoldTradeHistoryCallback used by getGoldTradeHistory.
 		api.getClearHistory(map, lastTicketCode, offset, limit, startDate, endDate).enqueue(new GetGoldTradeHistoryResultCallback(result));
@@ -116,29 +117,29 @@ public final class TradeHistoryViewModel extends u{
 	 * model.
 	 */
 	public final LiveData<Resource<BaseResultModel>> setPriceProfitLoss(String token, String refId) {
-		b.p.o<Resource<BaseResultModel>> result = new b.p.o<>();
-		AppUtils.initClientDefaults();
+		MutableLiveData<Resource<BaseResultModel>> result = new MutableLiveData<>();
+		AppUtils.createQueues();
 		TimeUnit unit = TimeUnit.MINUTES;
-		AppUtils.wrapConnectionPool(new j_2(d_2.a, 5, 5L, unit), "delegate");
-		c_2 authenticator = c_2.a;
-		f0.b_2 clientCompanion = f0.d;
-		List<n> connectionSpecs = f0.c_4;
-		List<g0> protocols = f0.b;
-		h_2 certificatePinner = h_2.a;
+		AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+		Authenticator authenticator = Authenticator.NONE;
+		OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+		List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+		List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+		CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
 		TimeUnit timeoutUnit = TimeUnit.SECONDS;
-		RetrofitApi api = (RetrofitApi) AppUtils.createApi(AppUtils.buildRetrofit(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+		RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
 				"unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
 				"https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
 				RetrofitApi.class);
-		HashMap map = AppUtils.newRequestMap("setPriceProfitLoss", "operation", token, "token");
-		AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+		HashMap map = AppUtils.createMap("setPriceProfitLoss", "operation", token, "token");
+		AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
 				"YOUR_APP_ID", "requestId");
 		map.put("operation", "setPriceProfitLoss");
 		map.put("appVersion", "1.0.10");
 		if (token.compareTo("") != 0) {
 			map.put("authToken", token);
 		}
-		map.put("lang", !AppUtils.isLanguage("th") ? "en" : "th");
+		map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
 		api.exitGoldTrade(map, refId).enqueue(new BaseResultCallback(result));
 		return result;
 	}

@@ -1,6 +1,6 @@
 package app.calendar.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -18,22 +18,22 @@ import th.co.melleren.Model.ResponseStatus;
  * tagged SUCCESS, ERROR or NETWORK.
  */
 public final class CustomerCalendarCallback implements Callback<GetCustomerCalendarResultModel> {
-    public final o<Resource<GetCustomerCalendarResultModel>> liveData;
+    public final MutableLiveData<Resource<GetCustomerCalendarResultModel>> liveData;
 
     @Override
     public void onFailure(Call<GetCustomerCalendarResultModel> call, Throwable t) {
         // A transport failure has no body and an empty message, so observers tell it apart from
         // server errors by status alone.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     @Override
     public void onResponse(Call<GetCustomerCalendarResultModel> call, Response<GetCustomerCalendarResultModel> response) {
         Status error = Status.ERROR;
-        o<Resource<GetCustomerCalendarResultModel>> target;
+        MutableLiveData<Resource<GetCustomerCalendarResultModel>> target;
         Resource result;
         // A body is required. An HTTP success with no body takes the generic error path below.
-        if (AppUtils.isSuccessful(call, "call", response, "response") && response.body() != null) {
+        if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
             GetCustomerCalendarResultModel body = response.body();
             ResponseStatus responseStatus;
             String code;
@@ -44,7 +44,7 @@ public final class CustomerCalendarCallback implements Callback<GetCustomerCalen
             }
             // "00000" is the server's success code
             if ("00000".equals(code)) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
             target = liveData;
@@ -61,16 +61,16 @@ public final class CustomerCalendarCallback implements Callback<GetCustomerCalen
             }
             // The body is still passed on, so observers can read its status. The message stays
             // empty when the body or its status has none.
-            result = AppUtils.createResource(message, "msg", error, response.body(), message);
+            result = AppUtils.createRequest(message, "msg", error, response.body(), message);
         } else {
             target = liveData;
-            String message = AppUtils.getMessage(response, "response.message()", "msg");
+            String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
             result = new Resource<>(error, null, message);
         }
-        target.i(result);
+        target.setValue(result);
     }
 
-    public CustomerCalendarCallback(o<Resource<GetCustomerCalendarResultModel>> liveData) {
+    public CustomerCalendarCallback(MutableLiveData<Resource<GetCustomerCalendarResultModel>> liveData) {
         this.liveData = liveData;
     }
 }

@@ -1,6 +1,6 @@
 package app.calendar.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -18,23 +18,23 @@ import th.co.melleren.Model.ResponseStatus;
  * as SUCCESS, ERROR or NETWORK.
  */
 public final class CustomerCalendarDetailCallback implements Callback<GetCustomerCalendarDetailResultModel> {
-    public final o<Resource<GetCustomerCalendarDetailResultModel>> liveData;
+    public final MutableLiveData<Resource<GetCustomerCalendarDetailResultModel>> liveData;
 
     @Override
     public void onFailure(Call<GetCustomerCalendarDetailResultModel> call, Throwable t) {
         // A transport failure carries no body and an empty message, so the NETWORK status alone
         // marks it.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     @Override
     public void onResponse(Call<GetCustomerCalendarDetailResultModel> call,
             Response<GetCustomerCalendarDetailResultModel> response) {
         Status error = Status.ERROR;
-        o<Resource<GetCustomerCalendarDetailResultModel>> target;
+        MutableLiveData<Resource<GetCustomerCalendarDetailResultModel>> target;
         Resource result;
         // An HTTP success without a body is treated like an HTTP failure.
-        if (AppUtils.isSuccessful(call, "call", response, "response") && response.body() != null) {
+        if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
             GetCustomerCalendarDetailResultModel body = response.body();
             ResponseStatus responseStatus;
             String code;
@@ -45,7 +45,7 @@ public final class CustomerCalendarDetailCallback implements Callback<GetCustome
             }
             // "00000" is the server's success code
             if ("00000".equals(code)) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
             target = liveData;
@@ -61,16 +61,16 @@ public final class CustomerCalendarDetailCallback implements Callback<GetCustome
                 }
             }
             // The message falls back to empty when the body's status has no message.
-            result = AppUtils.createResource(message, "msg", error, response.body(), message);
+            result = AppUtils.createRequest(message, "msg", error, response.body(), message);
         } else {
             target = liveData;
-            String message = AppUtils.getMessage(response, "response.message()", "msg");
+            String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
             result = new Resource<>(error, null, message);
         }
-        target.i(result);
+        target.setValue(result);
     }
 
-    public CustomerCalendarDetailCallback(o<Resource<GetCustomerCalendarDetailResultModel>> liveData) {
+    public CustomerCalendarDetailCallback(MutableLiveData<Resource<GetCustomerCalendarDetailResultModel>> liveData) {
         this.liveData = liveData;
     }
 }

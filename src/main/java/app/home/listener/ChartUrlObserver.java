@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
@@ -19,14 +19,14 @@ import th.co.melleren.Main.ui.home.Model.GoldChartModelResult;
  * On success, stores the chart URL in hubName and opens GraphActivity with it under the extra key
  * "url".
  */
-public final class ChartUrlObserver implements p<Resource<GoldChartModelResult>> {
+public final class ChartUrlObserver implements Observer<Resource<GoldChartModelResult>> {
     public final HomeFragment fragment;
 
     public ChartUrlObserver(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override public final void a(Resource<GoldChartModelResult> resource) {
+    @Override public final void onChanged(Resource<GoldChartModelResult> resource) {
         int i = HomeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Status status = resource.status;

@@ -7,13 +7,13 @@ import android.view.View;
 import app.errors.Resource;
 import app.errors.SecurePrefs;
 import l.a.a.g.p.home.callback.GoldChartCallback;
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import h.f0;
-import h.g0;
-import h.n;
-import h.p0.g.j_2;
-import h.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.EventListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +30,9 @@ import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.ui.home.GraphActivity;
 import th.co.melleren.Main.ui.home.HomeFragment;
 import th.co.melleren.Main.ui.home.Model.GoldChartModelResult;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
 
 /**
  * Click listener for the gold chart item
@@ -70,29 +73,29 @@ public final class GoldChartClickListener implements View.OnClickListener {
         String token = SecurePrefs.getAuthToken(ctx);
         Objects.requireNonNull(vm.repository);
 
-        o<Resource<GoldChartModelResult>> data = new o<>();
+        MutableLiveData<Resource<GoldChartModelResult>> data = new MutableLiveData<>();
 
         // HTTP client setup
-        AppUtils.initHttpDefaults();
+        AppUtils.createQueues();
         TimeUnit poolUnit = TimeUnit.MINUTES;
-        AppUtils.checkNotNullArg(new j_2(h.p0.f.d_2.a, 5, 5L, poolUnit), "delegate");
-        Intrinsics.checkNotNullParameter(w.a, "$this$asFactory");
-        h.c_2 authenticator = h.c_2.a;
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, poolUnit), "delegate");
+        Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+        Authenticator authenticator = Authenticator.NONE;
         Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-        f0.b_2 clientDefaults = f0.d;
-        List<n> connectionSpecs = f0.c_4;
-        List<g0> protocols = f0.b;
-        h.h_2 pinner = h.h_2.a;
+        OkHttpClient.Companion clientDefaults = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner pinner = CertificatePinner.DEFAULT;
         TimeUnit timeoutUnit = TimeUnit.SECONDS;
         // Each 600L is paired with a SECONDS unit, so every limit given here is ten minutes.
-        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.buildRetrofit(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
                 "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
                 "https://api.example/api/"),
                 "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
 
         // request parameters
-        HashMap map = AppUtils.newRequestMap("getGoldPrice", "operation", token, "token");
-        AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+        HashMap map = AppUtils.createMap("getGoldPrice", "operation", token, "token");
+        AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                 "YOUR_APP_ID", "requestId");
         map.put("operation", "getGoldPrice");
         map.put("appVersion", "1.0.10");
@@ -102,10 +105,10 @@ public final class GoldChartClickListener implements View.OnClickListener {
         }
         // "th" is sent only when AppUtils.isLanguage reports Thai; every other language falls back
         // to "en".
-        map.put("lang", !AppUtils.isLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         // The call is enqueued, not executed here; GoldChartCallback later fills data, which
         // ChartUrlObserver handles for this fragment.
         api.getGoldChart(map).enqueue(new GoldChartCallback(data));
-        data.d(f, new ChartUrlObserver(f));
+        data.observe(f, new ChartUrlObserver(f));
     }
 }

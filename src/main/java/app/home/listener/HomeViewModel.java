@@ -1,13 +1,13 @@
 package app.home.listener;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import l.a.a.g.p.home.callback.PriceRepository;
 
 /**
  * Each view model instance creates and owns its own PriceRepository.
  */
-public final class HomeViewModel extends u {
+public final class HomeViewModel extends ViewModel {
     
     // holding price repository
     public final PriceRepository repository = new PriceRepository();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ import th.co.melleren.R;
  * Fills the home fragment's date line and price views from a gold price Resource, or shows a
  * dialog on error or network failure.
  */
-public final class PriceUpdateObserver implements p<Resource<GetGoldPriceResultModel>> {
+public final class PriceUpdateObserver implements Observer<Resource<GetGoldPriceResultModel>> {
     public final Context context;
     public final HomeFragment fragment;
 
@@ -34,7 +34,7 @@ public final class PriceUpdateObserver implements p<Resource<GetGoldPriceResultM
         this.fragment = fragment;
     }
 
-    @Override public final void a(Resource<GetGoldPriceResultModel> resource) {
+    @Override public final void onChanged(Resource<GetGoldPriceResultModel> resource) {
         int i = HomeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.context, "$context");
 

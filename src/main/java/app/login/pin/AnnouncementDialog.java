@@ -8,9 +8,9 @@ import android.widget.Button;
 import app.auth.network.AnnouncementCallback;
 import app.auth.viewmodel.LoginViewModel;
 import app.errors.Status;
-import b.b.k.k_2;
-import b.m.a.d_2;
-import f.o.b.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -21,23 +21,34 @@ import javax.net.SocketFactory;
 
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.R;
+import androidx.lifecycle.ViewModelProviders;
+import app.util.AppUtils;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.OkHttpClient;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.Protocol;
+import okhttp3.ConnectionSpec;
+import okhttp3.EventListener;
 
 /**
  * A full-screen dialog that fetches an announcement and shows it in a WebView. It closes only
  * through its accept button.
  */
-public final class AnnouncementDialog extends k_2 {
+public final class AnnouncementDialog extends AppCompatDialog {
 
-    public final d_2 activity;
+    public final FragmentActivity activity;
     public final Listener listener;
     public LoginViewModel viewModel;
     public WebView webView;
     public Button acceptButton;
 
-    public AnnouncementDialog(d_2 fragmentActivity, Listener mListener) {
+    public AnnouncementDialog(FragmentActivity fragmentActivity, Listener mListener) {
         super(fragmentActivity, 0);
-        Intrinsics.e(fragmentActivity, "fragmentActivity");
-        Intrinsics.e(mListener, "mListener");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
         this.activity = fragmentActivity;
         this.listener = mListener;
 
@@ -73,38 +84,38 @@ public final class AnnouncementDialog extends k_2 {
 
         // The view model is looked up from the hosting activity, so it is shared with that
         // activity.
-        LoginViewModel loginViewModel = a.a.a.a.a_2.U(fragmentActivity)
+        LoginViewModel loginViewModel = ViewModelProviders.of(fragmentActivity)
             .a(LoginViewModel.class);
         this.viewModel = loginViewModel;
         // The fetch starts in the constructor, so building this dialog already sends a request.
         if (loginViewModel != null) {
             // Fetch the announcement directly from the API
             Objects.requireNonNull(loginViewModel.emptyRepository);
-            b.p.o liveData = new b.p.o<>();
-            Intrinsics.e("https://api.service.example/api/", "api_url");
-            c.a.a.a.a_2.t();
+            MutableLiveData liveData = new MutableLiveData<>();
+            Intrinsics.checkNotNullParameter("https://api.service.example/api/", "api_url");
+            AppUtils.createQueues();
             TimeUnit unit = TimeUnit.MINUTES;
-            Intrinsics.e(unit, "timeUnit");
-            c.a.a.a.a_2.A(new h.p0.g.j_2(h.p0.f.d_2.a, 5, 5L, unit), "delegate");
-            Intrinsics.e(h.w.a, "$this$asFactory");
-            h.c_2 authenticator = h.c_2.a;
-            Intrinsics.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-            h.f0.b_2 clientCompanion = h.f0.d;
-            List<h.n> connectionSpecs = h.f0.c_4;
-            List<h.g0> protocols = h.f0.b;
-            h.h_2 certificatePinner = h.h_2.a;
+            Intrinsics.checkNotNullParameter(unit, "timeUnit");
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+            Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+            Authenticator authenticator = Authenticator.NONE;
+            Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+            OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+            List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+            CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
             TimeUnit seconds = TimeUnit.SECONDS;
-            RetrofitApi api = (RetrofitApi) c.a.a.a.a_2.I(c.a.a.a.a_2.r(seconds, "unit", "timeout", 600L, seconds, seconds,
+            RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds, seconds,
                     "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds,
                     "https://api.service.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-            HashMap map = c.a.a.a.a_2.q("getAnnouncement", "operation", "", "token");
-            c.a.a.a.a_2.z("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+            HashMap map = AppUtils.createMap("getAnnouncement", "operation", "", "token");
+            AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                     "YOUR_APP_ID", "requestId");
             map.put("operation", "getAnnouncement");
             map.put("appVersion", "1.0.10");
             // Only a Thai device language gives "th". Every other language falls back to "en".
-            if (Intrinsics.a(Locale.getDefault().getLanguage(), "th")) {
+            if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), "th")) {
                 map.put("lang", "th");
             } else {
                 map.put("lang", "en");
@@ -112,7 +123,7 @@ public final class AnnouncementDialog extends k_2 {
             api.getAnnouncement(map).enqueue(new AnnouncementCallback(liveData));
             // The result is observed with the activity's lifecycle, so updates stop once that
             // activity is destroyed.
-            liveData.d(fragmentActivity, new AnnouncementObserver(this));
+            liveData.observe(fragmentActivity, new AnnouncementObserver(this));
         }
     }
 

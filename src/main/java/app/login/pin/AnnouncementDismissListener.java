@@ -1,6 +1,6 @@
 package app.login.pin;
 
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for the announcement dialog closing on the PIN screen.
@@ -15,7 +15,7 @@ public final class AnnouncementDismissListener implements AnnouncementDialog.Lis
 
     @Override
     public void onDismissed(AnnouncementDialog showAnnouncementDialog) {
-        Intrinsics.e(showAnnouncementDialog, "showAnnouncementDialog");
+        Intrinsics.checkNotNullParameter(showAnnouncementDialog, "showAnnouncementDialog");
         // Closes the dialog first, then hands control back to the fragment.
         showAnnouncementDialog.dismiss();
         this.fragment.webView.a();

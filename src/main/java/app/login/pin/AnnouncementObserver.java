@@ -7,14 +7,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.errors.Resource;
-import b.p.p;
+import androidx.lifecycle.Observer;
 import app.util.AppUtils;
-import f.o.b.d_2;
-import f.r.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import th.co.melleren.Model.GetAnnouncementResultModel;
 
-public final class AnnouncementObserver implements p {
+public final class AnnouncementObserver implements Observer {
     public final AnnouncementDialog dialog;
 
     public AnnouncementObserver(final AnnouncementDialog dialog) {
@@ -22,9 +22,9 @@ public final class AnnouncementObserver implements p {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final AnnouncementDialog dialog = this.dialog;
-        d_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         final Resource resource = (Resource)o;
         switch (resource.status) {
             case SUCCESS: {
@@ -191,7 +191,7 @@ public final class AnnouncementObserver implements p {
                 else {
                     s = text;
                 }
-                webView13.loadDataWithBaseURL("file:///android_res/", AppUtils.concatThreeStrings(sb.toString(), f_2.q(f_2.q(f_2.q(s, "\\r\\n", "<br/>", false, 4), "\\\"", "'", false, 4), "\"", "'", false, 4), "\t</body>\n</html>"), "text/html", "UTF-8", (String)null);
+                webView13.loadDataWithBaseURL("file:///android_res/", AppUtils.concatThreeStrings(sb.toString(), StringsKt.replace(StringsKt.replace(StringsKt.replace(s, "\\r\\n", "<br/>", false, 4), "\\\"", "'", false, 4), "\"", "'", false), "\t</body>\n</html>"), "text/html", "UTF-8", (String)null);
                 break;
             }
             default: {

@@ -3,7 +3,7 @@ package app.login.pin;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the announcement page from navigating.
@@ -15,8 +15,8 @@ public final class AnnouncementWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Returning true cancels every navigation, so links inside the announcement are never
         // followed.
         return true;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import androidx.biometric.BiometricPrompt;
 
 import app.errors.SecurePrefs;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.melleren.Login.LoginWithPinActivity;
 
@@ -18,11 +18,11 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
     @Override
     public void onAuthenticationSucceeded(final BiometricPrompt.AuthenticationResult result) {
-        d_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         final LoginWithPinActivity activity = this.activity;
         final EditText edtPinLoginWithPinAct = activity.edtPinLoginWithPinAct;
         if (edtPinLoginWithPinAct == null) {
-            d_2.l("edtPinLoginWithPinAct");
+            Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");
             throw null;
         }
         edtPinLoginWithPinAct.setText(SecurePrefs.getPin(activity));

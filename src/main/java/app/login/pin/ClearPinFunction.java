@@ -2,14 +2,14 @@ package app.login.pin;
 
 import android.widget.EditText;
 
-import f.j_2;
-import f.o.a.a_2;
-import f.o.b.d_2;
-import f.o.b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import th.co.melleren.Login.LoginWithPinActivity;
 
-public final class ClearPinFunction extends e_2 implements a_2 {
+public final class ClearPinFunction extends Lambda implements Function0 {
     public final LoginWithPinActivity activity;
 
     public ClearPinFunction(final LoginWithPinActivity activity) {
@@ -18,13 +18,13 @@ public final class ClearPinFunction extends e_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         final EditText edtPinLoginWithPinAct = this.activity.edtPinLoginWithPinAct;
         if (edtPinLoginWithPinAct == null) {
-            d_2.l("edtPinLoginWithPinAct");
+            Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");
             throw null;
         }
         edtPinLoginWithPinAct.setText("");
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.login.pin;
 import android.view.View;
 
 import app.ui.dialog.OneButtonDialog;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = LoginActivity.initFlag;
-        Intrinsics.e(this.dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
         this.dialog.dismiss();
     }
 

@@ -2,7 +2,7 @@ package app.login.pin;
 
 import android.view.View;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener2 implements View.OnClickListener {
     public final AnnouncementDialog dialog;
@@ -14,7 +14,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final AnnouncementDialog dialog = this.dialog;
-        d_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.listener.onDismissed(dialog);
     }
 }

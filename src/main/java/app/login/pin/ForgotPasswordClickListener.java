@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.errors.SecurePrefs;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.ForgotPassword.ForgotPasswordActivity;
 import th.co.melleren.Login.LoginActivity;
 
@@ -24,7 +24,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         LoginActivity activity = this.activity;
         int i = LoginActivity.initFlag;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Level 0 and empty strings reset the session, so stale credentials are not reused after a
         // reset.
         SecurePrefs.setUsername(activity, "");
@@ -32,14 +32,14 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         SecurePrefs.setUserLevel(activity, 0);
         EditText input = activity.passwordInput;
         if (input == null) {
-            Intrinsics.l("edtPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
             throw null;
         }
 
         input.setText("");
         input = activity.usernameInput;
         if (input == null) {
-            Intrinsics.l("edtUsername");
+            Intrinsics.throwUninitializedPropertyAccessException("edtUsername");
             throw null;
         }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import app.errors.SecurePrefs;
 import app.ui.dialog.TwoButtonDialog;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Positive button of the dialog's save-PIN prompt. It stores the typed PIN, finishes login with
@@ -34,7 +35,7 @@ public final class FragmentPinSaveClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Context context = fragment.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        b.b.p.j_2 pinInput = fragment.pinInput;
+        AppCompatEditText pinInput = fragment.pinInput;
         // Throws when the PIN input was never bound, so nothing is stored.
         if (pinInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");

@@ -1,7 +1,7 @@
 package app.login.pin;
 
 import app.errors.SecurePrefs;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.melleren.Login.LoginActivity;
 
@@ -14,7 +14,7 @@ public final class LoginDialogCallback implements AnnouncementDialog.Listener {
 
     @Override
     public void onDismissed(final AnnouncementDialog dialog) {
-        d_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         final LoginActivity activity = this.activity;
         activity.openMainPage(activity.getIntent().getExtras(), SecurePrefs.getUsername(this.activity));
     }

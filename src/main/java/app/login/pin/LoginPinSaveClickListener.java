@@ -7,6 +7,7 @@ import app.errors.SecurePrefs;
 import app.ui.dialog.TwoButtonDialog;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginWithPinActivity;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Positive button of the save-PIN prompt. It stores the PIN as typed, opens the main page with the
@@ -34,7 +35,7 @@ public final class LoginPinSaveClickListener implements View.OnClickListener {
         int defaultCode = LoginWithPinActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        b.b.p.j_2 pinInput = activity.pinInput;
+        AppCompatEditText pinInput = activity.pinInput;
         // Throws when the PIN input was never bound, before anything is stored.
         if (pinInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");

@@ -8,17 +8,18 @@ import app.errors.Resource;
 import app.errors.SecurePrefs;
 import app.errors.Status;
 import app.ui.dialog.OneButtonDialog;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Agreement.TermOfServiceActivity;
 import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Model.LoginResultModel;
 import th.co.melleren.OTP.OTPActivity;
 import th.co.melleren.R;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the login response. It routes to the terms screen or to OTP, or shows an error.
  */
-public final class LoginResponseObserver implements b.p.p {
+public final class LoginResponseObserver implements Observer {
 
     public final LoginActivity activity;
 
@@ -31,7 +32,7 @@ public final class LoginResponseObserver implements b.p.p {
         LoginActivity activity = this.activity;
         Resource resource = (Resource) it;
         int i = LoginActivity.initFlag;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Status status;
         if (resource == null) {
             status = null;
@@ -51,16 +52,16 @@ public final class LoginResponseObserver implements b.p.p {
                 if (index == 3) {
                     ViewGroup loadingLayout = activity.loadingLayout;
                     if (loadingLayout == null) {
-                        Intrinsics.l("loadingLogin");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                         throw null;
                     }
                     loadingLayout.setVisibility(8);
-                    ErrorDialogs.Companion.showError(activity, null);
+                    ErrorDialogs.Companion.showNetworkError(activity, null);
                 }
             } else {
                 ViewGroup loadingLayout = activity.loadingLayout;
                 if (loadingLayout == null) {
-                    Intrinsics.l("loadingLogin");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                     throw null;
                 }
                 loadingLayout.setVisibility(8);
@@ -68,8 +69,8 @@ public final class LoginResponseObserver implements b.p.p {
                 String message = resource.message;
                 // A null message is shown as an empty dialog rather than failing.
                 dialog.setMessage(message == null ? "" : message);
-                dialog.setButtonText(R.string.btn_close);
-                dialog.setOnButtonClickListener(new DismissClickListener(dialog));
+                dialog.setPrimaryText(R.string.btn_close);
+                dialog.setPrimaryClickListener(new DismissClickListener(dialog));
                 dialog.show();
             }
         } else {
@@ -79,7 +80,7 @@ public final class LoginResponseObserver implements b.p.p {
             if ((model == null ? null : model.getResult()) != null) {
                 ViewGroup loadingLayout = activity.loadingLayout;
                 if (loadingLayout == null) {
-                    Intrinsics.l("loadingLogin");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                     throw null;
                 }
                 loadingLayout.setVisibility(8);

@@ -6,15 +6,16 @@ import android.widget.Button;
 
 import app.errors.Resource;
 import app.errors.Status;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Model.BaseResultUrlModel;
 import th.co.melleren.Web.WebActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the reply to the open-account URL request that OpenAccountClickListener starts.
  */
-public final class LoginResultObserver implements b.p.p {
+public final class LoginResultObserver implements Observer {
 
     public final LoginActivity activity;
 
@@ -27,12 +28,12 @@ public final class LoginResultObserver implements b.p.p {
         LoginActivity activity = this.activity;
         Resource resource = (Resource) it;
         int i = LoginActivity.initFlag;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewGroup loadingLayout = activity.loadingLayout;
         // The throw runs if the loading view was never bound, so this observer must not fire
         // before the activity's views are set up.
         if (loadingLayout == null) {
-            Intrinsics.l("loadingLogin");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
             throw null;
         }
         // Hides the loader for every status, because the request is finished whatever the result.
@@ -55,7 +56,7 @@ public final class LoginResultObserver implements b.p.p {
                 intent.putExtra("url", url);
                 Button openAccountButton = activity.openAccountButton;
                 if (openAccountButton == null) {
-                    Intrinsics.l("btnOpenAccount");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnOpenAccount");
                     throw null;
                 }
                 // The page title is the open-account button's own label.

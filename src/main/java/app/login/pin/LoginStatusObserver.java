@@ -6,14 +6,15 @@ import app.errors.ErrorDialogs;
 import app.errors.Resource;
 import app.errors.SecurePrefs;
 import app.errors.Status;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Model.LoginResultModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles a login result by saving the session, then showing the announcement or moving on.
  */
-public final class LoginStatusObserver implements b.p.p {
+public final class LoginStatusObserver implements Observer {
 
     public final LoginActivity activity;
 
@@ -26,7 +27,7 @@ public final class LoginStatusObserver implements b.p.p {
         LoginActivity activity = this.activity;
         Resource resource = (Resource) it;
         int i = LoginActivity.initFlag;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Status status;
         if (resource == null) {
             status = null;
@@ -45,23 +46,23 @@ public final class LoginStatusObserver implements b.p.p {
                 if (index == 3) {
                     ViewGroup loadingLayout = activity.loadingLayout;
                     if (loadingLayout == null) {
-                        Intrinsics.l("loadingLogin");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                         throw null;
                     }
                     loadingLayout.setVisibility(8);
-                    ErrorDialogs.Companion.showError(activity, null);
+                    ErrorDialogs.Companion.showNetworkError(activity, null);
                 }
             } else {
                 ViewGroup loadingLayout = activity.loadingLayout;
                 if (loadingLayout == null) {
-                    Intrinsics.l("loadingLogin");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                     throw null;
                 }
                 loadingLayout.setVisibility(8);
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 LoginResultModel model = (LoginResultModel) resource.data;
                 // The response status is passed on when the model exists, and null otherwise.
-                companion.showResponseError(activity, model == null ? null : model.getResponseStatus(), null);
+                companion.showStatus(activity, model == null ? null : model.getResponseStatus(), null);
             }
         } else {
             LoginResultModel model = (LoginResultModel) resource.data;
@@ -69,7 +70,7 @@ public final class LoginStatusObserver implements b.p.p {
             if ((model == null ? null : model.getResult()) != null) {
                 ViewGroup loadingLayout = activity.loadingLayout;
                 if (loadingLayout == null) {
-                    Intrinsics.l("loadingLogin");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                     throw null;
                 }
                 loadingLayout.setVisibility(8);

@@ -19,6 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginWithPinActivity;
 import th.co.melleren.Model.LoginResultModel;
 import th.co.melleren.R;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Reacts to the result of the PIN login request for LoginWithPinActivity. It hides the loading
@@ -38,7 +40,7 @@ public final class LoginWithPinObserver implements Observer {
         Resource resource = (Resource) obj;
         int defaultCode = LoginWithPinActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        b.i.h.a.b_2 fingerprintManager = null;
+        FingerprintManagerCompat fingerprintManager = null;
         int canAuthenticateResult = 0;
         Status status = resource == null ? null : resource.status;
         // A null resource or status maps to -1 and falls to default, so nothing changes and the
@@ -66,7 +68,7 @@ public final class LoginWithPinObserver implements Observer {
                 if (activity.getIntent().getBooleanExtra("enableFingerPrint", false)) {
                     showTerm = ((LoginResultModel) resource.data).getResult().isShowTerm();
                     showAnnouncement = ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
-                    b.b.p.j_2 pinInput = activity.pinInput;
+                    AppCompatEditText pinInput = activity.pinInput;
                     if (pinInput == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");
                         throw null;
@@ -113,13 +115,13 @@ public final class LoginWithPinObserver implements Observer {
                                 biometricManager = activity.getSystemService(BiometricManager.class);
                                 fingerprintManager = null;
                             } else {
-                                fingerprintManager = new b.i.h.a.b_2(activity);
+                                fingerprintManager = FingerprintManagerCompat.from(activity);
                                 biometricManager = null;
                             }
                             // Below API 29 the result is built as 0, 11 or 12 so it reads like
                             // canAuthenticate's codes, where 0 means success. Any nonzero result
                             // sends the user straight to the main page.
-                            if ((Build.VERSION.SDK_INT >= 29 ? biometricManager.canAuthenticate() : fingerprintManager.c() ? fingerprintManager.b() ? 0 : 11 : 12) != 0) {
+                            if ((Build.VERSION.SDK_INT >= 29 ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? 0 : 11 : 12) != 0) {
                                 showTerm = ((LoginResultModel) resource.data).getResult().isShowTerm();
                                 showAnnouncement = ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
                             } else {
@@ -138,7 +140,7 @@ public final class LoginWithPinObserver implements Observer {
                                 if (Build.VERSION.SDK_INT >= 29) {
                                     biometricManager2 = activity.getSystemService(BiometricManager.class);
                                 } else {
-                                    fingerprintManager = new b.i.h.a.b_2(activity);
+                                    fingerprintManager = FingerprintManagerCompat.from(activity);
                                     biometricManager2 = null;
                                 }
                                 // The capability is checked a second time. canAuthenticateResult
@@ -147,8 +149,8 @@ public final class LoginWithPinObserver implements Observer {
                                 if (Build.VERSION.SDK_INT >= 29) {
                                     canAuthenticateResult = biometricManager2.canAuthenticate();
                                 } else {
-                                    if (fingerprintManager.c()) {
-                                        if (!fingerprintManager.b()) {
+                                    if (fingerprintManager.isHardwareDetected()) {
+                                        if (!fingerprintManager.hasEnrolledFingerprints()) {
                                             canAuthenticateResult = 11;
                                         }
                                     } else {
@@ -211,7 +213,7 @@ public final class LoginWithPinObserver implements Observer {
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 Context context = activity;
                 // The shared error dialog receives ClearPinFunction to run as its action.
-                companion.showErrorDialog(context, new ClearPinFunction(activity));
+                companion.showNetworkError(context, new ClearPinFunction(activity));
                 return;
             default:
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.biometric.BiometricPrompt;
 
 import app.errors.SecurePrefs;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a successful biometric check, uses the PIN stored in SecurePrefs in place of a typed one.
@@ -21,18 +21,18 @@ public final class PinBiometricCallback extends BiometricPrompt.AuthenticationCa
 
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
 
         EditText edtPinLoginWithPinAct = this.fragment.pinInput;
         if (edtPinLoginWithPinAct == null) {
-            Intrinsics.l("edtPinLoginWithPinAct");
+            Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");
             throw null;
         }
 
         // getContext() returns null once the fragment is detached, so this needs the fragment to
         // still be attached.
         Context context = fragment.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String pin = SecurePrefs.getPin(context);
 
         // The field is filled before submitPin runs, so submission follows the stored PIN being

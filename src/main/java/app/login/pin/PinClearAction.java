@@ -2,14 +2,15 @@ package app.login.pin;
 
 import android.widget.EditText;
 
-import f.o.a.a_2;
-import f.o.b.Intrinsics;
-import f.o.b.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Empties the PIN input on the fragment.
  */
-public final class PinClearAction extends e_2 implements a_2 {
+public final class PinClearAction extends Lambda implements Function0 {
 
     public PinClearAction(FingerprintDialog fragment) {
         super(0);
@@ -17,15 +18,15 @@ public final class PinClearAction extends e_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         EditText pinInput = fragment.pinInput;
         // Throws if the PIN input was never bound.
         if (pinInput == null) {
-            Intrinsics.l("edtPinLoginWithPinAct");
+            Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");
             throw null;
         }
         pinInput.setText("");
-        return f.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final FingerprintDialog fragment;

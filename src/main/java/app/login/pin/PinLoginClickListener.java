@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.auth.viewmodel.LoginViewModel;
 import app.errors.SecurePrefs;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginWithPinActivity;
 
 /**
@@ -23,12 +23,12 @@ public final class PinLoginClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         LoginWithPinActivity activity = this.activity;
         int i = LoginWithPinActivity.initFlag;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         LoginViewModel loginViewModel = activity.viewModel;
         // With no view model the click does nothing.
         if (loginViewModel != null) {
             String token = SecurePrefs.getAuthToken(activity);
-            Intrinsics.e(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             loginViewModel.authRepository.logout(token).d(activity, new PinLogoutObserver(activity));
         }
     }

@@ -16,6 +16,8 @@ import app.ui.dialog.TwoButtonDialog;
 import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Model.LoginResultModel;
 import th.co.melleren.R;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * FingerprintDialog's counterpart of LoginWithPinObserver. Here finishLogin receives only the
@@ -33,7 +35,7 @@ public final class PinLoginResultObserver implements Observer {
         FingerprintDialog fragment = this.fragment;
         Resource resource = (Resource) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        b.i.h.a.b_2 fingerprintManager = null;
+        FingerprintManagerCompat fingerprintManager = null;
         Status status = resource == null ? null : resource.status;
         // A null resource or status falls to default and does nothing.
         switch (status == null ? -1 : FingerprintDialog.WhenMappings.$EnumSwitchMapping$0[status.ordinal()]) {
@@ -57,7 +59,7 @@ public final class PinLoginResultObserver implements Observer {
                 if (fragment.rememberPin) {
                     Context context3 = fragment.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
-                    b.b.p.j_2 pinInput = fragment.pinInput;
+                    AppCompatEditText pinInput = fragment.pinInput;
                     if (pinInput == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");
                         throw null;
@@ -85,12 +87,12 @@ public final class PinLoginResultObserver implements Observer {
                         if (Build.VERSION.SDK_INT >= 29) {
                             biometricManager = dialogContext.getSystemService(BiometricManager.class);
                         } else {
-                            fingerprintManager = new b.i.h.a.b_2(dialogContext);
+                            fingerprintManager = FingerprintManagerCompat.from(dialogContext);
                             biometricManager = null;
                         }
                         // Uses the same 0, 11, 12 mapping as LoginWithPinObserver; any nonzero
                         // result finishes without the prompt.
-                        if ((Build.VERSION.SDK_INT >= 29 ? biometricManager.canAuthenticate() : fingerprintManager.c() ? fingerprintManager.b() ? 0 : 11 : 12) != 0) {
+                        if ((Build.VERSION.SDK_INT >= 29 ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? 0 : 11 : 12) != 0) {
                             // showAnnouncement can be null when the response had no result.
                             fragment.finishLogin(showAnnouncement);
                         } else {
@@ -146,7 +148,7 @@ public final class PinLoginResultObserver implements Observer {
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 Context context7 = fragment.getContext();
                 // The shared error dialog receives PinClearAction as its action.
-                companion.showErrorDialog(context7, new PinClearAction(fragment));
+                companion.showNetworkError(context7, new PinClearAction(fragment));
                 return;
             default:
                 return;

@@ -3,14 +3,15 @@ package app.login.pin;
 import android.content.Intent;
 
 import app.errors.SecurePrefs;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Login.LoginWithPinActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Clears the session and restarts at LoginActivity.
  */
-public final class PinLogoutObserver implements b.p.p {
+public final class PinLogoutObserver implements Observer {
 
     public final LoginWithPinActivity activity;
 
@@ -24,7 +25,7 @@ public final class PinLogoutObserver implements b.p.p {
         // The emitted value is never checked, so any emission, success or not, clears the session.
         Boolean loggedOut = (Boolean) it;
         int i = LoginWithPinActivity.initFlag;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The token is set to "" while the level and username are removed outright.
         SecurePrefs.setAuthToken(activity, "");

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ui.dialog.TwoButtonDialog;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginWithPinActivity;
 
 /**
@@ -35,8 +35,8 @@ public final class PinRetryClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         int i = LoginWithPinActivity.initFlag;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The login continues before the dialog is dismissed, using the flags from construction.
         activity.continueLogin(showTerm, showAnnouncement);
         dialog.dismiss();

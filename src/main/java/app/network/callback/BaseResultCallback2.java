@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,16 +9,16 @@ import retrofit2.Response;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Model.BaseResultModel;
 
 /**
  * Posts the result of a request that returns a {@link BaseResultModel} to the given live data.
  */
 public final class BaseResultCallback2 implements Callback<BaseResultModel> {
-    public final o<Resource<BaseResultModel>> observer;
+    public final MutableLiveData<Resource<BaseResultModel>> observer;
 
-    public BaseResultCallback2(o<Resource<BaseResultModel>> observer) {
+    public BaseResultCallback2(MutableLiveData<Resource<BaseResultModel>> observer) {
         this.observer = observer;
     }
 
@@ -29,16 +29,16 @@ public final class BaseResultCallback2 implements Callback<BaseResultModel> {
      */
     @Override
     public void onResponse(Call<BaseResultModel> call, Response<BaseResultModel> response) {
-        o<Resource<BaseResultModel>> observer = this.observer;
+        MutableLiveData<Resource<BaseResultModel>> observer = this.observer;
         Status status;
         Resource<BaseResultModel> resource;
         String msg;
         if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
-            if (d_2.a(response.body().getResponseStatus() != null ? response.body().getResponseStatus().getCode() : null, "00000")) {
+            if (Intrinsics.areEqual(response.body().getResponseStatus() != null ? response.body().getResponseStatus().getCode() : null, "00000")) {
                 // SUCCESS
                 status = Status.SUCCESS;
                 resource = new Resource<>(status, response.body(), null);
-                observer.i(resource);
+                observer.setValue(resource);
                 return;
             }
 
@@ -56,7 +56,7 @@ public final class BaseResultCallback2 implements Callback<BaseResultModel> {
             }
             msg = msg1;
             resource = AppUtils.createRequest(msg, "msg", status, response.body(), msg1);
-            observer.i(resource);
+            observer.setValue(resource);
             return;
         }
 
@@ -64,7 +64,7 @@ public final class BaseResultCallback2 implements Callback<BaseResultModel> {
         status = Status.ERROR;
         msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
         resource = new Resource<>(status, null, msg);
-        observer.i(resource);
+        observer.setValue(resource);
     }
 
     /**
@@ -72,6 +72,6 @@ public final class BaseResultCallback2 implements Callback<BaseResultModel> {
      */
     @Override
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
-        this.observer.i(new Resource<>(Status.NETWORK, null, ""));
+        this.observer.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,13 +12,13 @@ import app.util.AppUtils;
 
 import th.co.melleren.Main.ui.placeorder.Model.GetConfirmPlaceOrderResultModel;
 import th.co.melleren.Model.ResponseStatus;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfirmPlaceOrderResultModel> {
 
-    public final o<Resource<GetConfirmPlaceOrderResultModel>> liveData;
+    public final MutableLiveData<Resource<GetConfirmPlaceOrderResultModel>> liveData;
 
-    public ConfirmPlaceOrderResultCallback(o<Resource<GetConfirmPlaceOrderResultModel>> target) {
+    public ConfirmPlaceOrderResultCallback(MutableLiveData<Resource<GetConfirmPlaceOrderResultModel>> target) {
         this.liveData = target;
     }
 
@@ -32,8 +32,8 @@ public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfir
             ResponseStatus responseStatus = response.body().getResponseStatus();
             String responseCode = responseStatus != null ? responseStatus.getCode() : null;
 
-            if (d_2.a(responseCode, "00000"))
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(responseCode, "00000"))
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
             else {
                 // The body stays in the ERROR resource so observers can still show its
                 // ResponseStatus.
@@ -41,7 +41,7 @@ public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfir
                 String message = errorStatus != null ? errorStatus.getMessage() : null;
                 // A missing message becomes "" so the error text is never null.
                 if (message == null) message = "";
-                liveData.i(AppUtils.createRequest(
+                liveData.setValue(AppUtils.createRequest(
                         message,
                         "msg",
                         Status.ERROR, response.body(),
@@ -50,17 +50,17 @@ public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfir
             }
         } else {
             // An unaccepted call or empty body gives ERROR with no data.
-            liveData.i(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 
     @Override
     public void onFailure(Call<GetConfirmPlaceOrderResultModel> call, Throwable t) {
-        d_2.e(call, "call");
-        d_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         // Transport failures carry no data and an empty message; the NETWORK status is what marks
         // them.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

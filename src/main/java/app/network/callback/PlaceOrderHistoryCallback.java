@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,7 +9,7 @@ import retrofit2.Response;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.ui.placeorder.Model.GetPlaceOrderListHistoryResultModel;
 
 /**
@@ -17,9 +17,9 @@ import th.co.melleren.Main.ui.placeorder.Model.GetPlaceOrderListHistoryResultMod
  */
 public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderListHistoryResultModel> {
 
-    public final o<Resource<GetPlaceOrderListHistoryResultModel>> observer;
+    public final MutableLiveData<Resource<GetPlaceOrderListHistoryResultModel>> observer;
 
-    public PlaceOrderHistoryCallback(o<Resource<GetPlaceOrderListHistoryResultModel>> observer) {
+    public PlaceOrderHistoryCallback(MutableLiveData<Resource<GetPlaceOrderListHistoryResultModel>> observer) {
         this.observer = observer;
     }
 
@@ -30,16 +30,16 @@ public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderLi
      */
     @Override
     public void onResponse(Call<GetPlaceOrderListHistoryResultModel> call, Response<GetPlaceOrderListHistoryResultModel> response) {
-        o<Resource<GetPlaceOrderListHistoryResultModel>> observer = this.observer;
+        MutableLiveData<Resource<GetPlaceOrderListHistoryResultModel>> observer = this.observer;
         Status status;
         Resource<GetPlaceOrderListHistoryResultModel> resource;
         String msg;
         if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
-            if (d_2.a(response.body().getResponseStatus() != null ? response.body().getResponseStatus().getCode() : null, "00000")) {
+            if (Intrinsics.areEqual(response.body().getResponseStatus() != null ? response.body().getResponseStatus().getCode() : null, "00000")) {
                 // SUCCESS
                 status = Status.SUCCESS;
                 resource = new Resource<>(status, response.body(), null);
-                observer.i(resource);
+                observer.setValue(resource);
                 return;
             }
 
@@ -57,7 +57,7 @@ public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderLi
             }
             msg = msg1;
             resource = AppUtils.createRequest(msg, "msg", status, response.body(), msg1);
-            observer.i(resource);
+            observer.setValue(resource);
             return;
         }
 
@@ -65,7 +65,7 @@ public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderLi
         status = Status.ERROR;
         msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
         resource = new Resource<>(status, null, msg);
-        observer.i(resource);
+        observer.setValue(resource);
     }
 
     /**
@@ -73,6 +73,6 @@ public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderLi
      */
     @Override
     public void onFailure(Call<GetPlaceOrderListHistoryResultModel> call, Throwable t) {
-        this.observer.i(new Resource<>(Status.NETWORK, null, ""));
+        this.observer.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

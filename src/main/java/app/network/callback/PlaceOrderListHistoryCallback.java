@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,12 +12,12 @@ import app.util.AppUtils;
 
 import th.co.melleren.Main.ui.placeorder.Model.GetPlaceOrderListHistoryResultModel;
 import th.co.melleren.Model.ResponseStatus;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceOrderListHistoryCallback implements Callback<GetPlaceOrderListHistoryResultModel> {
-    public final o<Resource<GetPlaceOrderListHistoryResultModel>> liveData;
+    public final MutableLiveData<Resource<GetPlaceOrderListHistoryResultModel>> liveData;
 
-    public PlaceOrderListHistoryCallback(o<Resource<GetPlaceOrderListHistoryResultModel>> target) {
+    public PlaceOrderListHistoryCallback(MutableLiveData<Resource<GetPlaceOrderListHistoryResultModel>> target) {
         this.liveData = target;
     }
 
@@ -31,8 +31,8 @@ public final class PlaceOrderListHistoryCallback implements Callback<GetPlaceOrd
             ResponseStatus responseStatus = response.body().getResponseStatus();
             String responseCode = responseStatus != null ? responseStatus.getCode() : null;
 
-            if (d_2.a(responseCode, "00000"))
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+            if (Intrinsics.areEqual(responseCode, "00000"))
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
             else {
                 // The body stays in the ERROR resource so observers can still read its
                 // ResponseStatus.
@@ -40,7 +40,7 @@ public final class PlaceOrderListHistoryCallback implements Callback<GetPlaceOrd
                 String message = errorStatus != null ? errorStatus.getMessage() : null;
                 // A missing message becomes "" so the error text is never null.
                 if (message == null) message = "";
-                liveData.i(AppUtils.createRequest(
+                liveData.setValue(AppUtils.createRequest(
                         message,
                         "msg",
                         Status.ERROR, response.body(),
@@ -49,17 +49,17 @@ public final class PlaceOrderListHistoryCallback implements Callback<GetPlaceOrd
             }
         } else {
             // An unaccepted call or empty body gives ERROR with no data attached.
-            liveData.i(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 
     @Override
     public void onFailure(Call<GetPlaceOrderListHistoryResultModel> call, Throwable t) {
-        d_2.e(call, "call");
-        d_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         // Transport failures carry no data and an empty message; only the NETWORK status
         // distinguishes them.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -1,6 +1,6 @@
 package app.network.callback2;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
@@ -20,9 +20,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class BaseResultCallback implements Callback<BaseResultModel> {
 
-    public final o<Resource<BaseResultModel>> liveData;
+    public final MutableLiveData<Resource<BaseResultModel>> liveData;
 
-    public BaseResultCallback(o<Resource<BaseResultModel>> liveData) {
+    public BaseResultCallback(MutableLiveData<Resource<BaseResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -32,20 +32,20 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
         // phrase.
         if (!response.isSuccessful() || response.body() == null) {
             var msg = response.message();
-            liveData.i(new Resource<>(Status.ERROR, null, msg));
+            liveData.setValue(new Resource<>(Status.ERROR, null, msg));
         } else {
             BaseResultModel body = response.body();
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             var responseCode = responseStatus != null ? responseStatus.getCode() : null;
             // The server reports success with code "00000".
             if (Objects.equals(responseCode, "00000")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 var message = responseStatus != null ? responseStatus.getMessage() : null;
                 // A missing status or message becomes an empty string, and the body is still
                 // passed on.
                 var msg = message != null ? message : "";
-                liveData.i(new Resource<>(Status.ERROR, response.body(), msg));
+                liveData.setValue(new Resource<>(Status.ERROR, response.body(), msg));
             }
         }
     }
@@ -54,7 +54,7 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
         // The throwable is dropped, so the message is always empty.
         var msg = "";
-        liveData.i(new Resource<>(Status.NETWORK, null, msg));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, msg));
     }
 
 }

@@ -89,13 +89,13 @@ public final class AnalyticLoadMoreObserver implements Observer {
                 NewsContentResultModel model = (NewsContentResultModel) resource.data;
                 // Any choice in the status dialog closes the screen through
                 // AnalyticBackPressCallback.
-                ErrorDialogs.Companion.showStatusDialog(activity, model != null ? model.getResponseStatus() : null,
+                ErrorDialogs.Companion.showStatus(activity, model != null ? model.getResponseStatus() : null,
                         new AnalyticBackPressCallback(activity));
                 break;
             }
-            case FAILURE:
+            case NETWORK:
                 // A network failure gets a generic dialog with no callback.
-                ErrorDialogs.Companion.showFailureDialog(activity, null);
+                ErrorDialogs.Companion.showNetworkError(activity, null);
                 break;
             default:
                 break;

@@ -8,9 +8,10 @@ import androidx.core.widget.NestedScrollView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.util.AppUtils;
+import app.errors.SecurePrefs;
 import th.co.melleren.News.AnalyticNewsActivity;
 import th.co.melleren.News.Model.NewsContentResultModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Listener that loads more news when scrolled near the end of the content.
@@ -45,7 +46,7 @@ public final class AnalyticLoadMoreScrollListener implements NestedScrollView.On
                     ArrayList<NewsContentResultModel.ContentList> items;
                     NewsContentResultModel.ContentList item;
                     if (current != null && (items = current.getContentList()) != null) {
-                        item = f.k.e_2.i(items);
+                        item = CollectionsKt.last(items);
                     } else {
                         item = null;
                     }
@@ -57,7 +58,7 @@ public final class AnalyticLoadMoreScrollListener implements NestedScrollView.On
                         activity.isLoading = true;
                         AnalyticNewsViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
-                            String token = AppUtils.getToken(activity);
+                            String token = SecurePrefs.getAuthToken(activity);
                             NewsContentResultModel.Result lastResult = activity.newsResult;
                             Integer lastContentId;
                             if (lastResult == null) {

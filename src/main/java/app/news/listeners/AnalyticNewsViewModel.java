@@ -9,7 +9,7 @@ import java.util.UUID;
 import app.network.RetrofitClientFactory;
 import app.news.listeners.network.NewsCallLiveDataFactory;
 import app.errors.Resource;
-import common.shared.util.outline.Outlines;
+import app.util.AppUtils;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.News.Model.NewsContentResultModel;
 
@@ -43,7 +43,7 @@ public final class AnalyticNewsViewModel extends ViewModel {
             map.put("authToken", token);
         }
         // Only Thai keeps "th"; every other device language is sent as "en".
-        map.put("lang", !Outlines.isLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         return factory.toLiveData(api.getAnalysis(map, articleId, nextPage));
     }
 
@@ -62,7 +62,7 @@ public final class AnalyticNewsViewModel extends ViewModel {
         if (token.compareTo("") != 0) {
             map.put("authToken", token);
         }
-        map.put("lang", !Outlines.isLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         return factory.toLiveData(api.getArticleInvestor(map, articleId, nextPage));
     }
 
@@ -81,7 +81,7 @@ public final class AnalyticNewsViewModel extends ViewModel {
         if (token.compareTo("") != 0) {
             map.put("authToken", token);
         }
-        map.put("lang", !Outlines.isLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         return factory.toLiveData(api.getBeginnerInvestor(map, articleId, nextPage));
     }
 
@@ -100,7 +100,7 @@ public final class AnalyticNewsViewModel extends ViewModel {
         if (token.compareTo("") != 0) {
             map.put("authToken", token);
         }
-        map.put("lang", !Outlines.isLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         return factory.toLiveData(api.getGlobalNews(map, articleId, nextPage));
     }
 
@@ -119,7 +119,7 @@ public final class AnalyticNewsViewModel extends ViewModel {
         if (token.compareTo("") != 0) {
             map.put("authToken", token);
         }
-        map.put("lang", !Outlines.isLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         return factory.toLiveData(api.getWeeklyNews(map, articleId, nextPage));
     }
 

@@ -11,10 +11,11 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.util.AppUtils;
+import app.errors.SecurePrefs;
 import app.errors.Resource;
 import th.co.melleren.News.InvestorNewsActivity;
 import th.co.melleren.News.Model.NewsContentResultModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Listener that loads more investor news when scrolled near the end of the content.
@@ -49,7 +50,7 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
                     ArrayList<NewsContentResultModel.ContentList> items;
                     NewsContentResultModel.ContentList item;
                     if (current != null && (items = current.getContentList()) != null) {
-                        item = f.k.e_2.i(items);
+                        item = CollectionsKt.last(items);
                     } else {
                         item = null;
                     }
@@ -71,7 +72,7 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
                             if (viewModel == null) {
                                 return;
                             }
-                            String token = AppUtils.getToken(activity);
+                            String token = SecurePrefs.getAuthToken(activity);
                             NewsContentResultModel.Result lastResult = activity.newsResult;
                             Integer lastContentId;
                             if (lastResult == null) {
@@ -93,7 +94,7 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
                             if (viewModel == null) {
                                 return;
                             }
-                            String token = AppUtils.getToken(activity);
+                            String token = SecurePrefs.getAuthToken(activity);
                             NewsContentResultModel.Result lastResult = activity.newsResult;
                             Integer lastContentId;
                             if (lastResult == null) {

@@ -1,9 +1,9 @@
 package app.otp.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import l.a.a.callback.ResultCallback;
-import app.network.CryptoUtil;
+import app.mobile.core.callback.ResultCallback;
+import app.errors.CryptoUtil;
 import app.errors.Resource;
 import app.errors.Status;
 
@@ -37,13 +37,13 @@ public final class OtpRequester implements ResultCallback {
     public final String phone;
     public final String pin;
     public final int otpType;
-    public final o<Resource<BaseResultModel>> liveData;
+    public final MutableLiveData<Resource<BaseResultModel>> liveData;
 
     @Override
     public void onError(String message) {
         // Any failure from the result callback is reported as NETWORK with a fixed message; the
         // message it receives is not passed on.
-        liveData.i(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class OtpRequester implements ResultCallback {
                 .enqueue(new OtpSendCallback(liveData));
     }
 
-    public OtpRequester(String token, String phone, String pin, int otpType, o<Resource<BaseResultModel>> liveData) {
+    public OtpRequester(String token, String phone, String pin, int otpType, MutableLiveData<Resource<BaseResultModel>> liveData) {
         this.token = token;
         this.phone = phone;
         this.pin = pin;

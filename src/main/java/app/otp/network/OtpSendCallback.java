@@ -1,6 +1,6 @@
 package app.otp.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -16,12 +16,12 @@ import th.co.melleren.Model.ResponseStatus;
 
 /** Checks if OTP was sent to the user's mobile phone */
 public final class OtpSendCallback implements Callback<BaseResultModel> {
-    public final o<Resource<BaseResultModel>> liveData;
+    public final MutableLiveData<Resource<BaseResultModel>> liveData;
 
     @Override
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
         // Any transport failure becomes NETWORK with a fixed message.
-        liveData.i(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
@@ -33,23 +33,23 @@ public final class OtpSendCallback implements Callback<BaseResultModel> {
             // Both "00001" and "00002" count as success and pass the whole body as data. Any other
             // or missing code becomes ERROR with the server message or an empty string.
             if (Objects.equals(code, "00001")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else if (Objects.equals(code, "00002")) {
-                liveData.i(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 BaseResultModel model = response.body();
                 ResponseStatus status = model == null ? null : model.getResponseStatus();
                 String message = status == null ? null : status.getMessage();
-                liveData.i(new Resource<>(Status.ERROR, null, message == null ? "" : message));
+                liveData.setValue(new Resource<>(Status.ERROR, null, message == null ? "" : message));
             }
         } else {
             // A non-2xx response or an empty body becomes ERROR, with the HTTP reason phrase as
             // the message.
-            liveData.i(new Resource<>(Status.ERROR, null, response.message()));
+            liveData.setValue(new Resource<>(Status.ERROR, null, response.message()));
         }
     }
 
-    public OtpSendCallback(o<Resource<BaseResultModel>> liveData) {
+    public OtpSendCallback(MutableLiveData<Resource<BaseResultModel>> liveData) {
         this.liveData = liveData;
     }
 }

@@ -1,6 +1,6 @@
 package app.otp.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -16,13 +16,13 @@ import th.co.melleren.OTP.Model.RequestOTPResult;
 
 /** Posts the result of an OTP request to the given live data */
 public final class OtpStatusCallback implements Callback<RequestOTPResult> {
-    public final o<Resource<RequestOTPResult.Result>> liveData;
+    public final MutableLiveData<Resource<RequestOTPResult.Result>> liveData;
 
     @Override
     public void onFailure(Call<RequestOTPResult> call, Throwable t) {
         // Any transport failure becomes NETWORK with a fixed message, and the Throwable is
         // dropped.
-        liveData.i(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class OtpStatusCallback implements Callback<RequestOTPResult> {
             // OtpResponseObserver requires to be non-null.
             if (Objects.equals(code, "00000")) {
                 RequestOTPResult result = response.body();
-                liveData.i(new Resource<>(Status.SUCCESS, result == null ? null : result.getResult(), null));
+                liveData.setValue(new Resource<>(Status.SUCCESS, result == null ? null : result.getResult(), null));
             } else {
                 RequestOTPResult result = response.body();
                 ResponseStatus status = result == null ? null : result.getResponseStatus();
@@ -48,17 +48,17 @@ public final class OtpStatusCallback implements Callback<RequestOTPResult> {
                 // Code "30008" maps to OTP_NOPHONE. Every other code, including a missing one,
                 // maps to ERROR with the server message or an empty string.
                 if (Objects.equals(code, "30008")) {
-                    liveData.i(new Resource<>(Status.OTP_NOPHONE, null, message));
+                    liveData.setValue(new Resource<>(Status.OTP_NOPHONE, null, message));
                 } else {
-                    liveData.i(new Resource<>(Status.ERROR, null, message));
+                    liveData.setValue(new Resource<>(Status.ERROR, null, message));
                 }
             }
         } else {
-            liveData.i(new Resource<>(Status.ERROR, null, response.message()));
+            liveData.setValue(new Resource<>(Status.ERROR, null, response.message()));
         }
     }
 
-    public OtpStatusCallback(o<Resource<RequestOTPResult.Result>> liveData) {
+    public OtpStatusCallback(MutableLiveData<Resource<RequestOTPResult.Result>> liveData) {
         this.liveData = liveData;
     }
 }

@@ -6,7 +6,7 @@ import app.errors.Resource;
 import app.errors.Status;
 import app.ui.dialog.OneButtonDialog;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -26,11 +26,11 @@ import th.co.melleren.R;
  * Params:
  * @param activity current OTPActivity
  **/
-public final class OtpResponseObserver implements p {
+public final class OtpResponseObserver implements Observer {
     public final OTPActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource resource = (Resource) o;
         // The loading indicator is hidden before any branch, so it disappears on success, on error
         // and on a null resource alike.

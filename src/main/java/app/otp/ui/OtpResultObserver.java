@@ -8,7 +8,7 @@ import app.errors.Resource;
 import app.errors.Status;
 import app.ui.dialog.OneButtonDialog;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import th.co.melleren.OTP.OTPActivity;
 import th.co.melleren.R;
@@ -26,11 +26,11 @@ import th.co.melleren.R;
  * Params:
  * @param activity current OTPActivity
  **/
-public final class OtpResultObserver implements p {
+public final class OtpResultObserver implements Observer {
     public final OTPActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource resource = (Resource) o;
         // The loading indicator is hidden first, whichever status arrives.
         activity.loadingOTPAct.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ public final class OtpResultObserver implements p {
             intent.putExtra("token", activity.getIntent().getStringExtra("token"));
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
-        } else if (status == Status.OTP_INCORRECT) {
+        } else if (status == Status.ERROR) {
             OneButtonDialog dialog = new OneButtonDialog(activity);
             String message = resource.message;
             dialog.setMessage(message == null ? "" : message);

@@ -1,11 +1,11 @@
 package app.pin.network
 
-import l.a.a.callback.ResultCallback
+import app.mobile.core.callback.ResultCallback
 import app.errors.CryptoUtil
 import app.errors.Resource
 import app.errors.Status
 import app.util.AppUtils
-import b.p.o
+import androidx.lifecycle.MutableLiveData
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,11 +18,11 @@ import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-class PinRequest(val authToken: String, val pinValue: String, val deviceToken: String, val liveData: o<Resource<BaseResultModel>>) : ResultCallback {
+class PinRequest(val authToken: String, val pinValue: String, val deviceToken: String, val liveData: MutableLiveData<Resource<BaseResultModel>>) : ResultCallback {
 
     private val commonHeader: HashMap<String, String>
         get() {
-            val requestId = UUID.randomUUID().toString().toUpperCase()
+            val requestId = UUID.randomUUID().toString().uppercase()
             val map = HashMap<String, String>()
             map["appId"] = "YOUR_APP_ID"
             map["requestId"] = requestId
@@ -59,10 +59,10 @@ class PinRequest(val authToken: String, val pinValue: String, val deviceToken: S
             val digest = MessageDigest.getInstance("SHA-256").apply { update((r1 + r2).toByteArray()) }
             try {
                 val hash = cryptoUtil.toHex(digest.digest())
-                val mIV = hash.substring(0,16).toLowerCase()
+                val mIV = hash.substring(0,16).lowercase()
                 encryptPinValue = cryptoUtil.encryptAes(pinValue, mIV)
             } catch (e: Exception) {
-                liveData.i(Resource(Status.ERROR, null, ""))
+                liveData.setValue(Resource(Status.ERROR, null, ""))
                 return
             }
         }
@@ -73,10 +73,10 @@ class PinRequest(val authToken: String, val pinValue: String, val deviceToken: S
         call.enqueue(PinCallback(liveData))
     }
 
-    class PinCallback(val liveData: o<Resource<BaseResultModel>>) : Callback<BaseResultModel> {
+    class PinCallback(val liveData: MutableLiveData<Resource<BaseResultModel>>) : Callback<BaseResultModel> {
 
         override fun onFailure(call: Call<BaseResultModel>, t: Throwable) {
-            liveData.i(Resource(Status.NETWORK, null, ""))
+            liveData.setValue(Resource(Status.NETWORK, null, ""))
         }
 
         override fun onResponse(call: Call<BaseResultModel>, response: Response<BaseResultModel>) {
@@ -90,11 +90,11 @@ class PinRequest(val authToken: String, val pinValue: String, val deviceToken: S
             } else {
                 resource = Resource(Status.ERROR, null, response.message())
             }
-            liveData.i(resource)
+            liveData.setValue(resource)
         }
     }
 
     override fun onError(message: String) {
-        liveData.i(Resource(Status.NETWORK, null, ""))
+        liveData.setValue(Resource(Status.NETWORK, null, ""))
     }
 }

@@ -3,7 +3,7 @@ package app.placeorder.confirm;
 import android.view.View;
 
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click runs the activity's back handling, the same method the system back button uses.
@@ -21,7 +21,7 @@ public final class BackPressButtonListener implements View.OnClickListener {
         PlaceOrderConfirmActivity activity = this.activity;
         int i = PlaceOrderConfirmActivity.unsetValue;
 
-        d_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

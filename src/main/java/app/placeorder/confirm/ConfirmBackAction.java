@@ -1,11 +1,13 @@
 package app.placeorder.confirm;
 
-import f.j_2;
+import kotlin.Unit;
 
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Leaves the screen after the network error alert.
-public final class ConfirmBackAction extends f.o.b.e_2 implements f.o.a.a_2 {
+public final class ConfirmBackAction extends Lambda implements Function0 {
 
     public final PlaceOrderConfirmActivity activity;
 
@@ -15,11 +17,11 @@ public final class ConfirmBackAction extends f.o.b.e_2 implements f.o.a.a_2 {
     }
 
     /**
-     * Each invocation runs the activity's back handling; the return value is always j_2.a.
+     * Each invocation runs the activity's back handling; the return value is always Unit.INSTANCE.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.activity.onBackPressed();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package app.placeorder.confirm;
 import android.graphics.Color;
 import android.view.View;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import app.errors.AlertHelper;
+import app.errors.ErrorDialogs;
 import app.errors.Resource;
 import app.placeorder.history.ExpiredDateAdapter;
 
 import th.co.melleren.Main.ui.placeorder.Model.GetConfirmPlaceOrderResultModel;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
 import th.co.melleren.R;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Fills the confirmation screen with the order details loaded from the server.
-public final class ConfirmDataObserver implements p {
+public final class ConfirmDataObserver implements Observer {
 
     public final PlaceOrderConfirmActivity activity;
 
@@ -24,12 +24,12 @@ public final class ConfirmDataObserver implements p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlaceOrderConfirmActivity activity = this.activity;
         Resource<GetConfirmPlaceOrderResultModel> resource = (Resource<GetConfirmPlaceOrderResultModel>) obj;
         int i = PlaceOrderConfirmActivity.unsetValue;
 
-        d_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Hidden before branching so the loading view goes away on every outcome, including ones
         // this method otherwise ignores.
@@ -40,8 +40,8 @@ public final class ConfirmDataObserver implements p {
         int ordinal = resource.status.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                if (ordinal == 3) AlertHelper.Companion.showNetworkError(activity, new ConfirmBackAction(activity));
-            } else AlertHelper.Companion.showStatus(activity, resource.data == null ? null : resource.data.getResponseStatus(), new ConfirmDismissCallback(activity));
+                if (ordinal == 3) ErrorDialogs.Companion.showNetworkError(activity, new ConfirmBackAction(activity));
+            } else ErrorDialogs.Companion.showStatus(activity, resource.data == null ? null : resource.data.getResponseStatus(), new ConfirmDismissCallback(activity));
         } else {
             GetConfirmPlaceOrderResultModel getConfirmPlaceOrderResultModel = resource.data;
             // A success without a result leaves every field as it was.

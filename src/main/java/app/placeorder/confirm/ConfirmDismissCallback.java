@@ -1,11 +1,11 @@
 package app.placeorder.confirm;
 
-import app.errors.AlertHelper;
+import app.errors.ErrorDialogs;
 
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
 
 // Leaves the screen once the error alert is dismissed.
-public final class ConfirmDismissCallback implements AlertHelper.ResultCallback {
+public final class ConfirmDismissCallback implements ErrorDialogs.ResultCallback {
 
     public final PlaceOrderConfirmActivity activity;
 

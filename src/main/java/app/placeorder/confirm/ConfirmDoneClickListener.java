@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Closes the confirmation screen with RESULT_OK.
 public final class ConfirmDoneClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class ConfirmDoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlaceOrderConfirmActivity activity = this.activity;
         int i = PlaceOrderConfirmActivity.unsetValue;
-        d_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -2,8 +2,9 @@ package app.placeorder.confirm
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.placeorder.repository.SetPlaceOrderCallback
-import app.util.SavePref
+import app.errors.Resource
+import app.network.callback.BaseResultCallback
+import app.errors.SecurePrefs
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -12,7 +13,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import th.co.melleren.Connection.RetrofitApi
 import th.co.melleren.Main.ui.placeorder.Model.GetConfirmPlaceOrderResultModel
-import th.co.melleren.Main.ui.placeorder.Model.SetPlaceOrderResultModel
+import th.co.melleren.Model.BaseResultModel
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity
 
 class ConfirmOrderClickListener(private val activity: PlaceOrderConfirmActivity) : View.OnClickListener {
@@ -31,8 +32,8 @@ class ConfirmOrderClickListener(private val activity: PlaceOrderConfirmActivity)
             val expiredDate = activity.expDateSpinner.selectedItem as GetConfirmPlaceOrderResultModel.ExpiredDate
 
             if (activity.viewModel != null) {
-                val token = SavePref.getAuthToken(activity)
-                val result = MutableLiveData<SetPlaceOrderResultModel>()
+                val token = SecurePrefs.getAuthToken(activity)
+                val result = MutableLiveData<Resource<BaseResultModel>>()
 
                 // Each phase may take up to 600 s, which is 10 minutes.
                 val client = OkHttpClient.Builder()
@@ -67,7 +68,7 @@ class ConfirmOrderClickListener(private val activity: PlaceOrderConfirmActivity)
                     activity.goldPrice,
                     activity.commandId,
                     expiredDate.value
-                ).enqueue(SetPlaceOrderCallback(result))
+                ).enqueue(BaseResultCallback(result))
                 // The observer is tied to the activity's lifecycle and receives whatever the
                 // callback posts to result.
                 result.observe(activity, ConfirmResultObserver(activity))

@@ -1,8 +1,8 @@
 package app.placeorder.confirm;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import app.errors.AlertHelper;
+import app.errors.ErrorDialogs;
 import app.errors.Resource;
 import app.ui.dialog.OneButtonDialog;
 
@@ -10,10 +10,10 @@ import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActi
 import th.co.melleren.Model.BaseResultModel;
 import th.co.melleren.Model.ResponseStatus;
 import th.co.melleren.R;
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Reacts to the result of submitting the order: on success a dialog shows the server message and closes the screen.
-public final class ConfirmResultObserver implements p {
+public final class ConfirmResultObserver implements Observer {
 
     public final PlaceOrderConfirmActivity activity;
 
@@ -26,25 +26,25 @@ public final class ConfirmResultObserver implements p {
      * which branch runs. Ordinal 2 and anything above 3 do nothing here.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlaceOrderConfirmActivity activity = this.activity;
         Resource<BaseResultModel> resource = (Resource<BaseResultModel>) obj;
         int i = PlaceOrderConfirmActivity.unsetValue;
 
-        d_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int ordinal = resource.status.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 // No follow-up action is passed here, unlike the network alert on the data screen.
-                if (ordinal == 3) AlertHelper.Companion.showNetworkError(activity, null);
-            } else AlertHelper.Companion.showStatus(activity, resource.data == null ? null : resource.data.getResponseStatus(), null);
+                if (ordinal == 3) ErrorDialogs.Companion.showNetworkError(activity, null);
+            } else ErrorDialogs.Companion.showStatus(activity, resource.data == null ? null : resource.data.getResponseStatus(), null);
         } else {
             // The ordinal 0 path expects data carrying a response status, whose message becomes
             // the dialog text.
             OneButtonDialog oneButtonDialog = new OneButtonDialog(activity);
             BaseResultModel baseResultModel = resource.data;
             ResponseStatus responseStatus = baseResultModel != null ? baseResultModel.getResponseStatus() : null;
-            d_2.c(responseStatus);
+            Intrinsics.checkNotNull(responseStatus);
             oneButtonDialog.setMessage(responseStatus.getMessage());
             oneButtonDialog.setPrimaryText(R.string.btn_close);
             // Closing the dialog sets RESULT_OK and finishes, so the caller receives that result.

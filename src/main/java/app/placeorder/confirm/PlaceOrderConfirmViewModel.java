@@ -1,10 +1,10 @@
 package app.placeorder.confirm;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import app.network.callback.PlaceOrderRepository;
 
-public final class PlaceOrderConfirmViewModel extends u {
+public final class PlaceOrderConfirmViewModel extends ViewModel {
     public final PlaceOrderRepository repository;
 
     /**

@@ -1,6 +1,6 @@
 package app.portfolio.network;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -20,9 +20,9 @@ import th.co.melleren.Portfolio.Model.GetCustomerPortfolioResultModel;
  * failure and transport failure each get their own shape.
  */
 public final class PortfolioResponseCallback implements Callback<GetCustomerPortfolioResultModel> {
-    public final o<Resource<GetCustomerPortfolioResultModel>> liveData;
+    public final MutableLiveData<Resource<GetCustomerPortfolioResultModel>> liveData;
 
-    public PortfolioResponseCallback(o<Resource<GetCustomerPortfolioResultModel>> liveData) {
+    public PortfolioResponseCallback(MutableLiveData<Resource<GetCustomerPortfolioResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -39,8 +39,8 @@ public final class PortfolioResponseCallback implements Callback<GetCustomerPort
             // Only code "00000" counts as success. Any other code, including a missing response
             // status, takes the error branch with the body still attached so the observer can read
             // it.
-            if(Intrinsics.a(responseCode, "00000")){
-                liveData.i(new Resource<GetCustomerPortfolioResultModel>(Status.SUCCESS, response.body(), null));
+            if(Intrinsics.areEqual(responseCode, "00000")){
+                liveData.setValue(new Resource<GetCustomerPortfolioResultModel>(Status.SUCCESS, response.body(), null));
             }
             else {
                 // Falls back to an empty message when the server sent none
@@ -52,13 +52,13 @@ public final class PortfolioResponseCallback implements Callback<GetCustomerPort
                         message = responseStatus.getMessage();
                     }
                 }
-                liveData.i(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+                liveData.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             }
         }
         else {
             // Reached for an unsuccessful HTTP result or an empty body. No data is attached; the
             // message comes from the response itself.
-            liveData.i(new Resource<GetCustomerPortfolioResultModel>(Status.ERROR, null,
+            liveData.setValue(new Resource<GetCustomerPortfolioResultModel>(Status.ERROR, null,
                     AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
@@ -66,6 +66,6 @@ public final class PortfolioResponseCallback implements Callback<GetCustomerPort
     @Override
     public void onFailure(Call<GetCustomerPortfolioResultModel> call, Throwable t) {
         // The Throwable is dropped. Observers get only the NETWORK status with an empty message.
-        liveData.i(new Resource<>(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -1,10 +1,10 @@
 package app.portfolio.viewmodel;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import app.portfolio.network.PortfolioService;
 
-public final class PortfolioViewModel extends u {
+public final class PortfolioViewModel extends ViewModel {
     /**
      * Each view model instance builds its own service when it is constructed.
      */

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.errors.SecurePrefs;
 import app.pricealert.PriceAlertViewModel;
-import f.k.e_2;
+import kotlin.collections.CollectionsKt;
 
 import th.co.melleren.Main.ui.pricealert.PriceAlertHistory.PriceAlertHistoryActivity;
 
@@ -24,7 +24,7 @@ public final class HistoryScrollListener implements NestedScrollView.OnScrollCha
     if (scrollY > view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight() - 200 && !activity.canLoadMore) {
       Collection items = activity.priceAlertItems;
       // No request is made for an empty list or when pageNumber is 0.
-      if (items != null && !items.isEmpty() && e_2.i(activity.priceAlertItems) != null && activity.pageNumber != 0) {
+      if (items != null && !items.isEmpty() && CollectionsKt.last(activity.priceAlertItems) != null && activity.pageNumber != 0) {
         LinearLayout linearLayout = activity.loadMoreLayout;
         linearLayout.setVisibility(View.VISIBLE);
         // The flag is set before the request so that later scroll events cannot start a duplicate

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler that, like the cancel one, only dismisses the two-button dialog and reports
@@ -18,7 +18,7 @@ public final class ConfirmDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TwoButtonDialog dialog = this.dialog;
-        d_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

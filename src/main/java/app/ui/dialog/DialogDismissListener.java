@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that only dismisses the one-button dialog. The clicked view is ignored.
@@ -17,7 +17,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OneButtonDialog dialog = this.dialog;
-        d_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

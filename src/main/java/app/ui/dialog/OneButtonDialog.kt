@@ -21,8 +21,8 @@ import th.co.melleren.R
 class OneButtonDialog(context: Context) : Dialog(context) {
 
     private var titleView: TextView? = null
-    private var messageView: TextView? = null
-    private var btnPrimary: TextView? = null
+    @JvmField var messageView: TextView? = null
+    @JvmField var primaryButton: TextView? = null
 
     init {
         // 1. Setup Dialog Window (No Title Bar, Transparent Background)
@@ -52,18 +52,18 @@ class OneButtonDialog(context: Context) : Dialog(context) {
         // 3. Initialize Views
         titleView = findViewById<TextView>(R.id.AppTextView_Dialog_Title)
         messageView = findViewById<TextView>(R.id.AppTextView_Dialog_Message)
-        btnPrimary = findViewById<TextView>(R.id.AppButton_Dialog_Primary)
+        primaryButton = findViewById<TextView>(R.id.AppButton_Dialog_Primary)
 
         // 4. Bind Default Actions
-        btnPrimary?.setOnClickListener(DialogDismissListener(this))
+        primaryButton?.setOnClickListener(DialogDismissListener(this))
     }
 
     fun setPrimaryClickListener(listener: View.OnClickListener) {
-        btnPrimary?.setOnClickListener(listener)
+        primaryButton?.setOnClickListener(listener)
     }
 
     fun setPrimaryText(@StringRes stringId: Int) {
-        btnPrimary?.setText(stringId)
+        primaryButton?.setText(stringId)
     }
 
     fun setMessageText(@StringRes stringId: Int) {

@@ -2,20 +2,21 @@ package app.ui.swipe;
 
 import android.view.View;
 
-import b.i.n.n;
-import b.i.n.s;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
 import th.co.melleren.UI.SwipeLayout.SwipeLayoutView;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Drag callback for SwipeLayoutView that keeps the main view within the secondary view's size and
  * settles it open or closed on release.
  */
-public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
+public final class SwipeDragCallback extends ViewDragHelper.Callback {
     public final SwipeLayoutView swipeLayout;
 
     public SwipeDragCallback(SwipeLayoutView swipeLayoutView) {
@@ -23,9 +24,9 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
     }
 
     // Limits the horizontal drag position to the width of the secondary view.
-    @Override // b.k.a.a_2.c_2
-    public int a(View child, int left, int dx) {
-        d_2.e(child, "child");
+    @Override // ViewDragHelper.Callback
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
+        Intrinsics.checkNotNullParameter(child, "child");
         int dragEdge = this.swipeLayout.getDragEdge();
         // With any drag edge other than 1 or 2, the current left is returned, so horizontal
         // movement is blocked.
@@ -34,22 +35,22 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
                 return child.getLeft();
             }
             View secondaryView = this.swipeLayout.secondaryView;
-            d_2.c(secondaryView);
+            Intrinsics.checkNotNull(secondaryView);
             // Edge 2 allows closed left minus the secondary width up to closed left. For example,
             // closed 0 and width 200 give -200..0.
             return Math.max(Math.min(left, this.swipeLayout.mainClosedRect.left), this.swipeLayout.mainClosedRect.left - secondaryView.getWidth());
         }
         View secondaryView = this.swipeLayout.secondaryView;
-        d_2.c(secondaryView);
+        Intrinsics.checkNotNull(secondaryView);
         // Edge 1 allows closed left up to closed left plus the secondary width. For example,
         // 0..200.
         return Math.max(Math.min(left, secondaryView.getWidth() + this.swipeLayout.mainClosedRect.left), this.swipeLayout.mainClosedRect.left);
     }
 
     // Limits the vertical drag position to the height of the secondary view.
-    @Override // b.k.a.a_2.c_2
-    public int b(View child, int top, int dy) {
-        d_2.e(child, "child");
+    @Override // ViewDragHelper.Callback
+    public int clampViewPositionVertical(View child, int top, int dy) {
+        Intrinsics.checkNotNullParameter(child, "child");
         int dragEdge = this.swipeLayout.getDragEdge();
         // With any drag edge other than 4 or 8, the current top is returned, so vertical movement
         // is blocked.
@@ -58,19 +59,19 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
                 return child.getTop();
             }
             View secondaryView = this.swipeLayout.secondaryView;
-            d_2.c(secondaryView);
+            Intrinsics.checkNotNull(secondaryView);
             // Edge 8 allows closed top minus the secondary height up to closed top.
             return Math.max(Math.min(top, this.swipeLayout.mainClosedRect.top), this.swipeLayout.mainClosedRect.top - secondaryView.getHeight());
         }
         View secondaryView = this.swipeLayout.secondaryView;
-        d_2.c(secondaryView);
+        Intrinsics.checkNotNull(secondaryView);
         // Edge 4 allows closed top up to closed top plus the secondary height.
         return Math.max(Math.min(top, secondaryView.getHeight() + this.swipeLayout.mainClosedRect.top), this.swipeLayout.mainClosedRect.top);
     }
 
     // Captures the main view when a drag starts from the edge opposite to the drag edge.
-    @Override // b.k.a.a_2.c_2
-    public void e(int edgeFlags, int pointerId) {
+    @Override // ViewDragHelper.Callback
+    public void onEdgeDragStarted(int edgeFlags, int pointerId) {
         // A locked layout never captures from an edge touch.
         if (this.swipeLayout.dragLocked) {
             return;
@@ -80,17 +81,17 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
         boolean fromTop = this.swipeLayout.getDragEdge() == 8 && edgeFlags == 4;
         boolean fromBottom = this.swipeLayout.getDragEdge() == 4 && edgeFlags == 8;
         if (fromLeft || fromRight || fromTop || fromBottom) {
-            b.k.a.a_2 dragHelper = this.swipeLayout.dragHelper;
-            d_2.c(dragHelper);
+            ViewDragHelper dragHelper = this.swipeLayout.dragHelper;
+            Intrinsics.checkNotNull(dragHelper);
             View mainView = this.swipeLayout.mainView;
-            d_2.c(mainView);
-            dragHelper.c(mainView, pointerId);
+            Intrinsics.checkNotNull(mainView);
+            dragHelper.captureChildView(mainView, pointerId);
         }
     }
 
     // Updates the layout state and notifies the state listener when it changes.
-    @Override // b.k.a.a_2.c_2
-    public void g(int dragState) {
+    @Override // ViewDragHelper.Callback
+    public void onViewDragStateChanged(int dragState) {
         // Read before any update so the listener check below compares old and new state.
         int previousState = this.swipeLayout.state;
         // Drag state 1 sets state 4. Idle sets 2 if the main view is off its closed position, else
@@ -105,13 +106,13 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
             // ignored.
             if (this.swipeLayout.getDragEdge() == 1 || this.swipeLayout.getDragEdge() == 2) {
                 View mainView = this.swipeLayout.mainView;
-                d_2.c(mainView);
+                Intrinsics.checkNotNull(mainView);
                 if (mainView.getLeft() != this.swipeLayout.mainClosedRect.left) {
                     newState = 2;
                 }
             } else {
                 View mainView = this.swipeLayout.mainView;
-                d_2.c(mainView);
+                Intrinsics.checkNotNull(mainView);
                 if (mainView.getTop() != this.swipeLayout.mainClosedRect.top) {
                     newState = 2;
                 }
@@ -121,30 +122,30 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
         // Fires only on a real change and never while the aborted flag is set.
         if (this.swipeLayout.dragStateChangeListener != null && !this.swipeLayout.aborted && previousState != this.swipeLayout.state) {
             SwipeLayoutView.DragStateChangeListener stateListener = this.swipeLayout.dragStateChangeListener;
-            d_2.c(stateListener);
+            Intrinsics.checkNotNull(stateListener);
             stateListener.onDragStateChanged(this.swipeLayout.state);
         }
     }
 
     // Moves the secondary view along in mode 1 and reports closed, opened or slide progress.
-    @Override // b.k.a.a_2.c_2
-    public void h(View changedView, int left, int top, int dx, int dy) {
-        d_2.e(changedView, "changedView");
+    @Override // ViewDragHelper.Callback
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(changedView, "changedView");
         // In mode 1 the secondary view is shifted by the same delta, so both views travel
         // together.
         if (this.swipeLayout.mode == 1) {
             if (this.swipeLayout.getDragEdge() == 1 || this.swipeLayout.getDragEdge() == 2) {
                 View secondaryView = this.swipeLayout.secondaryView;
-                d_2.c(secondaryView);
+                Intrinsics.checkNotNull(secondaryView);
                 secondaryView.offsetLeftAndRight(dx);
             } else {
                 View secondaryView = this.swipeLayout.secondaryView;
-                d_2.c(secondaryView);
+                Intrinsics.checkNotNull(secondaryView);
                 secondaryView.offsetTopAndBottom(dy);
             }
         }
         View mainView = this.swipeLayout.mainView;
-        d_2.c(mainView);
+        Intrinsics.checkNotNull(mainView);
         // Compared with the last stored position, so repeated calls at the same spot report
         // nothing.
         boolean moved = mainView.getLeft() != this.swipeLayout.lastMainLeft || mainView.getTop() != this.swipeLayout.lastMainTop;
@@ -152,15 +153,15 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
             // Closed is tested before opened, so if both rects match, only onClosed fires.
             if (mainView.getLeft() == this.swipeLayout.mainClosedRect.left && mainView.getTop() == this.swipeLayout.mainClosedRect.top) {
                 SwipeLayoutView.SwipeListener swipeListener = this.swipeLayout.swipeListener;
-                d_2.c(swipeListener);
+                Intrinsics.checkNotNull(swipeListener);
                 swipeListener.onClosed(this.swipeLayout);
             } else if (mainView.getLeft() == this.swipeLayout.mainOpenRect.left && mainView.getTop() == this.swipeLayout.mainOpenRect.top) {
                 SwipeLayoutView.SwipeListener swipeListener = this.swipeLayout.swipeListener;
-                d_2.c(swipeListener);
+                Intrinsics.checkNotNull(swipeListener);
                 swipeListener.onOpened(this.swipeLayout);
             } else {
                 SwipeLayoutView.SwipeListener swipeListener = this.swipeLayout.swipeListener;
-                d_2.c(swipeListener);
+                Intrinsics.checkNotNull(swipeListener);
                 SwipeLayoutView swipeLayoutView = this.swipeLayout;
                 int dragEdge = swipeLayoutView.getDragEdge();
                 float slideOffset;
@@ -168,19 +169,19 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
                 // gives 0.25.
                 if (dragEdge == 1) {
                     View secondaryView = swipeLayoutView.secondaryView;
-                    d_2.c(secondaryView);
+                    Intrinsics.checkNotNull(secondaryView);
                     slideOffset = (float) (mainView.getLeft() - swipeLayoutView.mainClosedRect.left) / secondaryView.getWidth();
                 } else if (dragEdge == 2) {
                     View secondaryView = swipeLayoutView.secondaryView;
-                    d_2.c(secondaryView);
+                    Intrinsics.checkNotNull(secondaryView);
                     slideOffset = (float) (swipeLayoutView.mainClosedRect.left - mainView.getLeft()) / secondaryView.getWidth();
                 } else if (dragEdge == 4) {
                     View secondaryView = swipeLayoutView.secondaryView;
-                    d_2.c(secondaryView);
+                    Intrinsics.checkNotNull(secondaryView);
                     slideOffset = (float) (mainView.getTop() - swipeLayoutView.mainClosedRect.top) / secondaryView.getHeight();
                 } else if (dragEdge == 8) {
                     View secondaryView = swipeLayoutView.secondaryView;
-                    d_2.c(secondaryView);
+                    Intrinsics.checkNotNull(secondaryView);
                     slideOffset = (float) (swipeLayoutView.mainClosedRect.top - mainView.getTop()) / secondaryView.getHeight();
                 } else {
                     // Unknown edges report 0.
@@ -190,19 +191,19 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
             }
         }
         mainView = this.swipeLayout.mainView;
-        d_2.c(mainView);
+        Intrinsics.checkNotNull(mainView);
         // Stored after notifying, so the next call compares against this position.
         this.swipeLayout.lastMainLeft = mainView.getLeft();
         this.swipeLayout.lastMainTop = mainView.getTop();
-        WeakHashMap<View, s> weakHashMap = n.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // A redraw is requested on every call, even with no listener set.
         this.swipeLayout.postInvalidateOnAnimation();
     }
 
     // Opens or closes the layout depending on the fling direction or the halfway point.
-    @Override // b.k.a.a_2.c_2
-    public void i(View releasedChild, float xVelocity, float yVelocity) {
-        d_2.e(releasedChild, "releasedChild");
+    @Override // ViewDragHelper.Callback
+    public void onViewReleased(View releasedChild, float xVelocity, float yVelocity) {
+        Intrinsics.checkNotNullParameter(releasedChild, "releasedChild");
         // Velocities are truncated to int and converted to dp before being compared with the
         // minimum fling velocity.
         boolean flingRight = SwipeLayoutView.pxToDp(this.swipeLayout, (int) xVelocity) >= this.swipeLayout.getMinFlingVelocity();
@@ -222,7 +223,7 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
                 }
                 if (!flingLeft) {
                     View mainView = this.swipeLayout.mainView;
-                    d_2.c(mainView);
+                    Intrinsics.checkNotNull(mainView);
                     // Edge 2 closes while the main view's right is still at or past the pivot.
                     if (mainView.getRight() >= halfwayHorizontal) {
                         this.swipeLayout.close(true);
@@ -239,7 +240,7 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
                         return;
                     }
                     View mainView = this.swipeLayout.mainView;
-                    d_2.c(mainView);
+                    Intrinsics.checkNotNull(mainView);
                     if (mainView.getBottom() >= halfwayVertical) {
                         this.swipeLayout.close(true);
                         return;
@@ -252,7 +253,7 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
                 }
                 if (!flingDown) {
                     View mainView = this.swipeLayout.mainView;
-                    d_2.c(mainView);
+                    Intrinsics.checkNotNull(mainView);
                     // Edge 4 closes while the main view's top has not reached the pivot.
                     if (mainView.getTop() < halfwayVertical) {
                         this.swipeLayout.close(true);
@@ -266,7 +267,7 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
                 return;
             }
             View mainView = this.swipeLayout.mainView;
-            d_2.c(mainView);
+            Intrinsics.checkNotNull(mainView);
             // Edge 1 closes while the main view's left has not reached the pivot.
             if (mainView.getLeft() < halfwayHorizontal) {
                 this.swipeLayout.close(true);
@@ -278,19 +279,19 @@ public final class SwipeDragCallback extends b.k.a.a_2.c_2 {
     }
 
     // Captures the main view directly instead of the touched child.
-    @Override // b.k.a.a_2.c_2
-    public boolean j(View child, int pointerId) {
-        d_2.e(child, "child");
+    @Override // ViewDragHelper.Callback
+    public boolean tryCaptureView(View child, int pointerId) {
+        Intrinsics.checkNotNullParameter(child, "child");
         // Cleared on every capture attempt so state changes are reported again.
         this.swipeLayout.aborted = false;
         if (this.swipeLayout.dragLocked) {
             return false;
         }
-        b.k.a.a_2 dragHelper = this.swipeLayout.dragHelper;
-        d_2.c(dragHelper);
+        ViewDragHelper dragHelper = this.swipeLayout.dragHelper;
+        Intrinsics.checkNotNull(dragHelper);
         View mainView = this.swipeLayout.mainView;
-        d_2.c(mainView);
-        dragHelper.c(mainView, pointerId);
+        Intrinsics.checkNotNull(mainView);
+        dragHelper.captureChildView(mainView, pointerId);
         // Returns false in every case, including when locked.
         return false;
     }

@@ -3,7 +3,7 @@ package app.ui.swipe;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.melleren.UI.SwipeLayout.SwipeLayoutView;
 
@@ -21,7 +21,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onDown(MotionEvent e) {
-        d_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.swipeLayout.isScrolling = false;
         // Each new gesture clears both scroll flags.
         this.hasScrolled = false;
@@ -30,8 +30,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        d_2.e(e1, "e1");
-        d_2.e(e2, "e2");
+        Intrinsics.checkNotNullParameter(e1, "e1");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         this.swipeLayout.isScrolling = true;
         // A fling marks scrolling but leaves the event unconsumed.
         return false;
@@ -40,8 +40,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         boolean shouldDisallow;
-        d_2.e(e1, "e1");
-        d_2.e(e2, "e2");
+        Intrinsics.checkNotNullParameter(e1, "e1");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         this.swipeLayout.isScrolling = true;
         // Without a parent there is nothing to block.
         if (this.swipeLayout.getParent() != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.errors.SecurePrefs;
 import app.ui.dialog.TwoButtonDialog;
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Calendar.CalendarActivity;
 import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.R;
@@ -28,7 +28,7 @@ public final class CalendarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainPageActivity activity = this.activity;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String username = SecurePrefs.getUsername(activity);
         // Starts as true so that a null username and a zero-length one take the same branch.
         boolean isNullOrEmpty = true;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Main.MainPageActivity;
 
@@ -24,7 +24,7 @@ public final class DialogLoginListener implements View.OnClickListener {
         // started.
         android.app.Activity activity = this.activity;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, LoginActivity.class);
         // These flags replace any flags already on the intent rather than adding to them.
         intent.setFlags(268468224);

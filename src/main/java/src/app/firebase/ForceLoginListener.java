@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Main.MainPageActivity;
 
@@ -23,7 +23,7 @@ public final class ForceLoginListener implements View.OnClickListener {
         // The activity is finished after the login screen starts, so the calling main page closes.
         android.app.Activity activity = this.activity;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, LoginActivity.class);
         // These flags replace any flags already set on the intent.
         intent.setFlags(268468224);

@@ -1,6 +1,6 @@
 package app.firebase;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import app.api.callback.ApiCallbacks;
 import app.api.callback2.EmptyCallbackHolderTwo;
@@ -8,7 +8,7 @@ import app.api.callback2.EmptyCallbackHolderTwo;
 /**
  * ViewModel of the main page holding its repositories.
  */
-public final class MainViewModel extends u {
+public final class MainViewModel extends ViewModel {
     /**
      * Both holders are created with the view model and never reassigned.
      */

@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import app.errors.Resource;
 import app.errors.Status;
-import b.p.p;
-import f.o.b.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.Model.GetStatusInboxNotificationResultModel;
 
 /**
  * Shows or hides the notification status indicator based on the inbox status result.
  */
-public final class NotificationBadgeObserver implements p {
+public final class NotificationBadgeObserver implements Observer {
     public final MainPageActivity activity;
 
     public NotificationBadgeObserver(MainPageActivity activity) {
@@ -20,11 +20,11 @@ public final class NotificationBadgeObserver implements p {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         MainPageActivity activity = this.activity;
         Resource<GetStatusInboxNotificationResultModel> statusInboxSt = (Resource) response;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Status status = statusInboxSt.status;
         // Any status other than case 1, or missing data, leaves the indicator hidden.
         boolean hasUnread = false;
@@ -43,7 +43,7 @@ public final class NotificationBadgeObserver implements p {
         if (imageView != null) {
             imageView.setVisibility(hasUnread ? 0 : 8);
         } else {
-            Intrinsics.l("imvNotiStatusMainAct");
+            Intrinsics.throwUninitializedPropertyAccessException("imvNotiStatusMainAct");
             throw null;
         }
     }

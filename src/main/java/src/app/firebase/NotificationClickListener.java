@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.Setting.NotificationActivity;
 
@@ -24,7 +24,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         // for logged-out users too.
         android.app.Activity activity = this.activity;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, NotificationActivity.class));
     }
 }

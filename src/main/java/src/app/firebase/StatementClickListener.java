@@ -5,10 +5,10 @@ import android.view.View;
 import app.api.callback.GetStatementResultCallback;
 import app.errors.SecurePrefs;
 import app.ui.dialog.TwoButtonDialog;
-import f.o.b.Intrinsics;
-import h.f0;
-import h.g0;
-import h.w;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.EventListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,10 +17,16 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
-import support.outline.Outlines;
+import app.util.AppUtils;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.R;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
 
 /**
  * Triggers the customer statement request from the main page for logged-in users.
@@ -36,7 +42,7 @@ public final class StatementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainPageActivity activity = this.activity;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null or empty username shows the login prompt and sends no request.
         String username = SecurePrefs.getUsername(activity);
         boolean isNullOrEmpty = true;
@@ -57,32 +63,32 @@ public final class StatementClickListener implements View.OnClickListener {
             return;
         }
         String token = SecurePrefs.getAuthToken(activity);
-        Intrinsics.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         Objects.requireNonNull(viewModel.repository);
-        Intrinsics.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // Every click creates a new client, map and liveData, so repeated taps send repeated
         // requests, each with its own observer.
-        b.p.o liveData = new b.p.o<>();
-        Intrinsics.e("https://api.service.example/api/", "api_url");
-        Outlines.startClientBuilder();
+        MutableLiveData liveData = new MutableLiveData<>();
+        Intrinsics.checkNotNullParameter("https://api.service.example/api/", "api_url");
+        AppUtils.createQueues();
         TimeUnit minutes = TimeUnit.MINUTES;
-        Intrinsics.e(minutes, "timeUnit");
-        Outlines.checkDelegate(new h.p0.g.j_2(h.p0.f.d_2.a, 5, 5L, minutes), "delegate");
-        Intrinsics.e(w.a, "$this$asFactory");
-        h.c_2 authDefault = h.c_2.a;
-        Intrinsics.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-        f0.b_2 clientCompanion = f0.d;
-        List<h.n> connectionSpecs = f0.c_4;
-        List<g0> protocols = f0.b;
-        h.h_2 handlerDefault = h.h_2.a;
+        Intrinsics.checkNotNullParameter(minutes, "timeUnit");
+        AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, minutes), "delegate");
+        Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+        Authenticator authDefault = Authenticator.NONE;
+        Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+        OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner handlerDefault = CertificatePinner.DEFAULT;
         TimeUnit seconds = TimeUnit.SECONDS;
         // All three timeouts are 600 seconds, which is ten minutes each.
-        RetrofitApi api = (RetrofitApi) Outlines.createService(Outlines.buildRetrofit(seconds, "unit", "timeout", 600L, seconds,
+        RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds,
                 seconds, "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds,
                 "https://api.service.example/api/"),
                 "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-        HashMap map = Outlines.newRequestMap("getCustomerStatement", "operation", token, "token");
-        Outlines.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+        HashMap map = AppUtils.createMap("getCustomerStatement", "operation", token, "token");
+        AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                 "YOUR_APP_ID", "requestId");
         map.put("operation", "getCustomerStatement");
         map.put("appVersion", "1.0.10");
@@ -92,10 +98,10 @@ public final class StatementClickListener implements View.OnClickListener {
             map.put("authToken", token);
         }
         // Any current language other than Thai is sent as "en".
-        map.put("lang", !Outlines.isCurrentLanguage("th") ? "en" : "th");
+        map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
         api.getCustomerStatement(map).enqueue(new GetStatementResultCallback(liveData));
         // The observer is bound to the activity, and the result reaches StatementResultObserver
         // only through this liveData.
-        liveData.d(activity, new StatementResultObserver(activity));
+        liveData.observe(activity, new StatementResultObserver(activity));
     }
 }

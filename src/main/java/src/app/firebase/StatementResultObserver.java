@@ -7,8 +7,8 @@ import app.errors.ErrorDialogs;
 import app.errors.Resource;
 import app.ui.dialog.TwoButtonDialog;
 import app.ui.ids.ViewIds;
-import b.p.p;
-import f.o.b.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.Model.GetStatementResultModel;
 import th.co.melleren.R;
@@ -17,7 +17,7 @@ import th.co.melleren.Statement.StatementActivity;
 /**
  * Routes successful statement fetches into {@link StatementActivity} and reports failures with dialogs.
  */
-public final class StatementResultObserver implements p {
+public final class StatementResultObserver implements Observer {
     public final MainPageActivity activity;
 
     public StatementResultObserver(MainPageActivity activity) {
@@ -25,11 +25,11 @@ public final class StatementResultObserver implements p {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         MainPageActivity activity = this.activity;
         Resource<GetStatementResultModel> getStatementResultSt = (Resource) response;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // This branches on the raw ordinal rather than StatusSwitchMap, so reordering the Status
         // constants changes which path runs.
         int ordinal = getStatementResultSt.status.ordinal();
@@ -65,7 +65,7 @@ public final class StatementResultObserver implements p {
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(activity);
                 String str = getStatementResultSt.message;
                 if (str != null) {
-                    Intrinsics.e(str, "message");
+                    Intrinsics.checkNotNullParameter(str, "message");
                     TextView textView = (TextView) twoButtonDialog.findViewById(ViewIds.txvMessage_TwoChoiceDialog);
                     if (textView != null) {
                         textView.setText(str);

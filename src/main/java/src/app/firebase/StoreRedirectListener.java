@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.MainPageActivity;
 
 /**
@@ -23,15 +23,15 @@ public final class StoreRedirectListener implements View.OnClickListener {
     public final void onClick(View view) {
         android.app.Activity activity = this.activity;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String packageName = activity.getPackageName();
         // The market scheme is tried first. The web URL is used only when nothing handles it.
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.j("market://details?id=", packageName))));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))));
         } catch (ActivityNotFoundException e) {
             // If this URL has no handler either, the exception propagates and finish() is not
             // reached.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.j("https://play.google.com/store/apps/details?id=", packageName))));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName))));
         }
         // This runs after either branch succeeds, so the main page closes once the store or
         // browser opens.

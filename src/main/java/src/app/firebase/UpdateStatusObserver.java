@@ -5,8 +5,8 @@ import android.widget.TextView;
 import app.errors.Resource;
 import app.errors.Status;
 import app.ui.dialog.OneButtonDialog;
-import b.p.p;
-import f.o.b.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.Model.BaseResultModel;
 import th.co.melleren.Model.ResponseStatus;
@@ -14,7 +14,7 @@ import th.co.melleren.Model.ResponseStatus;
 /**
  * Shows an update dialog with a deep-link to the app store when the API reports an update.
  */
-public final class UpdateStatusObserver implements p {
+public final class UpdateStatusObserver implements Observer {
     public final MainPageActivity activity;
 
     public UpdateStatusObserver(MainPageActivity activity) {
@@ -22,11 +22,11 @@ public final class UpdateStatusObserver implements p {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         MainPageActivity activity = this.activity;
         Resource<BaseResultModel> updateSt = (Resource) response;
         int i = MainPageActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Status status = updateSt.status;
         // Only the status mapped to case 3 shows the dialog. Every other status returns without
         // any UI.
@@ -46,7 +46,7 @@ public final class UpdateStatusObserver implements p {
                 }
             }
         }
-        Intrinsics.e("Update", "id");
+        Intrinsics.checkNotNullParameter("Update", "id");
         TextView textView = oneButtonDialog.primaryButton;
         // The button label is set only when the dialog exposes its primary button view.
         if (textView != null) {

@@ -1,17 +1,20 @@
 package app.buysell.confirm.listeners;
 
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Network-error callback for the quote response; always leaves via onBackPressed.
  */
-public final class BackPressFunction extends f.o.b.e_2 implements f.o.a.a_2 {
+public final class BackPressFunction extends Lambda implements Function0 {
     public final BuySellConfirmActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.activity.onBackPressed();
-        return f.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public BackPressFunction(BuySellConfirmActivity activity) {

@@ -6,9 +6,9 @@ import app.api.callback2.BaseResultCallback2;
 import app.buysell.handlers.TradeHistoryViewModel;
 import app.errors.SecurePrefs;
 import app.util.AppUtils;
-import h.f0;
-import h.g0;
-import h.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.EventListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +21,13 @@ import javax.net.SocketFactory;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetConfirmBuySellResultModel;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
 
 /**
  * Sends the confirmed trade once per screen. isProcessing is set before anything else, so repeated
@@ -37,7 +44,7 @@ public final class BuySellSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BuySellConfirmActivity buySellConfirmActivity = activity;
         int defaultCode = BuySellConfirmActivity.DEFAULT_CODE;
-        f.o.b.d_2.e(buySellConfirmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(buySellConfirmActivity, "this$0");
         // The flag is set here and never cleared in this listener. Setting it also stops
         // CountdownTicker, which checks the same flag. If result or viewModel is null, nothing is
         // sent but the flag stays set.
@@ -53,28 +60,28 @@ public final class BuySellSubmitClickListener implements View.OnClickListener {
                     int i3 = buySellConfirmActivity.amount;
                     int i4 = buySellConfirmActivity.goldPrice;
                     String refId = result.getRefId();
-                    f.o.b.d_2.e(authToken, "token");
-                    f.o.b.d_2.e(refId, "refId");
+                    Intrinsics.checkNotNullParameter(authToken, "token");
+                    Intrinsics.checkNotNullParameter(refId, "refId");
                     Objects.requireNonNull(tradeHistoryViewModel.repository);
-                    f.o.b.d_2.e(authToken, "token");
-                    f.o.b.d_2.e(refId, "refId");
-                    b.p.o liveData = new b.p.o<>();
+                    Intrinsics.checkNotNullParameter(authToken, "token");
+                    Intrinsics.checkNotNullParameter(refId, "refId");
+                    MutableLiveData liveData = new MutableLiveData<>();
                     String str = "https://api.example/api/";
-                    f.o.b.d_2.e(str, "api_url");
-                    AppUtils.initClientBuilder();
+                    Intrinsics.checkNotNullParameter(str, "api_url");
+                    AppUtils.createQueues();
                     TimeUnit timeUnit = TimeUnit.MINUTES;
-                    f.o.b.d_2.e(timeUnit, "timeUnit");
-                    AppUtils.checkDelegate(new h.p0.g.j_2(h.p0.f.d_2.a, 5, 5L, timeUnit), "delegate");
-                    f.o.b.d_2.e(w.a, "$this$asFactory");
-                    h.c_2 factory = h.c_2.a;
-                    f.o.b.d_2.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-                    f0.b_2 clientCompanion = f0.d;
-                    List<h.n> connectionSpecs = f0.c_4;
-                    List<g0> protocols = f0.b;
-                    h.h_2 pinner = h.h_2.a;
+                    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+                    AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
+                    Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+                    Authenticator factory = Authenticator.NONE;
+                    Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+                    OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+                    List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+                    List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+                    CertificatePinner pinner = CertificatePinner.DEFAULT;
                     TimeUnit timeUnit2 = TimeUnit.SECONDS;
                     // Each of the three timeout arguments is 600 seconds (10 minutes).
-                    RetrofitApi retrofitApi = (RetrofitApi) AppUtils.createService(AppUtils.buildRetrofit(timeUnit2, "unit", "timeout", 600L, timeUnit2,
+                    RetrofitApi retrofitApi = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit2, "unit", "timeout", 600L, timeUnit2,
                             timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2,
                             str),
                             "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
@@ -83,9 +90,9 @@ public final class BuySellSubmitClickListener implements View.OnClickListener {
                     hashMap.put("token", authToken);
                     // A fresh upper-cased UUID per submit is sent as requestId.
                     String uuid = UUID.randomUUID().toString();
-                    f.o.b.d_2.d(uuid, "randomUUID().toString()");
+                    Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                     String upperCase = uuid.toUpperCase();
-                    f.o.b.d_2.d(upperCase, "(this as java.lang.String).toUpperCase()");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase()");
                     hashMap.put("appId", "YOUR_APP_ID");
                     hashMap.put("requestId", upperCase);
                     hashMap.put("operation", "setGoldTrade");
@@ -99,7 +106,7 @@ public final class BuySellSubmitClickListener implements View.OnClickListener {
                     // The reply reaches liveData through BaseResultCallback2. ErrorResultObserver
                     // is attached to liveData with this activity to handle it.
                     retrofitApi.setBuySell(hashMap, i, i2, i3, i4, refId).enqueue(new BaseResultCallback2(liveData));
-                    liveData.d(buySellConfirmActivity, new ErrorResultObserver(buySellConfirmActivity));
+                    liveData.observe(buySellConfirmActivity, new ErrorResultObserver(buySellConfirmActivity));
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the confirm screen without setting a result, unlike OkClickListener, which sets
@@ -20,7 +21,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity2 = this.activity;
         int i = BuySellConfirmActivity.DEFAULT_CODE;
-        f.o.b.d_2.e(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.finish();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
@@ -15,11 +15,13 @@ import java.util.Arrays;
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetConfirmBuySellResultModel;
 import th.co.melleren.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fills the confirm screen from the quote response, then starts the confirm countdown.
  */
-public final class ConfirmResultObserver implements p {
+public final class ConfirmResultObserver implements Observer {
     public final BuySellConfirmActivity activity;
 
     public ConfirmResultObserver(BuySellConfirmActivity activity) {
@@ -27,12 +29,12 @@ public final class ConfirmResultObserver implements p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String str;
         BuySellConfirmActivity buySellConfirmActivity = this.activity;
         Resource resource = (Resource) obj;
         int i = BuySellConfirmActivity.DEFAULT_CODE;
-        f.o.b.d_2.e(buySellConfirmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(buySellConfirmActivity, "this$0");
         // Every view field is checked for null before use. A missing one reaches an else branch
         // that names the field and ends in throw null, a NullPointerException.
         View view = buySellConfirmActivity.loadingView;
@@ -70,7 +72,7 @@ public final class ConfirmResultObserver implements p {
                                         // locale, e.g. 1234.6 becomes "1,235", followed by a space
                                         // and the unit name.
                                         String format = String.format("%,.0f", Arrays.copyOf(new Object[]{Double.valueOf(result.getAmount())}, 1));
-                                        f.o.b.d_2.d(format, "java.lang.String.format(format, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                                         sb.append(format);
                                         sb.append(' ');
                                         sb.append(result.getUnitName());
@@ -82,7 +84,7 @@ public final class ConfirmResultObserver implements p {
                                             // becomes "28,500.00", followed by a space and the
                                             // baht string.
                                             String format2 = String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(result.getPrice())}, 1));
-                                            f.o.b.d_2.d(format2, "java.lang.String.format(format, *args)");
+                                            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
                                             sb2.append(format2);
                                             sb2.append(' ');
                                             sb2.append(buySellConfirmActivity.getString(R.string.baht));
@@ -101,24 +103,24 @@ public final class ConfirmResultObserver implements p {
                                                         if (textView9 != null) {
                                                             StringBuilder sb3 = new StringBuilder();
                                                             String format3 = String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(result.getPricePerKilogram())}, 1));
-                                                            f.o.b.d_2.d(format3, "java.lang.String.format(format, *args)");
+                                                            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(format, *args)");
                                                             sb3.append(format3);
                                                             sb3.append(' ');
                                                             sb3.append(buySellConfirmActivity.getString(R.string.baht));
                                                             textView9.setText(sb3.toString());
                                                         } else {
                                                             str = "txvPricePerKGBuySellConfirmAct";
-                                                            f.o.b.d_2.l(str);
+                                                            Intrinsics.throwUninitializedPropertyAccessException(str);
                                                             throw null;
                                                         }
                                                     } else {
                                                         str = "txvPricePerKGBuySellConfirmAct";
-                                                        f.o.b.d_2.l(str);
+                                                        Intrinsics.throwUninitializedPropertyAccessException(str);
                                                         throw null;
                                                     }
                                                 } else {
                                                     str = "txvLabelPricePerKGBuySellConfirmAct";
-                                                    f.o.b.d_2.l(str);
+                                                    Intrinsics.throwUninitializedPropertyAccessException(str);
                                                     throw null;
                                                 }
                                             } else {
@@ -130,12 +132,12 @@ public final class ConfirmResultObserver implements p {
                                                         textView11.setVisibility(8);
                                                     } else {
                                                         str = "txvPricePerKGBuySellConfirmAct";
-                                                        f.o.b.d_2.l(str);
+                                                        Intrinsics.throwUninitializedPropertyAccessException(str);
                                                         throw null;
                                                     }
                                                 } else {
                                                     str = "txvLabelPricePerKGBuySellConfirmAct";
-                                                    f.o.b.d_2.l(str);
+                                                    Intrinsics.throwUninitializedPropertyAccessException(str);
                                                     throw null;
                                                 }
                                             }
@@ -143,7 +145,7 @@ public final class ConfirmResultObserver implements p {
                                             if (textView12 != null) {
                                                 StringBuilder sb4 = new StringBuilder();
                                                 String format4 = String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(result.getTotalPrice())}, 1));
-                                                f.o.b.d_2.d(format4, "java.lang.String.format(format, *args)");
+                                                Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(format, *args)");
                                                 sb4.append(format4);
                                                 sb4.append(' ');
                                                 sb4.append(buySellConfirmActivity.getString(R.string.baht));
@@ -155,7 +157,7 @@ public final class ConfirmResultObserver implements p {
                                                     if (textView13 != null) {
                                                         textView13.setTextColor(Color.parseColor(buySellConfirmActivity.getString(R.string.red_negative)));
                                                     } else {
-                                                        f.o.b.d_2.l("txvTotalBuySellConfirmAct");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("txvTotalBuySellConfirmAct");
                                                         throw null;
                                                     }
                                                 } else {
@@ -163,15 +165,15 @@ public final class ConfirmResultObserver implements p {
                                                     if (textView14 != null) {
                                                         textView14.setTextColor(Color.parseColor(buySellConfirmActivity.getString(R.string.green_positive)));
                                                     } else {
-                                                        f.o.b.d_2.l("txvTotalBuySellConfirmAct");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("txvTotalBuySellConfirmAct");
                                                         throw null;
                                                     }
                                                 }
                                                 // The counter starts at 6 and the first tick runs at
                                                 // once and shows 5. So the timeout dialog appears
                                                 // about 5 seconds after the quote is shown.
-                                                f.o.b.f_2 counter = new f.o.b.f_2();
-                                                counter.b = 6;
+                                                Ref.IntRef counter = new Ref.IntRef();
+                                                counter.element = 6;
                                                 // A new Handler and ticker are created on every
                                                 // successful response, so each success starts its
                                                 // own countdown.
@@ -179,25 +181,25 @@ public final class ConfirmResultObserver implements p {
                                                 handler.postDelayed(new CountdownTicker(counter, buySellConfirmActivity, handler), 0L);
                                                 return;
                                             }
-                                            f.o.b.d_2.l("txvTotalBuySellConfirmAct");
+                                            Intrinsics.throwUninitializedPropertyAccessException("txvTotalBuySellConfirmAct");
                                             throw null;
                                         }
-                                        f.o.b.d_2.l("txvPricePerBathBuySellConfirmAct");
+                                        Intrinsics.throwUninitializedPropertyAccessException("txvPricePerBathBuySellConfirmAct");
                                         throw null;
                                     }
-                                    f.o.b.d_2.l("txvQualityBuySellConfirmAct");
+                                    Intrinsics.throwUninitializedPropertyAccessException("txvQualityBuySellConfirmAct");
                                     throw null;
                                 }
-                                f.o.b.d_2.l("txvProductBuySellConfirmAct");
+                                Intrinsics.throwUninitializedPropertyAccessException("txvProductBuySellConfirmAct");
                                 throw null;
                             }
-                            f.o.b.d_2.l("txvActionBuySellConfirmAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("txvActionBuySellConfirmAct");
                             throw null;
                         }
-                        f.o.b.d_2.l("txvNameBuySellConfirmAct");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvNameBuySellConfirmAct");
                         throw null;
                     }
-                    f.o.b.d_2.l("txvCustomerCodeBuySellConfirmAct");
+                    Intrinsics.throwUninitializedPropertyAccessException("txvCustomerCodeBuySellConfirmAct");
                     throw null;
                 }
             } else if (ordinal == 1) {
@@ -211,7 +213,7 @@ public final class ConfirmResultObserver implements p {
                 ErrorDialogs.Companion.showNetworkError(buySellConfirmActivity, new BackPressFunction(buySellConfirmActivity));
             }
         } else {
-            f.o.b.d_2.l("loadingBuySellConfirmAct");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingBuySellConfirmAct");
             throw null;
         }
     }

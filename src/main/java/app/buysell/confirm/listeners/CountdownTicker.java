@@ -6,6 +6,8 @@ import android.widget.Button;
 import app.ui.dialog.OneButtonDialog;
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 import th.co.melleren.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Counts down on the confirm button once per second and shows a timeout dialog when it reaches zero.
@@ -13,9 +15,9 @@ import th.co.melleren.R;
 public final class CountdownTicker implements Runnable {
     public final BuySellConfirmActivity activity;
     public final Handler handler;
-    public final f.o.b.f_2 state;
+    public final Ref.IntRef state;
 
-    public CountdownTicker(f.o.b.f_2 state, BuySellConfirmActivity activity, Handler handler) {
+    public CountdownTicker(Ref.IntRef state, BuySellConfirmActivity activity, Handler handler) {
         this.state = state;
         this.activity = activity;
         this.handler = handler;
@@ -24,10 +26,10 @@ public final class CountdownTicker implements Runnable {
     @Override
     public void run() {
         try {
-            f.o.b.f_2 counter = this.state;
+            Ref.IntRef counter = this.state;
             // Decrements before anything else, so a start value of 6 shows 5 on the first tick.
-            int i = counter.b - 1;
-            counter.b = i;
+            int i = counter.element - 1;
+            counter.element = i;
             BuySellConfirmActivity buySellConfirmActivity = this.activity;
             Button button = buySellConfirmActivity.confirmButton;
             if (button != null) {
@@ -40,7 +42,7 @@ public final class CountdownTicker implements Runnable {
                         StringBuilder sb = new StringBuilder();
                         sb.append(buySellConfirmActivity.getString(R.string.confirm));
                         sb.append(" (");
-                        sb.append(counter.b);
+                        sb.append(counter.element);
                         sb.append(')');
                         button.setText(sb.toString());
                         handler2.postDelayed(this, 1000L);
@@ -57,7 +59,7 @@ public final class CountdownTicker implements Runnable {
                     oneButtonDialog.show();
                 }
             } else {
-                f.o.b.d_2.l("btnConfirmBuySellConfirmAct");
+                Intrinsics.throwUninitializedPropertyAccessException("btnConfirmBuySellConfirmAct");
                 throw null;
             }
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.buysell.confirm.listeners;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
@@ -9,11 +9,11 @@ import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
  * No-op observer for the dismiss request, whose reply is ignored because the screen finishes
  * immediately.
  */
-public final class EmptyCancelObserver implements p {
+public final class EmptyCancelObserver implements Observer {
     public static final EmptyCancelObserver INSTANCE = new EmptyCancelObserver();
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         int i = BuySellConfirmActivity.DEFAULT_CODE;
     }

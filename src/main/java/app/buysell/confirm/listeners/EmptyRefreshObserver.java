@@ -1,6 +1,6 @@
 package app.buysell.confirm.listeners;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
@@ -8,11 +8,11 @@ import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 /**
  * No-op observer; a value that is not a Resource throws ClassCastException on the cast.
  */
-public final class EmptyRefreshObserver implements p {
+public final class EmptyRefreshObserver implements Observer {
     public static final EmptyRefreshObserver INSTANCE = new EmptyRefreshObserver();
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         int i = BuySellConfirmActivity.DEFAULT_CODE;
     }

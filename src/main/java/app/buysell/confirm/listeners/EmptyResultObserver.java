@@ -1,6 +1,6 @@
 package app.buysell.confirm.listeners;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
@@ -8,11 +8,11 @@ import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 /**
  * Shared no-op observer; it only casts the value to Resource and ignores it.
  */
-public final class EmptyResultObserver implements p {
+public final class EmptyResultObserver implements Observer {
     public static final EmptyResultObserver INSTANCE = new EmptyResultObserver();
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         int i = BuySellConfirmActivity.DEFAULT_CODE;
     }

@@ -1,6 +1,6 @@
 package app.buysell.confirm.listeners;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.errors.ErrorDialogs;
 import app.errors.Resource;
@@ -9,12 +9,13 @@ import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 import th.co.melleren.Model.BaseResultModel;
 import th.co.melleren.Model.ResponseStatus;
 import th.co.melleren.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the trade reply. Ordinal 0 shows the server message in a one-button dialog whose button
  * finishes with RESULT_OK.
  */
-public final class ErrorResultObserver implements p {
+public final class ErrorResultObserver implements Observer {
     public final BuySellConfirmActivity activity;
 
     public ErrorResultObserver(BuySellConfirmActivity activity) {
@@ -22,11 +23,11 @@ public final class ErrorResultObserver implements p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BuySellConfirmActivity buySellConfirmActivity = this.activity;
         Resource resource = (Resource) obj;
         int i = BuySellConfirmActivity.DEFAULT_CODE;
-        f.o.b.d_2.e(buySellConfirmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(buySellConfirmActivity, "this$0");
         int ordinal = resource.status.ordinal();
         if (ordinal == 0) {
             OneButtonDialog oneButtonDialog = new OneButtonDialog(buySellConfirmActivity);

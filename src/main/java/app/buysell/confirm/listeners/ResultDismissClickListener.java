@@ -6,6 +6,7 @@ import app.buysell.handlers.TradeHistoryViewModel;
 import app.errors.SecurePrefs;
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetConfirmBuySellResultModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss path: if a quote was loaded, its refId is sent through setPriceProfitLoss with a no-op
@@ -22,7 +23,7 @@ public final class ResultDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BuySellConfirmActivity buySellConfirmActivity = this.activity;
         int i = BuySellConfirmActivity.DEFAULT_CODE;
-        f.o.b.d_2.e(buySellConfirmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(buySellConfirmActivity, "this$0");
         GetConfirmBuySellResultModel.Result result = buySellConfirmActivity.result;
         if (result != null) {
             TradeHistoryViewModel tradeHistoryViewModel = buySellConfirmActivity.viewModel;

@@ -3,6 +3,7 @@ package app.buysell.confirm.listeners;
 import android.view.View;
 
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button of the timeout dialog; hands control to BuySellConfirmActivity.timeUpGoldTrade.
@@ -17,7 +18,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BuySellConfirmActivity buySellConfirmActivity = this.activity;
-        f.o.b.d_2.e(buySellConfirmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(buySellConfirmActivity, "this$0");
         BuySellConfirmActivity.timeUpGoldTrade(buySellConfirmActivity);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.calendar.day;
 
 import android.view.View;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarDayClickListener implements View.OnClickListener {
     public final int startDay;
@@ -18,7 +18,7 @@ public final class CalendarDayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CalendarViewDateAdapter calendar = this.calendar;
-        d_2.e(calendar, "this$0");
+        Intrinsics.checkNotNullParameter(calendar, "this$0");
         // Only cells at or past the first-weekday offset and with a day up to maxDay react. Other
         // cells change nothing.
         if (this.startDay >= calendar.firstWeekdayOffset && this.day <= calendar.maxDay) {

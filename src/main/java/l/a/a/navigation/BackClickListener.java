@@ -2,7 +2,7 @@ package l.a.a.navigation;
 
 import android.view.View;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ids.BaseActivity;
 
@@ -15,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         BaseActivity this$0 = this.activity;
         int i = WebActivity.NONE;
-        d_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 

@@ -13,14 +13,14 @@ import app.terms.TermsBackClickListener;
 import app.terms.TermsLoadObserver;
 import app.terms.state.TermsViewModel;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.g.j_2;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,6 +28,9 @@ import java.util.concurrent.TimeUnit;
 
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.R;
+import androidx.lifecycle.ViewModelProviders;
+import app.util.AppUtils;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Shows the terms in one of two modes, chosen by the "showOnly" extra. One is read-only with just
@@ -57,30 +60,30 @@ public final class TermOfServiceActivity extends BaseActivity {
         ((Button) findViewById(ViewIds.btnAccept)).setOnClickListener(new TermsAcceptClickListener(this));
         ((ImageView) findViewById(ViewIds.imvBack)).setOnClickListener(new TermsBackButtonListener(this));
         ((Button) findViewById(ViewIds.btnCancel)).setOnClickListener(new TermsBackClickListener(this));
-        TermsViewModel termsViewModel = a.a.a.a.a_2.U(this).a(TermsViewModel.class);
+        TermsViewModel termsViewModel = ViewModelProviders.of(this).get(TermsViewModel.class);
         this.viewModel = termsViewModel;
         // When no view model is returned, no agreement request is sent and the field stays null.
         if (termsViewModel != null) {
             // Throws NullPointerException when the repository is missing, before any request is
             // queued.
             Objects.requireNonNull(termsViewModel.repository);
-            o response = new o<>();
-            c.a.a.a.a_2.t();
+            MutableLiveData response = new MutableLiveData<>();
+            AppUtils.createQueues();
             TimeUnit unit = TimeUnit.MINUTES;
-            c.a.a.a.a_2.A(new j_2(h.p0.f.d_2.a, 5, 5L, unit), "delegate");
-            c_2 defaultAuth = c_2.a;
-            f0.b_2 clientDefaults = f0.d;
-            List<n> defaultSpecs = f0.c_4;
-            List<g0> defaultProtocols = f0.b;
-            h_2 defaultPinner = h_2.a;
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+            Authenticator defaultAuth = Authenticator.NONE;
+            OkHttpClient.Companion clientDefaults = OkHttpClient.Companion;
+            List<ConnectionSpec> defaultSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            List<Protocol> defaultProtocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+            CertificatePinner defaultPinner = CertificatePinner.DEFAULT;
             // Each of the three 600-second timeout values paired with this unit is ten minutes.
             TimeUnit timeoutUnit = TimeUnit.SECONDS;
-            ((RetrofitApi) c.a.a.a.a_2.I(c.a.a.a.a_2.r(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+            ((RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
                     "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
                     "https://api.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class)).postAgreement()
                     .enqueue(new TermConditionCallback(response));
-            response.d(this, new TermsLoadObserver(this));
+            response.observe(this, new TermsLoadObserver(this));
         }
     }
 }

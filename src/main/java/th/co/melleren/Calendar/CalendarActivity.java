@@ -17,14 +17,14 @@ import app.calendar.network.CustomerCalendarCallback;
 import app.calendar.network.CustomerCalendarDetailCallback;
 import app.errors.SecurePrefs;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.g.j_2;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -36,6 +36,9 @@ import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.R;
 import th.co.melleren.UI.BECalendar.BECalendarView;
 import th.co.melleren.UI.LoadingView;
+import androidx.lifecycle.ViewModelProviders;
+import app.util.AppUtils;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Receives date selections and month changes from the calendar view. Each one sends its own
@@ -71,7 +74,7 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
         this.imvBack.setOnClickListener(new CalendarBackClickListener(this));
         // Must be assigned before the two calls below, since both send nothing while the view
         // model is null.
-        this.viewModel = a.a.a.a.a_2.U(this).a(CalendarViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(CalendarViewModel.class);
         Calendar instance = Calendar.getInstance();
         // Calendar field 2 is MONTH, which is zero-based (January is 0). Field 1 is YEAR. The
         // current month is loaded at start.
@@ -101,24 +104,24 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
         if (calendarViewModel != null) {
             String token = SecurePrefs.getAuthToken(this);
             Objects.requireNonNull(calendarViewModel.repository);
-            o response = new o<>();
-            c.a.a.a.a_2.t();
+            MutableLiveData response = new MutableLiveData<>();
+            AppUtils.createQueues();
             TimeUnit unit = TimeUnit.MINUTES;
-            c.a.a.a.a_2.A(new j_2(h.p0.f.d_2.a, 5, 5L, unit), "delegate");
-            c_2 defaultAuth = c_2.a;
-            f0.b_2 clientDefaults = f0.d;
-            List<n> defaultSpecs = f0.c_4;
-            List<g0> defaultProtocols = f0.b;
-            h_2 defaultPinner = h_2.a;
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+            Authenticator defaultAuth = Authenticator.NONE;
+            OkHttpClient.Companion clientDefaults = OkHttpClient.Companion;
+            List<ConnectionSpec> defaultSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            List<Protocol> defaultProtocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+            CertificatePinner defaultPinner = CertificatePinner.DEFAULT;
             TimeUnit timeoutUnit = TimeUnit.SECONDS;
-            RetrofitApi api = (RetrofitApi) c.a.a.a.a_2.I(c.a.a.a.a_2.r(timeoutUnit, "unit", "timeout", 600L,
+            RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L,
                     timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout",
                     600L, timeoutUnit, "https://api.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
             // Calendar months are zero-based; the service expects day-month-year with months from 1.
             Log.d("text", "DateCallService " + day + "-" + (month + 1) + "-" + year);
             HashMap<String, String> map = new HashMap<>();
-            c.a.a.a.a_2.z("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+            AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                     "YOUR_APP_ID", "requestId");
             map.put("operation", "getCustomerCalendar");
             map.put("appVersion", "1.0.10");
@@ -128,12 +131,12 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
                 map.put("authToken", token);
             }
             // lang is always either "th" or "en".
-            map.put("lang", c.a.a.a.a_2.D("th") ? "th" : "en");
+            map.put("lang", AppUtils.isCurrentLanguage("th") ? "th" : "en");
             // Day and month are not zero-padded. Day 5 with month index 2 gives "5-3-" followed by
             // the year.
             api.getCustomerPortfolioDetail(map, day + "-" + (month + 1) + "-" + year)
                     .enqueue(new CustomerCalendarDetailCallback(response));
-            response.d(this, new CalendarObserver(this));
+            response.observe(this, new CalendarObserver(this));
         }
     }
 
@@ -147,22 +150,22 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
         if (calendarViewModel != null) {
             String token = SecurePrefs.getAuthToken(this);
             Objects.requireNonNull(calendarViewModel.repository);
-            o response = new o<>();
-            c.a.a.a.a_2.t();
+            MutableLiveData response = new MutableLiveData<>();
+            AppUtils.createQueues();
             TimeUnit unit = TimeUnit.MINUTES;
-            c.a.a.a.a_2.A(new j_2(h.p0.f.d_2.a, 5, 5L, unit), "delegate");
-            c_2 defaultAuth = c_2.a;
-            f0.b_2 clientDefaults = f0.d;
-            List<n> defaultSpecs = f0.c_4;
-            List<g0> defaultProtocols = f0.b;
-            h_2 defaultPinner = h_2.a;
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+            Authenticator defaultAuth = Authenticator.NONE;
+            OkHttpClient.Companion clientDefaults = OkHttpClient.Companion;
+            List<ConnectionSpec> defaultSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            List<Protocol> defaultProtocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+            CertificatePinner defaultPinner = CertificatePinner.DEFAULT;
             TimeUnit timeoutUnit = TimeUnit.SECONDS;
-            RetrofitApi api = (RetrofitApi) c.a.a.a.a_2.I(c.a.a.a.a_2.r(timeoutUnit, "unit", "timeout", 600L,
+            RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L,
                     timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout",
                     600L, timeoutUnit, "https://api.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-            HashMap<String, String> map = c.a.a.a.a_2.q("getCustomerCalendar", "operation", token, "token");
-            c.a.a.a.a_2.z("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+            HashMap<String, String> map = AppUtils.createMap("getCustomerCalendar", "operation", token, "token");
+            AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                     "YOUR_APP_ID", "requestId");
             // Sets "operation" whatever the map already holds under that key.
             map.put("operation", "getCustomerCalendar");
@@ -170,12 +173,12 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
             if (token.compareTo("") != 0) {
                 map.put("authToken", token);
             }
-            map.put("lang", c.a.a.a.a_2.D("th") ? "th" : "en");
+            map.put("lang", AppUtils.isCurrentLanguage("th") ? "th" : "en");
             // Month index 0 gives "1-" followed by the year, again without padding.
             api.getCustomerCalendar(map, (month + 1) + "-" + year).enqueue(new CustomerCalendarCallback(response));
             // Each call makes a new response holder and observer, so every month change registers
             // another observer.
-            response.d(this, new CalendarMonthObserver(this, month, year));
+            response.observe(this, new CalendarMonthObserver(this, month, year));
         }
     }
 }

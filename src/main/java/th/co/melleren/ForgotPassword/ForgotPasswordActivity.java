@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import th.co.melleren.R;
 
-import support.base.lifecycle.helper.ViewModelHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Asks for username, card number and birth date, then hands over to SetNewPasswordActivity. The
@@ -67,7 +67,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
         birthDayInput.setOnClickListener(new BirthDayPickerClickListener(ForgotPasswordActivity.this));
         okButton.setOnClickListener(new SubmitClickListener(ForgotPasswordActivity.this));
 
-        viewModel = ViewModelHelper.getViewModelProvider(this).get(AccountViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.account.viewmodel.SessionViewModel;
 
 import th.co.melleren.R;
 
-import support.base.lifecycle.helper.ViewModelHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Expects "username" and "token" extras. ForgotPasswordActivity closes itself only when this
@@ -66,7 +66,7 @@ public final class SetNewPasswordActivity extends BaseActivity {
         imvBack.setOnClickListener(new SetNewPasswordBackListener(SetNewPasswordActivity.this));
         okButton.setOnClickListener(new SubmitClickListener2(SetNewPasswordActivity.this));
 
-        viewModel = ViewModelHelper.getViewModelProvider(this).get(SessionViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SessionViewModel.class);
         token = getIntent().getStringExtra("token");
         username = getIntent().getStringExtra("username");
 

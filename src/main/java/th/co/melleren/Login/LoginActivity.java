@@ -24,7 +24,7 @@ import th.co.melleren.OTP.OTPActivity;
 import th.co.melleren.R;
 import th.co.melleren.SetPin.SetPinActivity;
 
-import support.base.lifecycle.helper.ViewModelHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Results are chained by request code: OK under 2 opens OTPActivity (code 1), OK under 1 opens
@@ -80,7 +80,7 @@ public final class LoginActivity extends BaseActivity {
         loginButton.setOnClickListener(new LoginClickListener(LoginActivity.this));
         guestLoginText.setOnClickListener(new GuestLoginClickListener(LoginActivity.this));
 
-        viewModel = ViewModelHelper.getViewModelProvider(this).get(LogoutViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(LogoutViewModel.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import b.s.NavController;
+import androidx.navigation.NavController;
 
 import app.api.callback.BaseResultCallback;
 import app.api.callback2.StatusInboxNotificationCallback;
@@ -28,14 +28,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.p0.g.j_2;
-import h.w;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.EventListener;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -49,6 +49,13 @@ import javax.net.SocketFactory;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.R;
 import th.co.melleren.Setting.NotificationActivity;
+import androidx.lifecycle.ViewModelProviders;
+import com.google.firebase.events.EventHandler;
+import okhttp3.internal.concurrent.TaskRunner;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.DataCollectionDefaultChange;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.ConnectionSpec;
 
 /**
  * Main screen hosting the bottom navigation and the calendar, inbox and export icons. Every resume
@@ -78,23 +85,23 @@ public final class MainPageActivity extends BaseActivity {
         // Must precede every findViewById below; before the layout is set the lookups return null.
         this.setContentView(R.layout.activity_main_page);
         // Created before any other use. onResume skips the version check while this is still null.
-        this.viewModel = a.a.a.a.a_2.U(this).a(MainViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         View findViewById = this.findViewById(R.id.imvExport_MainPageAct);
-        Intrinsics.d(findViewById, "findViewById<ImageView>(\u2026id.imvExport_MainPageAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<ImageView>(\u2026id.imvExport_MainPageAct)");
         this.imvExportMainPageAct = (ImageView)findViewById;
         View findViewById2 = this.findViewById(R.id.imvCalendar_MainPageAct);
-        Intrinsics.d(findViewById2, "findViewById<ImageView>(\u2026.imvCalendar_MainPageAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById<ImageView>(\u2026.imvCalendar_MainPageAct)");
         this.imvCalendarMainPageAct = (ImageView)findViewById2;
         View findViewById3 = this.findViewById(R.id.imvInbox_MainPageAct);
-        Intrinsics.d(findViewById3, "findViewById<ImageView>(R.id.imvInbox_MainPageAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById<ImageView>(R.id.imvInbox_MainPageAct)");
         this.imvInboxMainPageAct = (ImageView)findViewById3;
         View findViewById4 = this.findViewById(R.id.imvNotiStatus_MainAct);
-        Intrinsics.d(findViewById4, "findViewById<ImageView>(\u2026id.imvNotiStatus_MainAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById<ImageView>(\u2026id.imvNotiStatus_MainAct)");
         this.imvNotiStatusMainPageAct = (ImageView)findViewById4;
         View findViewById5 = this.findViewById(R.id.nav_view);
-        Intrinsics.d(findViewById5, "findViewById<BottomNavigationView>(R.id.nav_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById<BottomNavigationView>(R.id.nav_view)");
         this.navView = (BottomNavigationView)findViewById5;
-        Intrinsics.f(this, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(this, "receiver$0");
         int compatInit = b.i.e.a_2.b;
         View viewById2;
         // Both branches fail with IllegalArgumentException when nav_host_fragment is absent.
@@ -115,7 +122,7 @@ public final class MainPageActivity extends BaseActivity {
                 controller = null;
                 break;
             }
-            Object tag = viewById2.getTag(b.s.o.nav_controller_view_tag);
+            Object tag = viewById2.getTag(androidx.navigation.R.id.nav_controller_view_tag);
             // A cleared WeakReference yields null here, so the walk goes on upward as if no tag
             // were set.
             if (tag instanceof WeakReference) {
@@ -143,7 +150,7 @@ public final class MainPageActivity extends BaseActivity {
         if (controller == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362124");
         }
-        Intrinsics.b(controller, "Navigation.findNavController(this, viewId)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "Navigation.findNavController(this, viewId)");
         final BottomNavigationView navView = this.navView;
         // Each required view is checked in turn. The first one missing ends at the matching throw
         // null at the bottom, which is a NullPointerException.
@@ -156,7 +163,7 @@ public final class MainPageActivity extends BaseActivity {
             if (this.getIntent().hasExtra("updateLang")) {
                 final BottomNavigationView navView2 = this.navView;
                 if (navView2 == null) {
-                    Intrinsics.l("navView");
+                    Intrinsics.throwUninitializedPropertyAccessException("navView");
                     throw null;
                 }
                 navView2.setSelectedItemId(R.id.navigation_more);
@@ -164,7 +171,7 @@ public final class MainPageActivity extends BaseActivity {
             if (this.getIntent().getBooleanExtra("gotoBuySell", false)) {
                 final BottomNavigationView navView3 = this.navView;
                 if (navView3 == null) {
-                    Intrinsics.l("navView");
+                    Intrinsics.throwUninitializedPropertyAccessException("navView");
                     throw null;
                 }
                 navView3.setSelectedItemId(R.id.navigation_buysell);
@@ -185,16 +192,16 @@ public final class MainPageActivity extends BaseActivity {
                         }
                         return;
                     }
-                    Intrinsics.l("imvExportMainPageAct");
+                    Intrinsics.throwUninitializedPropertyAccessException("imvExportMainPageAct");
                     throw null;
                 }
-                Intrinsics.l("imvInboxMainPageAct");
+                Intrinsics.throwUninitializedPropertyAccessException("imvInboxMainPageAct");
                 throw null;
             }
-            Intrinsics.l("imvCalendarMainPageAct");
+            Intrinsics.throwUninitializedPropertyAccessException("imvCalendarMainPageAct");
             throw null;
         }
-        Intrinsics.l("navView");
+        Intrinsics.throwUninitializedPropertyAccessException("navView");
         throw null;
     }
 
@@ -209,7 +216,7 @@ public final class MainPageActivity extends BaseActivity {
         this.checkInboxNotificationStatus();
         FirebaseMessaging firebaseMessaging;
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(c.e.b.c_2.b());
+            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         // Enable FCM auto-init and persist the flag
         FirebaseInstanceId.a_2 autoInit = firebaseMessaging.c_4.l;
@@ -217,14 +224,14 @@ public final class MainPageActivity extends BaseActivity {
         // lock.
         synchronized (autoInit) {
             autoInit.b();
-            c.e.b.j.b_2 handler = autoInit.d;
+            EventHandler handler = autoInit.d;
             // After the first pass d is set to null, so this branch runs at most once per autoInit
             // instance.
             if (handler != null) {
-                autoInit.b.b(c.e.b.a_2.class, handler);
+                autoInit.b.b(DataCollectionDefaultChange.class, handler);
                 autoInit.d = null;
             }
-            c.e.b.c_2 firebaseApp = autoInit.this$0.f;
+            FirebaseApp firebaseApp = autoInit.this$0.f;
             firebaseApp.a();
             // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so the flag may not be on
             // disk yet when onResume returns.
@@ -240,44 +247,44 @@ public final class MainPageActivity extends BaseActivity {
             // The version "1.0.10" is repeated at 227 and 233 and in checkInboxNotificationStatus;
             // all copies must change together.
             final String appVersion = "1.0.10";
-            Intrinsics.e(appVersion, "appVersion");
+            Intrinsics.checkNotNullParameter(appVersion, "appVersion");
             Objects.requireNonNull(viewModel.repository);
-            Intrinsics.e(appVersion, "appVersion");
-            final b.p.o result = new b.p.o<>();
-            Intrinsics.e("https://api.tradeapp.example/api/", "api_url");
+            Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+            final MutableLiveData result = new MutableLiveData<>();
+            Intrinsics.checkNotNullParameter("https://api.tradeapp.example/api/", "api_url");
             AppUtils.createQueues();
             final TimeUnit timeUnit = TimeUnit.MINUTES;
-            Intrinsics.e(timeUnit, "timeUnit");
-            AppUtils.checkRequest(new j_2(h.p0.f.d_2.a, 5, 5L, timeUnit), "delegate");
-            Intrinsics.e(w.a, "$this$asFactory");
-            final c_2 authenticator$iv = c_2.a;
-            Intrinsics.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-            final f0.b_2 companion$iv = f0.d;
-            final List<h.n> connectionSpecs$iv = f0.c_4;
-            final List<g0> protocols$iv = f0.b;
-            final h_2 certificatePinner$iv = h_2.a;
+            Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
+            Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+            final Authenticator authenticator$iv = Authenticator.NONE;
+            Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+            final OkHttpClient.Companion companion$iv = OkHttpClient.Companion;
+            final List<ConnectionSpec> connectionSpecs$iv = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            final List<Protocol> protocols$iv = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+            final CertificatePinner certificatePinner$iv = CertificatePinner.DEFAULT;
             final TimeUnit timeUnit2 = TimeUnit.SECONDS;
             // Three 600-second timeouts, i.e. 10 minutes each.
-            final RetrofitApi api = (RetrofitApi) AppUtils.createApi(AppUtils.buildRetrofit(timeUnit2, "unit", "timeout", 600L,
+            final RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit2, "unit", "timeout", 600L,
                     timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2,
                     "https://api.tradeapp.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
             // The version check is built with an empty token, and no authToken entry is added.
-            final HashMap map = AppUtils.newRequestMap("checkAppVersion", "operation", "", "token");
-            AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+            final HashMap map = AppUtils.createMap("checkAppVersion", "operation", "", "token");
+            AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                     "YOUR_APP_ID", "requestId");
             map.put("operation", "checkAppVersion");
             map.put("appVersion", "1.0.10");
             // "th" only when the default locale's language is exactly "th"; every other language
             // gets "en".
-            if (Intrinsics.a(Locale.getDefault().getLanguage(), "th")) {
+            if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), "th")) {
                 map.put("lang", "th");
             } else {
                 map.put("lang", "en");
             }
             // The platform and version go as call arguments as well as inside the map.
             api.checkAppVersion(map, "android", "1.0.10").enqueue(new BaseResultCallback(result));
-            result.d(this, new UpdateStatusObserver(this));
+            result.observe(this, new UpdateStatusObserver(this));
         }
     }
 
@@ -290,29 +297,29 @@ public final class MainPageActivity extends BaseActivity {
         if (token.length() > 0) {
             final MainViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                Intrinsics.e(token, "token");
+                Intrinsics.checkNotNullParameter(token, "token");
                 Objects.requireNonNull(viewModel.statusStore);
-                Intrinsics.e(token, "token");
-                final b.p.o result = new b.p.o<>();
-                Intrinsics.e("https://api.tradeapp.example/api/", "api_url");
+                Intrinsics.checkNotNullParameter(token, "token");
+                final MutableLiveData result = new MutableLiveData<>();
+                Intrinsics.checkNotNullParameter("https://api.tradeapp.example/api/", "api_url");
                 AppUtils.createQueues();
                 final TimeUnit timeUnit = TimeUnit.MINUTES;
-                Intrinsics.e(timeUnit, "timeUnit");
-                AppUtils.checkRequest(new j_2(h.p0.f.d_2.a, 5, 5L, timeUnit), "delegate");
-                Intrinsics.e(w.a, "$this$asFactory");
-                final c_2 authenticator$iv = c_2.a;
-                Intrinsics.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-                final f0.b_2 companion$iv = f0.d;
-                final List<h.n> connectionSpecs$iv = f0.c_4;
-                final List<g0> protocols$iv = f0.b;
-                final h_2 certificatePinner$iv = h_2.a;
+                Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+                AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
+                Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+                final Authenticator authenticator$iv = Authenticator.NONE;
+                Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+                final OkHttpClient.Companion companion$iv = OkHttpClient.Companion;
+                final List<ConnectionSpec> connectionSpecs$iv = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+                final List<Protocol> protocols$iv = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+                final CertificatePinner certificatePinner$iv = CertificatePinner.DEFAULT;
                 final TimeUnit timeUnit2 = TimeUnit.SECONDS;
-                final RetrofitApi api = (RetrofitApi) AppUtils.createApi(AppUtils.buildRetrofit(timeUnit2, "unit", "timeout", 600L,
+                final RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit2, "unit", "timeout", 600L,
                         timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2,
                         "https://api.tradeapp.example/api/"),
                         "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-                final HashMap map = AppUtils.newRequestMap("getStatusInboxNotification", "operation", token, "token");
-                AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+                final HashMap map = AppUtils.createMap("getStatusInboxNotification", "operation", token, "token");
+                AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                         "YOUR_APP_ID", "requestId");
                 map.put("operation", "getStatusInboxNotification");
                 map.put("appVersion", "1.0.10");
@@ -322,9 +329,9 @@ public final class MainPageActivity extends BaseActivity {
                 }
                 // Uses AppUtils.isDefaultLanguage, unlike the Locale comparison in onResume;
                 // anything but a true result sends "en".
-                map.put("lang", !AppUtils.isDefaultLanguage("th") ? "en" : "th");
+                map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
                 api.getStatusInboxNotification(map).enqueue(new StatusInboxNotificationCallback(result));
-                result.d(this, new NotificationBadgeObserver(this));
+                result.observe(this, new NotificationBadgeObserver(this));
             }
         }
     }

@@ -38,6 +38,7 @@ import th.co.melleren.News.Model.NewsContentResultModel;
 import th.co.melleren.R;
 import th.co.melleren.UI.LoadingView;
 import th.co.melleren.Web.WebActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the analysis news list with a hidden type selector, pull-to-refresh and load-more
@@ -170,17 +171,17 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
       NewsContentResultModel errorData = resource.data;
       // The response status is null when the error carries no data; the dialog receives it as is.
       ResponseStatus responseStatus = errorData != null ? errorData.getResponseStatus() : null;
-      dialogs.showResponseError(this, responseStatus, new ErrorDialogs.OnDialogClosedListener() {
+      dialogs.showStatus(this, responseStatus, new ErrorDialogs.ResultCallback() {
         @Override
-        public void onClosed(boolean positive) {
+        public void onResult(boolean positive) {
           // Closing the dialog by either button leaves the screen.
           AnalyticNewsActivity.this.onBackPressed();
         }
       });
-    } else if (status == Status.FAILURE) {
+    } else if (status == Status.NETWORK) {
       // A FAILURE shows a generic error with no status and passes no close listener, so unlike
       // ERROR nothing here leaves the screen.
-      ErrorDialogs.Companion.showError(this, null);
+      ErrorDialogs.Companion.showNetworkError(this, null);
     }
   }
 
@@ -273,7 +274,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
     scrollView.setOnScrollChangeListener(new AnalyticLoadMoreScrollListener(this));
     // The first load uses the load observer and does not show the loading view itself; a refresh
     // uses a separate observer.
-    AnalyticNewsViewModel model = a.a.a.a.a_2.U(this).a(AnalyticNewsViewModel.class);
+    AnalyticNewsViewModel model = ViewModelProviders.of(this).get(AnalyticNewsViewModel.class);
     this.viewModel = model;
     if (model != null) {
       model.getNews(SecurePrefs.getAuthToken(this), 0, 1).d(this, new AnalyticLoadObserver(this));

@@ -31,7 +31,7 @@ import app.news.listeners.InvestorNewsTypeListener;
 import app.news.listeners.InvestorPageObserver;
 import app.news.listeners.InvestorSwipeRefreshListener;
 import app.news.adapter.NewsAdapter;
-import support.lifecycle.viewmodel.helper.ViewModelProviderHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 import th.co.melleren.News.Model.NewsContentResultModel;
 import th.co.melleren.R;
@@ -90,7 +90,7 @@ public final class InvestorNewsActivity extends BaseActivity implements NewsAdap
         rdgNewsType.setOnCheckedChangeListener(new InvestorNewsTypeListener(this));
         nestedScrollView.setOnScrollChangeListener(new InvestorLoadMoreScrollListener(this));
 
-        viewModel = ViewModelProviderHelper.of(this).get(AnalyticNewsViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AnalyticNewsViewModel.class);
         if (viewModel != null) {
             // The first load is the beginner list, matching the rdoWorld tab.
             viewModel.loadBeginnerInvestor(SecurePrefs.getAuthToken(this),FIRST_PAGE, 1)
@@ -138,7 +138,7 @@ public final class InvestorNewsActivity extends BaseActivity implements NewsAdap
                     }
                 });
                 break;
-            case NETWORK_ERROR:
+            case NETWORK:
                 // A network error only shows a dialog; the screen stays open.
                 ErrorDialogs.Companion.showNetworkError(this, null);
                 break;
@@ -180,7 +180,7 @@ public final class InvestorNewsActivity extends BaseActivity implements NewsAdap
                     }
                 });
                 break;
-            case NETWORK_ERROR:
+            case NETWORK:
                 ErrorDialogs.Companion.showNetworkError(this, null);
                 break;
         }

@@ -176,7 +176,7 @@ public final class NewsActivity extends BaseActivity implements NewsAdapter.News
                 });
                 return;
             }
-            case NETWORK_ERROR:
+            case NETWORK:
                 // With no callback, a network error leaves the user on this screen.
                 ErrorDialogs.Companion.showNetworkError(this, null);
                 return;
@@ -242,7 +242,7 @@ public final class NewsActivity extends BaseActivity implements NewsAdapter.News
                 });
                 return;
             }
-            case NETWORK_ERROR:
+            case NETWORK:
                 ErrorDialogs.Companion.showNetworkError(this, null);
                 return;
             default:

@@ -19,20 +19,20 @@ import app.otp.network.OtpRequester;
 import app.otp.network.OtpStatusCallback;
 import app.viewmodel.ServiceViewModel;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.chaos.view.PinView;
 
-import f.k.e_2;
-import f.r.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.g.j_2;
-import h.w;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.EventListener;
 
 import app.util.AppUtils;
 
@@ -47,6 +47,9 @@ import javax.net.SocketFactory;
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Model.BaseResultModel;
 import th.co.melleren.R;
+import androidx.lifecycle.ViewModelProviders;
+import okhttp3.internal.concurrent.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that requests a one-time code for the token passed in the intent and submits it once six
@@ -75,19 +78,19 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_otp);
         final View viewByIdOTPAct = findViewById(R.id.loading_OTPAct);
-        f.o.b.d_2.d(viewByIdOTPAct, "findViewById(R.id.loading_OTPAct)");
+        Intrinsics.checkNotNullExpressionValue(viewByIdOTPAct, "findViewById(R.id.loading_OTPAct)");
         this.loadingView = viewByIdOTPAct;
         final View viewByIdOTPAct2 = findViewById(R.id.imvBack_OTPAct);
-        f.o.b.d_2.d(viewByIdOTPAct2, "findViewById(R.id.imvBack_OTPAct)");
+        Intrinsics.checkNotNullExpressionValue(viewByIdOTPAct2, "findViewById(R.id.imvBack_OTPAct)");
         this.backButton = (ImageView) viewByIdOTPAct2;
         final View viewByIdOTPAct3 = findViewById(R.id.edtPin_OTPAct);
-        f.o.b.d_2.d(viewByIdOTPAct3, "findViewById<PinView>(R.id.edtPin_OTPAct)");
+        Intrinsics.checkNotNullExpressionValue(viewByIdOTPAct3, "findViewById<PinView>(R.id.edtPin_OTPAct)");
         this.pinView = (PinView) viewByIdOTPAct3;
         final View viewByIdOTPAct4 = findViewById(R.id.recPin_OTPAct);
-        f.o.b.d_2.d(viewByIdOTPAct4, "findViewById<RecyclerView>(R.id.recPin_OTPAct)");
+        Intrinsics.checkNotNullExpressionValue(viewByIdOTPAct4, "findViewById<RecyclerView>(R.id.recPin_OTPAct)");
         this.pinRecycler = (RecyclerView) viewByIdOTPAct4;
         final View viewByIdOTPAct5 = findViewById(R.id.txvRefcode_OTPAct);
-        f.o.b.d_2.d(viewByIdOTPAct5, "findViewById<TextView>(R.id.txvRefcode_OTPAct)");
+        Intrinsics.checkNotNullExpressionValue(viewByIdOTPAct5, "findViewById<TextView>(R.id.txvRefcode_OTPAct)");
         this.refCodeView = (TextView) viewByIdOTPAct5;
         RecyclerView recyclerView = this.pinRecycler;
         String str = "recPinOTPAct";
@@ -95,7 +98,7 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
             // Twelve keys in three columns give a keypad of four rows.
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             // Keypad keys; "-2" and "-1" are the two special keys of the last row
-            ArrayList numbers = e_2.a(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "-2", "0", "-1"});
+            ArrayList numbers = CollectionsKt.arrayListOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "-2", "0", "-1"});
             RecyclerView recyclerView2 = this.pinRecycler;
             if (recyclerView2 != null) {
                 recyclerView2.setAdapter(new PinAdapter(this, numbers, this));
@@ -104,7 +107,7 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                     imageView.setOnClickListener(new BackClickListener(this));
                     // The view model has to be set before requestOtp runs, because that method
                     // sends nothing when it is null.
-                    this.viewModel = (ServiceViewModel) a.a.a.a.a_2.U(this).a(ServiceViewModel.class);
+                    this.viewModel = (ServiceViewModel) ViewModelProviders.of(this).get(ServiceViewModel.class);
                     this.action = getIntent().getIntExtra("action", 1);
                     // Runs on every onCreate, so recreating the activity, for example on rotation,
                     // sends a fresh code request.
@@ -113,13 +116,13 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                 }
                 // A null field on any of these branches ends onCreate by throwing instead of
                 // continuing.
-                f.o.b.d_2.l("imvBackOTPAct");
+                Intrinsics.throwUninitializedPropertyAccessException("imvBackOTPAct");
                 throw null;
             }
-            f.o.b.d_2.l(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
-        f.o.b.d_2.l(str);
+        Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
     }
 
@@ -138,23 +141,23 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                 if (stringExtra == null) {
                     stringExtra = "";
                 }
-                f.o.b.d_2.e(stringExtra, "token");
+                Intrinsics.checkNotNullParameter(stringExtra, "token");
                 Objects.requireNonNull(serviceViewModel.repository);
-                f.o.b.d_2.e(stringExtra, "token");
-                final o mutableLiveData = new o();
-                f.o.b.d_2.e("https://appapi.example/api/", "api_url");
+                Intrinsics.checkNotNullParameter(stringExtra, "token");
+                final MutableLiveData mutableLiveData = new MutableLiveData();
+                Intrinsics.checkNotNullParameter("https://appapi.example/api/", "api_url");
                 AppUtils.createQueues();
                 final TimeUnit timeUnit = TimeUnit.MINUTES;
-                f.o.b.d_2.e(timeUnit, "timeUnit");
-                final j_2 connectionPool = new j_2(h.p0.f.d_2.a, 5, 5L, timeUnit);
+                Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+                final RealConnectionPool connectionPool = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit);
                 AppUtils.checkRequest(connectionPool, "delegate");
-                f.o.b.d_2.e(w.a, "$this$asFactory");
-                final c_2 dns = c_2.a;
-                f.o.b.d_2.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-                final f0.b_2 companion = f0.d;
-                final List<n> list = f0.c_4;
-                final List<g0> list2 = f0.b;
-                final h_2 certificatePinner = h_2.a;
+                Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+                final Authenticator dns = Authenticator.NONE;
+                Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+                final OkHttpClient.Companion companion = OkHttpClient.Companion;
+                final List<ConnectionSpec> list = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+                final List<Protocol> list2 = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+                final CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
                 final TimeUnit timeUnit2 = TimeUnit.SECONDS;
                 // Each of the three 600-second values is ten minutes. The service is built anew on
                 // every call to this method.
@@ -173,19 +176,19 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                 ((RetrofitApi) obj).requestOTP(map).enqueue(new OtpStatusCallback(mutableLiveData));
                 // The callback above and this observer share the holder created in this call, so
                 // each request gets its own.
-                mutableLiveData.d(this, new OtpResponseObserver(this));
+                mutableLiveData.observe(this, new OtpResponseObserver(this));
                 return;
             }
             return;
         }
-        f.o.b.d_2.l(str);
+        Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
     }
 
     // Appends a digit and submits the OTP once six digits are entered
     @Override
     public void onPinEntered(String str) {
-        f.o.b.d_2.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         StringBuilder sb = new StringBuilder();
         PinView pinView2 = this.pinView;
         String str2 = "edtPinOTPAct";
@@ -216,28 +219,28 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                             // not affect this submit.
                             final int i = this.action;
                             final String str4 = this.refCode;
-                            f.o.b.d_2.e(stringExtra, "token");
-                            f.o.b.d_2.e(sb2, "otp");
-                            f.o.b.d_2.e(str4, "refCode");
+                            Intrinsics.checkNotNullParameter(stringExtra, "token");
+                            Intrinsics.checkNotNullParameter(sb2, "otp");
+                            Intrinsics.checkNotNullParameter(str4, "refCode");
                             Objects.requireNonNull(serviceViewModel.repository);
-                            f.o.b.d_2.e(stringExtra, "token");
-                            f.o.b.d_2.e(sb2, "otp");
-                            f.o.b.d_2.e(str4, "refCode");
-                            final o<Resource<BaseResultModel>> mutableLiveData = new o<>();
+                            Intrinsics.checkNotNullParameter(stringExtra, "token");
+                            Intrinsics.checkNotNullParameter(sb2, "otp");
+                            Intrinsics.checkNotNullParameter(str4, "refCode");
+                            final MutableLiveData<Resource<BaseResultModel>> mutableLiveData = new MutableLiveData<>();
                             ApiHelper.fetchR2(new OtpRequester(stringExtra, sb2, str4, i, mutableLiveData));
                             // Each submit registers a fresh observer on its own holder.
-                            mutableLiveData.d(this, new OtpResultObserver(this));
+                            mutableLiveData.observe(this, new OtpResultObserver(this));
                             return;
                         }
                         return;
                     }
-                    f.o.b.d_2.l(str3);
+                    Intrinsics.throwUninitializedPropertyAccessException(str3);
                     throw null;
                 }
                 return;
             }
         }
-        f.o.b.d_2.l(str2);
+        Intrinsics.throwUninitializedPropertyAccessException(str2);
         throw null;
     }
 
@@ -248,8 +251,8 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
         String str = "edtPinOTPAct";
         if (pinView2 != null) {
             final CharSequence text = pinView2.getText();
-            f.o.b.d_2.c(text);
-            f.o.b.d_2.d(text, "edtPinOTPAct.text!!");
+            Intrinsics.checkNotNull(text);
+            Intrinsics.checkNotNullExpressionValue(text, "edtPinOTPAct.text!!");
             // Nothing to remove from empty input; this return also keeps the substring below from
             // running on empty text.
             if (text.length() == 0) {
@@ -260,16 +263,16 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                 String current = String.valueOf(pinView3.getText());
                 PinView pinView4 = this.pinView;
                 if (pinView4 != null) {
-                    String substring = current.substring(0, f_2.e(String.valueOf(pinView4.getText())));
-                    f.o.b.d_2.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    String substring = current.substring(0, StringsKt.getLastIndex(String.valueOf(pinView4.getText())));
+                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     pinView3.setText(substring);
                     return;
                 }
             }
-            f.o.b.d_2.l(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
-        f.o.b.d_2.l("edtPinOTPAct");
+        Intrinsics.throwUninitializedPropertyAccessException("edtPinOTPAct");
         throw null;
     }
 

@@ -12,17 +12,17 @@ import app.portfolio.PortfolioResultObserver;
 import app.portfolio.network.PortfolioResponseCallback;
 import app.portfolio.viewmodel.PortfolioViewModel;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.g.j_2;
-import h.w;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.EventListener;
 
 import app.util.AppUtils;
 
@@ -35,6 +35,8 @@ import javax.net.SocketFactory;
 
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.R;
+import androidx.lifecycle.ViewModelProviders;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Shows the customer's portfolio. onCreate binds 23 views and then loads the data from the server
@@ -74,73 +76,73 @@ public final class PortfolioActivity extends BaseActivity {
         // 23 lookups in all: the back button, the loading view and 21 text fields, each cast to
         // the type its field declares.
         final View viewById = findViewById(R.id.imvBack_PortAct);
-        d_2.d(viewById, "findViewById<ImageView>(R.id.imvBack_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById<ImageView>(R.id.imvBack_PortAct)");
         this.backButton = (ImageView) viewById;
         final View viewById2 = findViewById(R.id.txvCusCode_PortAct);
-        d_2.d(viewById2, "findViewById<TextView>(R.id.txvCusCode_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById<TextView>(R.id.txvCusCode_PortAct)");
         this.customerCodeView = (TextView) viewById2;
         final View viewById3 = findViewById(R.id.txvCusName_PortAct);
-        d_2.d(viewById3, "findViewById<TextView>(R.id.txvCusName_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById<TextView>(R.id.txvCusName_PortAct)");
         this.customerNameView = (TextView) viewById3;
         final View viewById4 = findViewById(R.id.txvType_PortAct);
-        d_2.d(viewById4, "findViewById<TextView>(R.id.txvType_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById<TextView>(R.id.txvType_PortAct)");
         this.customerTypeView = (TextView) viewById4;
         final View viewById5 = findViewById(R.id.txvEmail_PortAct);
-        d_2.d(viewById5, "findViewById<TextView>(R.id.txvEmail_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById<TextView>(R.id.txvEmail_PortAct)");
         this.emailView = (TextView) viewById5;
         final View viewById6 = findViewById(R.id.txvPhone_PortAct);
-        d_2.d(viewById6, "findViewById<TextView>(R.id.txvPhone_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById<TextView>(R.id.txvPhone_PortAct)");
         this.phoneView = (TextView) viewById6;
         final View viewById7 = findViewById(R.id.txvGuaranteeDep999_PortAct);
-        d_2.d(viewById7, "findViewById<TextView>(R\u2026vGuaranteeDep999_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById<TextView>(R\u2026vGuaranteeDep999_PortAct)");
         this.guaranteeDep999View = (TextView) viewById7;
         final View viewById8 = findViewById(R.id.txvGuaranteeDep965_PortAct);
-        d_2.d(viewById8, "findViewById<TextView>(R\u2026vGuaranteeDep965_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById<TextView>(R\u2026vGuaranteeDep965_PortAct)");
         this.guaranteeDep965View = (TextView) viewById8;
         final View viewById9 = findViewById(R.id.txvGuaranteeDepMoney_PortAct);
-        d_2.d(viewById9, "findViewById<TextView>(R\u2026uaranteeDepMoney_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById<TextView>(R\u2026uaranteeDepMoney_PortAct)");
         this.guaranteeDepMoneyView = (TextView) viewById9;
         final View viewById10 = findViewById(R.id.txvGuarantee999_PortAct);
-        d_2.d(viewById10, "findViewById<TextView>(R\u2026.txvGuarantee999_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById10, "findViewById<TextView>(R\u2026.txvGuarantee999_PortAct)");
         this.guarantee999View = (TextView) viewById10;
         final View viewById11 = findViewById(R.id.txvGuarantee965_PortAct);
-        d_2.d(viewById11, "findViewById<TextView>(R\u2026.txvGuarantee965_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById11, "findViewById<TextView>(R\u2026.txvGuarantee965_PortAct)");
         this.guarantee965View = (TextView) viewById11;
         final View viewById12 = findViewById(R.id.txvGuaranteeMoney_PortAct);
-        d_2.d(viewById12, "findViewById<TextView>(R\u2026xvGuaranteeMoney_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById12, "findViewById<TextView>(R\u2026xvGuaranteeMoney_PortAct)");
         this.guaranteeMoneyView = (TextView) viewById12;
         final View viewById13 = findViewById(R.id.txvMarkMarket999_PortAct);
-        d_2.d(viewById13, "findViewById<TextView>(R\u2026txvMarkMarket999_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById13, "findViewById<TextView>(R\u2026txvMarkMarket999_PortAct)");
         this.markMarket999View = (TextView) viewById13;
         final View viewById14 = findViewById(R.id.txvMarkMarket965_PortAct);
-        d_2.d(viewById14, "findViewById<TextView>(R\u2026txvMarkMarket965_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById14, "findViewById<TextView>(R\u2026txvMarkMarket965_PortAct)");
         this.markMarket965View = (TextView) viewById14;
         final View viewById15 = findViewById(R.id.txvMarkMarketMoney_PortAct);
-        d_2.d(viewById15, "findViewById<TextView>(R\u2026vMarkMarketMoney_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById15, "findViewById<TextView>(R\u2026vMarkMarketMoney_PortAct)");
         this.markMarketMoneyView = (TextView) viewById15;
         final View viewById16 = findViewById(R.id.txvOverDue999_PortAct);
-        d_2.d(viewById16, "findViewById<TextView>(R.id.txvOverDue999_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById16, "findViewById<TextView>(R.id.txvOverDue999_PortAct)");
         this.overDue999View = (TextView) viewById16;
         final View viewById17 = findViewById(R.id.txvOverDue965_PortAct);
-        d_2.d(viewById17, "findViewById<TextView>(R.id.txvOverDue965_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById17, "findViewById<TextView>(R.id.txvOverDue965_PortAct)");
         this.overDue965View = (TextView) viewById17;
         final View viewById18 = findViewById(R.id.txvOverDueMoney_PortAct);
-        d_2.d(viewById18, "findViewById<TextView>(R\u2026.txvOverDueMoney_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById18, "findViewById<TextView>(R\u2026.txvOverDueMoney_PortAct)");
         this.overDueMoneyView = (TextView) viewById18;
         final View viewById19 = findViewById(R.id.txvCustomerBuy999_PortAct);
-        d_2.d(viewById19, "findViewById<TextView>(R\u2026xvCustomerBuy999_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById19, "findViewById<TextView>(R\u2026xvCustomerBuy999_PortAct)");
         this.customerBuy999View = (TextView) viewById19;
         final View viewById20 = findViewById(R.id.txvCustomerBuy965_PortAct);
-        d_2.d(viewById20, "findViewById<TextView>(R\u2026xvCustomerBuy965_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById20, "findViewById<TextView>(R\u2026xvCustomerBuy965_PortAct)");
         this.customerBuy965View = (TextView) viewById20;
         final View viewById21 = findViewById(R.id.txvCustomerSell999_PortAct);
-        d_2.d(viewById21, "findViewById<TextView>(R\u2026vCustomerSell999_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById21, "findViewById<TextView>(R\u2026vCustomerSell999_PortAct)");
         this.customerSell999View = (TextView) viewById21;
         final View viewById22 = findViewById(R.id.txvCustomerSell965_PortAct);
-        d_2.d(viewById22, "findViewById<TextView>(R\u2026vCustomerSell965_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById22, "findViewById<TextView>(R\u2026vCustomerSell965_PortAct)");
         this.customerSell965View = (TextView) viewById22;
         final View viewById23 = findViewById(R.id.loading_PortAct);
-        d_2.d(viewById23, "findViewById(R.id.loading_PortAct)");
+        Intrinsics.checkNotNullExpressionValue(viewById23, "findViewById(R.id.loading_PortAct)");
         this.loadingView = viewById23;
         ImageView imageView = this.backButton;
         String str = "imvBackPortAct";
@@ -148,7 +150,7 @@ public final class PortfolioActivity extends BaseActivity {
             imageView.setOnClickListener(new PortfolioBackClickListener(this));
             // The view model has to exist before the request below; when it is null onCreate
             // returns without loading anything.
-            this.viewModel = (PortfolioViewModel) a.a.a.a.a_2.U(this).a(PortfolioViewModel.class);
+            this.viewModel = (PortfolioViewModel) ViewModelProviders.of(this).get(PortfolioViewModel.class);
             View view = this.loadingView;
             if (view != null) {
                 // 0 is View.VISIBLE; the loading view is shown before the request starts.
@@ -159,23 +161,23 @@ public final class PortfolioActivity extends BaseActivity {
                     final String authToken = SecurePrefs.getAuthToken(this);
                     // The request runs inside onCreate, so recreating the activity, for example on
                     // rotation, loads the portfolio again.
-                    d_2.e(authToken, "token");
+                    Intrinsics.checkNotNullParameter(authToken, "token");
                     Objects.requireNonNull(portfolioViewModel.service);
-                    d_2.e(authToken, "token");
-                    final o mutableLiveData = new o();
-                    d_2.e("https://appapi.example/api/", "api_url");
+                    Intrinsics.checkNotNullParameter(authToken, "token");
+                    final MutableLiveData mutableLiveData = new MutableLiveData();
+                    Intrinsics.checkNotNullParameter("https://appapi.example/api/", "api_url");
                     AppUtils.createQueues();
                     final TimeUnit timeUnit = TimeUnit.MINUTES;
-                    d_2.e(timeUnit, "timeUnit");
-                    final j_2 connectionPool = new j_2(h.p0.f.d_2.a, 5, 5L, timeUnit);
+                    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+                    final RealConnectionPool connectionPool = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit);
                     AppUtils.checkRequest(connectionPool, "delegate");
-                    d_2.e(w.a, "$this$asFactory");
-                    final c_2 dns = c_2.a;
-                    d_2.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-                    final f0.b_2 companion = f0.d;
-                    final List<n> list = f0.c_4;
-                    final List<g0> list2 = f0.b;
-                    final h_2 certificatePinner = h_2.a;
+                    Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+                    final Authenticator dns = Authenticator.NONE;
+                    Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+                    final OkHttpClient.Companion companion = OkHttpClient.Companion;
+                    final List<ConnectionSpec> list = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+                    final List<Protocol> list2 = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+                    final CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
                     final TimeUnit timeUnit2 = TimeUnit.SECONDS;
                     // Each of the three 600-second values is ten minutes. The service is built
                     // anew on every creation of this screen.
@@ -196,18 +198,18 @@ public final class PortfolioActivity extends BaseActivity {
                     ((RetrofitApi) obj).getCustomerPortfolio(map).enqueue(new PortfolioResponseCallback(mutableLiveData));
                     // The response callback and this observer share the holder created here, so
                     // each load gets its own.
-                    mutableLiveData.d(this, new PortfolioResultObserver(this));
+                    mutableLiveData.observe(this, new PortfolioResultObserver(this));
                     return;
                 }
                 return;
             }
             // A null loading view ends onCreate by throwing instead of continuing.
-            d_2.l("loadingPortAct");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPortAct");
             throw null;
         }
         // A null back button also ends onCreate by throwing, before the view model or request are
         // set up.
-        d_2.l(str);
+        Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
     }
 }

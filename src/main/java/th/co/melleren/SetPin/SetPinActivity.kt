@@ -82,7 +82,7 @@ class SetPinActivity : BaseActivity(), PinAdapter.OnPinActionListener {
                         // still sent.
                         val token = intent.getStringExtra("token") ?: ""
                         val result = MutableLiveData<Any>()
-                        ApiHelper.execute(PinRequest(token, firstPin, getDeviceId(), result))
+                        ApiHelper.fetchR2(PinRequest(token, firstPin, getDeviceId(), result))
                         // Observing after execute still receives a value posted earlier, because
                         // LiveData hands its latest value to a newly active observer.
                         result.observe(this, SetPinResultObserver(this))
@@ -115,7 +115,7 @@ class SetPinActivity : BaseActivity(), PinAdapter.OnPinActionListener {
         var deviceId = SecurePrefs.getPref(this, "deviceID")
         if (deviceId.isNullOrEmpty()) {
             deviceId = UUID.randomUUID().toString().toUpperCase()
-            SecurePrefs.setPref(this, "deviceID", deviceId)
+            SecurePrefs.savePref(this, "deviceID", deviceId)
         }
         // Uppercasing again means a value stored in lowercase is still returned in uppercase.
         return deviceId.toUpperCase()

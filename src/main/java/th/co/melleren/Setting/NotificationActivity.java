@@ -42,8 +42,8 @@ import app.setting.NotificationViewModel;
 import app.notification.inbox.NotificationItemAdapter;
 import app.errors.SecurePrefs;
 
-import merged.code.shared.util.MergedStatics;
-import outline.code.shared.util.Outlines;
+import androidx.lifecycle.ViewModelProviders;
+import app.util.AppUtils;
 
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.MainPageActivity;
@@ -78,7 +78,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        notificationViewModel = MergedStatics.viewModelProviderOf(this).get(NotificationViewModel.class);
+        notificationViewModel = ViewModelProviders.of(this).get(NotificationViewModel.class);
 
         View backView = this.findViewById(R.id.imvBack_NotificationsAct);
         // Each check throws a NullPointerException naming the lookup when activity_notification
@@ -142,11 +142,11 @@ public final class NotificationActivity extends BaseActivity implements Notifica
             MutableLiveData liveData = new MutableLiveData<>();
             // builds the API client
             Intrinsics.checkNotNullParameter("https://api.example/api/", "api_url");
-            Outlines.newDispatcher();
+            AppUtils.createQueues();
             TimeUnit unit = TimeUnit.MINUTES;
             Intrinsics.checkNotNullParameter(unit, "timeUnit");
             // Keeps at most five idle connections, each for up to five minutes.
-            Outlines.newConnectionPool(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
             Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
             Authenticator authenticator = Authenticator.NONE;
             Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
@@ -156,13 +156,13 @@ public final class NotificationActivity extends BaseActivity implements Notifica
             CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
             TimeUnit seconds = TimeUnit.SECONDS;
             // Each 600L value is in seconds, so every timeout passed here is 10 minutes.
-            RetrofitApi api = (RetrofitApi) Outlines.createService(Outlines.buildRetrofit(seconds, "unit", "timeout", 600L, seconds, seconds,
+            RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds, seconds,
                     "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds,
                     "https://api.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
             // request parameters
-            HashMap map = Outlines.newRequestMap("getInboxNotification", "operation", token, "token");
-            Outlines.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+            HashMap map = AppUtils.createMap("getInboxNotification", "operation", token, "token");
+            AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                     "DemoApp_Mobile", "requestId");
             map.put("operation", "getInboxNotification");
             map.put("appVersion", "1.0.10");
@@ -171,7 +171,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
                 map.put("authToken", token);
             }
             // Any device language other than Thai is sent as "en".
-            map.put("lang", !Outlines.isDeviceLanguage("th") ? "en" : "th");
+            map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
             api.getInboxNotification(map, nextId).enqueue(new InboxNotificationCallback(liveData));
             // The observer gets the same nextId as the request and is bound to this activity's
             // lifecycle, so it stops receiving once the activity is destroyed.
@@ -206,10 +206,10 @@ public final class NotificationActivity extends BaseActivity implements Notifica
                     MutableLiveData liveData = new MutableLiveData<>();
                     // builds the API client
                     Intrinsics.checkNotNullParameter("https://api.example/api/", "api_url");
-                    Outlines.newDispatcher();
+                    AppUtils.createQueues();
                     TimeUnit unit = TimeUnit.MINUTES;
                     Intrinsics.checkNotNullParameter(unit, "timeUnit");
-                    Outlines.newConnectionPool(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+                    AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
                     Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
                     Authenticator authenticator = Authenticator.NONE;
                     Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
@@ -218,20 +218,20 @@ public final class NotificationActivity extends BaseActivity implements Notifica
                     List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
                     CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
                     TimeUnit seconds = TimeUnit.SECONDS;
-                    RetrofitApi api = (RetrofitApi) Outlines.createService(Outlines.buildRetrofit(seconds, "unit", "timeout", 600L, seconds,
+                    RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds,
                             seconds, "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds,
                             "https://api.example/api/"),
                             "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
                     // request parameters
-                    HashMap map = Outlines.newRequestMap("setReadInboxNotification", "operation", token, "token");
-                    Outlines.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+                    HashMap map = AppUtils.createMap("setReadInboxNotification", "operation", token, "token");
+                    AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                             "DemoApp_Mobile", "requestId");
                     map.put("operation", "setReadInboxNotification");
                     map.put("appVersion", "1.0.10");
                     if (token.compareTo("") != 0) {
                         map.put("authToken", token);
                     }
-                    map.put("lang", !Outlines.isDeviceLanguage("th") ? "en" : "th");
+                    map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
                     // The call is enqueued, not awaited, so the navigation below runs whether or
                     // not marking as read succeeds.
                     api.setReadInboxNotification(map, id).enqueue(new SetReadNotificationCallback(liveData));

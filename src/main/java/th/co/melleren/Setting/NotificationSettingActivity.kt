@@ -114,7 +114,7 @@ class NotificationSettingActivity : BaseActivity() {
             // On first use a random UUID such as a 36-character "8-4-4-4-12" string is stored in
             // uppercase. Later calls reuse it, so both requests send the same ID.
             deviceId = UUID.randomUUID().toString().toUpperCase()
-            SecurePrefs.setPref(this, "deviceID", deviceId)
+            SecurePrefs.savePref(this, "deviceID", deviceId)
         }
         return deviceId.toUpperCase()
     }

@@ -34,8 +34,8 @@ import app.setting.SettingViewModel;
 import app.setting.VersionLogBackListener;
 import app.setting.VersionLogObserver;
 
-import merged.code.shared.util.MergedStatics;
-import outline.code.shared.util.Outlines;
+import androidx.lifecycle.ViewModelProviders;
+import app.util.AppUtils;
 
 import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.R;
@@ -59,7 +59,7 @@ public final class VersionLogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version_log);
 
-        ViewModel viewModel = MergedStatics.viewModelProviderOf(this).get(SettingViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of(this).get(SettingViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(VersionLogViewModel::class.java)");
         this.versionLogViewModel = (SettingViewModel) viewModel;
         View viewById = this.findViewById(R.id.imvBack_VersionLogAct);
@@ -91,11 +91,11 @@ public final class VersionLogActivity extends BaseActivity {
                     MutableLiveData liveData = new MutableLiveData<>();
                     // builds the API client
                     Intrinsics.checkNotNullParameter("https://api.example/api/", "api_url");
-                    Outlines.newDispatcher();
+                    AppUtils.createQueues();
                     TimeUnit unit = TimeUnit.MINUTES;
                     Intrinsics.checkNotNullParameter(unit, "timeUnit");
                     // Keeps at most five idle connections, each for up to five minutes.
-                    Outlines.newConnectionPool(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
+                    AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit), "delegate");
                     Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
                     Authenticator authenticator = Authenticator.NONE;
                     Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
@@ -105,13 +105,13 @@ public final class VersionLogActivity extends BaseActivity {
                     CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
                     TimeUnit seconds = TimeUnit.SECONDS;
                     // Each 600L value is in seconds, so every timeout passed here is 10 minutes.
-                    RetrofitApi api = (RetrofitApi) Outlines.createService(Outlines.buildRetrofit(seconds, "unit", "timeout", 600L, seconds, seconds,
+                    RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(seconds, "unit", "timeout", 600L, seconds, seconds,
                             "unit", "timeout", 600L, seconds, seconds, "unit", "timeout", 600L, seconds,
                             "https://api.example/api/"), "Builder()\n              \u2026\n                .build()",
                             RetrofitApi.class);
                     // request parameters
-                    HashMap map = Outlines.newRequestMap("getAppVersion", "operation", "", "token");
-                    Outlines.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+                    HashMap map = AppUtils.createMap("getAppVersion", "operation", "", "token");
+                    AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                             "DemoApp_Mobile", "requestId");
                     map.put("operation", "getAppVersion");
                     map.put("appVersion", "1.0.10");

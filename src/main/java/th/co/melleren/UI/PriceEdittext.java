@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import b.b.p.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public final class PriceEdittext extends j_2 {
+public final class PriceEdittext extends AppCompatEditText {
     public PriceEdittext(Context context, AttributeSet attrSet) {
         super(context, attrSet);
 

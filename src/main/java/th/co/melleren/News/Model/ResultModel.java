@@ -1,6 +1,6 @@
 package th.co.melleren.News.Model;
 
-import f.o.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.melleren.Model.ResponseStatus;
 
@@ -10,7 +10,7 @@ public class ResultModel {
      * The argument is only passed to a check; no field keeps it, so instances carry no state.
      */
     public ResultModel(ResponseStatus responseStatus) {
-        d_2.e(responseStatus, "responseStatus");
+        Intrinsics.checkNotNullParameter(responseStatus, "responseStatus");
     }
 
 }

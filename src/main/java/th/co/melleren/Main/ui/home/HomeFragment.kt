@@ -84,7 +84,7 @@ class HomeFragment : Fragment(), MelleRenConnection.OnGoldSpotChangeListener,
     fun loadGoldPrice() {
         // If the fragment is detached there is no context, and nothing is requested.
         context?.let { context ->
-            val token = SecurePrefs.getToken(context)
+            val token = SecurePrefs.getAuthToken(context)
             val goldPrice = MutableLiveData<Any>()
             // Connect, read and write each allow up to 600 seconds.
             val client = OkHttpClient.Builder()

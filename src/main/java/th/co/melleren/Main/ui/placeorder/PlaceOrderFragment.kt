@@ -129,16 +129,16 @@ class PlaceOrderFragment : Fragment(), MelleRenConnection.OnMelleRenPriceChangeL
         // The market-closed banner starts hidden every time the view is inflated.
         marketCloseLayout.visibility = View.GONE
 
-        AppUtils.setupEditorListeners(p9650BuyPriceEdit, p9650BuyPriceEdit, p9650BuyPriceEdit) // p9650 buy
-        AppUtils.setupEditorListeners(lbmaBuyPriceEdit, lbmaBuyPriceEdit, lbmaBuyPriceEdit) // lbma buy
+        AppUtils.setupEditorListeners(p9650BuyPriceEdit, "editText", p9650BuyPriceEdit, p9650BuyPriceEdit) // p9650 buy
+        AppUtils.setupEditorListeners(lbmaBuyPriceEdit, "editText", lbmaBuyPriceEdit, lbmaBuyPriceEdit) // lbma buy
         AppUtils.setupEditorListeners(
-            p9650SellPriceEdit,
+            p9650SellPriceEdit, "editText",
             p9650SellPriceEdit,
             p9650SellPriceEdit
         ) // p9650 sell
 
         AppUtils.setupEditorListeners(
-            lbmaSellPriceEdit,
+            lbmaSellPriceEdit, "editText",
             lbmaSellPriceEdit,
             lbmaSellPriceEdit
         ) // lbma sell

@@ -170,10 +170,10 @@ class PriceAlertFragment : Fragment(),
         priceAlertViewModel = ViewModelProviders.of(this).get(PriceAlertViewModel::class.java)
 
         /* Configures the price inputs of the LBMA and 96.50 sections. */
-        AppUtils.setupEditorListeners(lbmaSellPriceInput, lbmaSellPriceInput, lbmaSellPriceInput)
-        AppUtils.setupEditorListeners(lbmaBuyPriceInput, lbmaBuyPriceInput, lbmaBuyPriceInput)
-        AppUtils.setupEditorListeners(price9650SellInput, price9650SellInput, price9650SellInput)
-        AppUtils.setupEditorListeners(price9650BuyInput, price9650BuyInput, price9650BuyInput)
+        AppUtils.setupEditorListeners(lbmaSellPriceInput, "editText", lbmaSellPriceInput, lbmaSellPriceInput)
+        AppUtils.setupEditorListeners(lbmaBuyPriceInput, "editText", lbmaBuyPriceInput, lbmaBuyPriceInput)
+        AppUtils.setupEditorListeners(price9650SellInput, "editText", price9650SellInput, price9650SellInput)
+        AppUtils.setupEditorListeners(price9650BuyInput, "editText", price9650BuyInput, price9650BuyInput)
 
         /* Listeners for the set to lbma price button to trigger a function to send the price alert
          * data.

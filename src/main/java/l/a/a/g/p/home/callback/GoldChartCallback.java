@@ -1,6 +1,6 @@
 package l.a.a.g.p.home.callback;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -21,9 +21,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class GoldChartCallback implements Callback<GoldChartModelResult> {
 
-    public final o<Resource<GoldChartModelResult>> liveData;
+    public final MutableLiveData<Resource<GoldChartModelResult>> liveData;
 
-    public GoldChartCallback(o<Resource<GoldChartModelResult>> liveData) {
+    public GoldChartCallback(MutableLiveData<Resource<GoldChartModelResult>> liveData) {
         this.liveData = liveData;
     }
 
@@ -48,11 +48,11 @@ public final class GoldChartCallback implements Callback<GoldChartModelResult> {
             final String successCode = "00000";
             if (Intrinsics.areEqual(code, successCode)) {
                 // store and update live data
-                liveData.i(new Resource(Status.SUCCESS, response.body(), null));
+                liveData.setValue(new Resource(Status.SUCCESS, response.body(), null));
                 return;
             }
             else {
-                o<Resource<GoldChartModelResult>> data = liveData;
+                MutableLiveData<Resource<GoldChartModelResult>> data = liveData;
                 // Defaults to "" when the status or message is absent, so the message passed on is
                 // never null.
                 String respMsg = "";
@@ -65,16 +65,16 @@ public final class GoldChartCallback implements Callback<GoldChartModelResult> {
                 }
                 // set live data with request
                 Resource result3 = AppUtils.createRequest(respMsg, "msg", Status.ERROR, response.body(), respMsg);
-                data.i(result3);
+                data.setValue(result3);
             }
         } else {
             // Reached on an unsuccessful HTTP response or an empty body; no body is attached and
             // the message comes from the response.
-            o<Resource<GoldChartModelResult>> data = liveData;
+            MutableLiveData<Resource<GoldChartModelResult>> data = liveData;
             // retrieving error message
             String msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource result2 = new Resource(Status.ERROR, null, msg);
-            data.i(result2);
+            data.setValue(result2);
         }
     }
 
@@ -84,6 +84,6 @@ public final class GoldChartCallback implements Callback<GoldChartModelResult> {
         Intrinsics.checkNotNullParameter(t, "t");
         // Transport failures report NETWORK with an empty message, so observers can tell them
         // apart from server errors.
-        liveData.i(new Resource(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource(Status.NETWORK, null, ""));
     }
 }

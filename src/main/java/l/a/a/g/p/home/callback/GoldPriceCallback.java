@@ -1,6 +1,6 @@
 package l.a.a.g.p.home.callback;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -21,9 +21,9 @@ import th.co.melleren.Model.ResponseStatus;
  */
 public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel> {
 
-    public final o<Resource<GetGoldPriceResultModel>> liveData;
+    public final MutableLiveData<Resource<GetGoldPriceResultModel>> liveData;
 
-    public GoldPriceCallback(o<Resource<GetGoldPriceResultModel>> liveData) {
+    public GoldPriceCallback(MutableLiveData<Resource<GetGoldPriceResultModel>> liveData) {
         this.liveData = liveData;
     }
 
@@ -47,13 +47,13 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
             // error.
             String successCode = "00000";
             if (Intrinsics.areEqual(resultCode, successCode)) {
-                liveData.i(
+                liveData.setValue(
                         new Resource(Status.SUCCESS, response.body(), null)
                 );
                 return;
             }
 
-            o<Resource<GetGoldPriceResultModel>> data = liveData;
+            MutableLiveData<Resource<GetGoldPriceResultModel>> data = liveData;
             
             // retrieving the message
             String msg = "";
@@ -69,16 +69,16 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
             // message.
             Resource request = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
             // live data updating
-            data.i(request);
+            data.setValue(request);
         } else {
 
-            o<Resource<GetGoldPriceResultModel>> data = liveData;
+            MutableLiveData<Resource<GetGoldPriceResultModel>> data = liveData;
             // Here the body is empty or the HTTP call failed, so only the response message is
             // reported.
             String msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource request = new Resource(Status.ERROR, null, msg);
             // updating live data
-            data.i(request);
+            data.setValue(request);
         }
     }
 
@@ -87,6 +87,6 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // A failed transport gives NETWORK with an empty message instead of a server message.
-        liveData.i(new Resource(Status.NETWORK, null, ""));
+        liveData.setValue(new Resource(Status.NETWORK, null, ""));
     }
 }

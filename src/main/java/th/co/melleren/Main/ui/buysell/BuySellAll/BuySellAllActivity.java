@@ -29,15 +29,15 @@ import app.ui.dialog.TwoButtonDialog;
 import app.ui.ids.BaseActivity;
 import app.util.AppUtils;
 
-import f.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.g.j_2;
-import h.w;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.EventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +52,9 @@ import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
 import th.co.melleren.R;
 import th.co.melleren.UI.LoadingView;
+import androidx.lifecycle.ViewModelProviders;
+import okhttp3.internal.concurrent.TaskRunner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Lists trade ticket histories with select-all, pull-to-refresh and load-more. It is also the
@@ -87,34 +90,34 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
         this.setContentView(R.layout.activity_buy_sell_all);
 
         final View findViewById = this.findViewById(R.id.swipeRefresh_BuySellAllAct);
-        Intrinsics.d(findViewById, "findViewById<SwipeRefres\u2026ipeRefresh_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<SwipeRefres\u2026ipeRefresh_BuySellAllAct)");
         this.swipeRefresh = (SwipeRefreshLayout)findViewById;
         final View findViewById2 = this.findViewById(R.id.nestedScrollView_BuySellAllAct);
-        Intrinsics.d(findViewById2, "findViewById<NestedScrol\u2026ScrollView_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById<NestedScrol\u2026ScrollView_BuySellAllAct)");
         this.nestedScrollView = (NestedScrollView)findViewById2;
         final View findViewById3 = this.findViewById(R.id.btnCal_BuySellAllAct);
-        Intrinsics.d(findViewById3, "findViewById<Button>(R.id.btnCal_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById<Button>(R.id.btnCal_BuySellAllAct)");
         this.calButton = (Button)findViewById3;
         final View findViewById4 = this.findViewById(R.id.imvBack_BuySellAllAct);
-        Intrinsics.d(findViewById4, "findViewById<ImageView>(\u2026id.imvBack_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById<ImageView>(\u2026id.imvBack_BuySellAllAct)");
         this.imvBack = (ImageView)findViewById4;
         final View findViewById5 = this.findViewById(R.id.chkSelectAll_BuySellAllAct);
-        Intrinsics.d(findViewById5, "findViewById<CheckBox>(R\u2026kSelectAll_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById<CheckBox>(R\u2026kSelectAll_BuySellAllAct)");
         this.chkSelectAll = (CheckBox)findViewById5;
         final View findViewById6 = this.findViewById(R.id.txvNodata_BuySellAllAct);
-        Intrinsics.d(findViewById6, "findViewById<TextView>(R\u2026.txvNodata_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById<TextView>(R\u2026.txvNodata_BuySellAllAct)");
         this.txvNoData = (TextView)findViewById6;
         final View findViewById7 = this.findViewById(R.id.txvCalOrder_BuySellAllAct);
-        Intrinsics.d(findViewById7, "findViewById<TextView>(R\u2026xvCalOrder_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById<TextView>(R\u2026xvCalOrder_BuySellAllAct)");
         this.calOrderText = (TextView)findViewById7;
         final View findViewById8 = this.findViewById(R.id.recList_BuySellAllAct);
-        Intrinsics.d(findViewById8, "findViewById<RecyclerVie\u2026id.recList_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById<RecyclerVie\u2026id.recList_BuySellAllAct)");
         this.ticketList = (RecyclerView)findViewById8;
         final View findViewById9 = this.findViewById(R.id.loading_BuySellAllAct);
-        Intrinsics.d(findViewById9, "findViewById<LoadingView\u2026id.loading_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById<LoadingView\u2026id.loading_BuySellAllAct)");
         this.loadingView = (LoadingView)findViewById9;
         final View findViewById10 = this.findViewById(R.id.llyLoadmore_BuySellAllAct);
-        Intrinsics.d(findViewById10, "findViewById<LinearLayou\u2026lyLoadmore_BuySellAllAct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById<LinearLayou\u2026lyLoadmore_BuySellAllAct)");
         this.loadMoreLayout = (LinearLayout)findViewById10;
         // Each required view is checked in turn. The first one missing ends at the matching throw
         // null at the bottom.
@@ -138,26 +141,26 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
                                 nestedScrollViewBuySellAllAct.setOnScrollChangeListener(new LoadMoreScrollListener(this));
                                 // Must be set before loadTicketHistory, which makes no request
                                 // while viewModel is null. All listeners are attached first.
-                                this.viewModel = a.a.a.a.a_2.U(this).a(TradeHistoryViewModel.class);
+                                this.viewModel = ViewModelProviders.of(this).get(TradeHistoryViewModel.class);
                                 this.loadTicketHistory();
                                 return;
                             }
-                            Intrinsics.l("nestedScrollViewBuySellAllAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("nestedScrollViewBuySellAllAct");
                             throw null;
                         }
-                        Intrinsics.l("swipeRefreshBuySellAllAct");
+                        Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshBuySellAllAct");
                         throw null;
                     }
-                    Intrinsics.l("chkSelectAllBuySellAllAct");
+                    Intrinsics.throwUninitializedPropertyAccessException("chkSelectAllBuySellAllAct");
                     throw null;
                 }
-                Intrinsics.l("btnCalBuySellAllAct");
+                Intrinsics.throwUninitializedPropertyAccessException("btnCalBuySellAllAct");
                 throw null;
             }
-            Intrinsics.l("txvCalOrderBuySellAllAct");
+            Intrinsics.throwUninitializedPropertyAccessException("txvCalOrderBuySellAllAct");
             throw null;
         }
-        Intrinsics.l("imvBackBuySellAllAct");
+        Intrinsics.throwUninitializedPropertyAccessException("imvBackBuySellAllAct");
         throw null;
     }
 
@@ -181,7 +184,7 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
             }
             return;
         }
-        Intrinsics.l("loadingBuySellAllAct");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingBuySellAllAct");
         throw null;
     }
 
@@ -198,7 +201,7 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
             if (!iterator.hasNext()) {
                 chkSelectAllBuySellAllAct = this.chkSelectAll;
                 if (chkSelectAllBuySellAllAct == null) {
-                    Intrinsics.l("chkSelectAllBuySellAllAct");
+                    Intrinsics.throwUninitializedPropertyAccessException("chkSelectAllBuySellAllAct");
                     throw null;
                 }
                 allChecked = true;
@@ -214,7 +217,7 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
             } while (iterator2.next().getChecked());
             chkSelectAllBuySellAllAct = this.chkSelectAll;
             if (chkSelectAllBuySellAllAct == null) {
-                Intrinsics.l("chkSelectAllBuySellAllAct");
+                Intrinsics.throwUninitializedPropertyAccessException("chkSelectAllBuySellAllAct");
                 throw null;
             }
             allChecked = false;
@@ -230,7 +233,7 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
      */
     @Override
     public void onEditTicket(final GetGoldTradeHistoryResultModel.TicketItem ticketItem, final int groupPosition, final int childPosition) {
-        Intrinsics.e(ticketItem, "item");
+        Intrinsics.checkNotNullParameter(ticketItem, "item");
         final TwoButtonDialog dialog = new TwoButtonDialog(this);
         final int n3 = ticketItem.getNotificationEnable() ? R.string.confirm_disable_notification_buysell : R.string.confirm_enable_notification_buysell;
         final int n4 = R.string.cancel;
@@ -249,36 +252,36 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
      */
     @Override
     public void onCancelTicket(final GetGoldTradeHistoryResultModel.TicketItem ticketItem, final int groupPosition, final int childPosition) {
-        Intrinsics.e(ticketItem, "item");
+        Intrinsics.checkNotNullParameter(ticketItem, "item");
         final TradeHistoryViewModel viewModel = this.viewModel;
         // No request when viewModel is unset.
         if (viewModel != null) {
             final String authToken = SecurePrefs.getAuthToken(this);
             final int ticketId = ticketItem.getTicketId();
-            Intrinsics.e(authToken, "token");
+            Intrinsics.checkNotNullParameter(authToken, "token");
             Objects.requireNonNull(viewModel.repository);
-            Intrinsics.e(authToken, "token");
-            final b.p.o result = new b.p.o<>();
-            Intrinsics.e("https://api.tradeapp.example/api/", "api_url");
+            Intrinsics.checkNotNullParameter(authToken, "token");
+            final MutableLiveData result = new MutableLiveData<>();
+            Intrinsics.checkNotNullParameter("https://api.tradeapp.example/api/", "api_url");
             AppUtils.createQueues();
             final TimeUnit timeUnit = TimeUnit.MINUTES;
-            Intrinsics.e(timeUnit, "timeUnit");
-            AppUtils.checkRequest(new j_2(h.p0.f.d_2.a, 5, 5L, timeUnit), "delegate");
-            Intrinsics.e(w.a, "$this$asFactory");
-            final c_2 authenticator$iv = c_2.a;
-            Intrinsics.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-            final f0.b_2 companion$iv = f0.d;
-            final List<n> connectionSpecs$iv = f0.c_4;
-            final List<g0> protocols$iv = f0.b;
-            final h_2 certificatePinner$iv = h_2.a;
+            Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+            AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
+            Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
+            final Authenticator authenticator$iv = Authenticator.NONE;
+            Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
+            final OkHttpClient.Companion companion$iv = OkHttpClient.Companion;
+            final List<ConnectionSpec> connectionSpecs$iv = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            final List<Protocol> protocols$iv = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+            final CertificatePinner certificatePinner$iv = CertificatePinner.DEFAULT;
             final TimeUnit timeUnit2 = TimeUnit.SECONDS;
             // Three 600-second timeouts, i.e. 10 minutes each.
-            final RetrofitApi api = (RetrofitApi) AppUtils.createApi(AppUtils.buildRetrofit(timeUnit2, "unit", "timeout", 600L,
+            final RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit2, "unit", "timeout", 600L,
                     timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2,
                     "https://api.tradeapp.example/api/"),
                     "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
-            final HashMap map = AppUtils.newRequestMap("getSettingProfitLoss", "operation", authToken, "token");
-            AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
+            final HashMap map = AppUtils.createMap("getSettingProfitLoss", "operation", authToken, "token");
+            AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId",
                     "YOUR_APP_ID", "requestId");
             map.put("operation", "getSettingProfitLoss");
             map.put("appVersion", "1.0.10");
@@ -287,10 +290,10 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
             if (authToken.compareTo("") != 0) {
                 map.put("authToken", authToken);
             }
-            // "th" only when AppUtils.isDefaultLanguage("th") returns true; otherwise "en".
-            map.put("lang", !AppUtils.isDefaultLanguage("th") ? "en" : "th");
+            // "th" only when AppUtils.isCurrentLanguage("th") returns true; otherwise "en".
+            map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
             api.getPriceProfitLoss(map, ticketId).enqueue(new GetPriceProfitLossCallback(result));
-            result.d(this, new PriceProfitObserver(this, ticketItem, groupPosition, childPosition));
+            result.observe(this, new PriceProfitObserver(this, ticketItem, groupPosition, childPosition));
         }
     }
 }

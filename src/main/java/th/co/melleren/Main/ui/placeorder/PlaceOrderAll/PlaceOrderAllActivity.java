@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h.c_2;
-import h.f0;
-import h.g0;
-import h.h_2;
-import h.n;
-import h.p0.g.j_2;
-import h.w;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.EventListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +38,9 @@ import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.Main.ui.placeorder.Model.GetPlaceOrderListHistoryResultModel;
 import th.co.melleren.R;
 import th.co.melleren.UI.LoadingView;
+import androidx.lifecycle.ViewModelProviders;
+import okhttp3.internal.concurrent.TaskRunner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Lists the full place order history and lets the user cancel an entry; both paths show the
@@ -75,7 +78,7 @@ public final class PlaceOrderAllActivity extends BaseActivity implements PlaceOr
     }
 
     back.setOnClickListener(new BackButtonClickListener(this));
-    this.viewModel = a.a.a.a.a_2.U(this).a(CancelPlaceOrderViewModel.class);
+    this.viewModel = ViewModelProviders.of(this).get(CancelPlaceOrderViewModel.class);
     this.loadPlaceOrderHistory();
   }
 
@@ -97,29 +100,29 @@ public final class PlaceOrderAllActivity extends BaseActivity implements PlaceOr
       Intrinsics.checkParameterIsNotNull(token, "token");
       // A fresh instance for each load; the enqueued callback fills it and the list observer below
       // reads it for this activity.
-      b.p.o historyData = new b.p.o<>();
+      MutableLiveData historyData = new MutableLiveData<>();
       Intrinsics.checkParameterIsNotNull("https://api.example/api/", "api_url");
-      AppUtils.createRetrofitBuilder();
+      AppUtils.createQueues();
       TimeUnit poolTimeUnit = TimeUnit.MINUTES;
       Intrinsics.checkParameterIsNotNull(poolTimeUnit, "timeUnit");
-      AppUtils.setConnectionPool(new j_2(h.p0.f.d_2.a, 5, 5L, poolTimeUnit), "delegate");
-      Intrinsics.checkParameterIsNotNull(w.a, "$this$asFactory");
-      c_2 defaultValue = c_2.a;
+      AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, poolTimeUnit), "delegate");
+      Intrinsics.checkParameterIsNotNull(EventListener.NONE, "$this$asFactory");
+      Authenticator defaultValue = Authenticator.NONE;
       Intrinsics.checkExpressionValueIsNotNull(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-      f0.b_2 clientCompanion = f0.d;
-      List<n> defaultSpecs = f0.c_4;
-      List<g0> defaultProtocols = f0.b;
-      h_2 emptyValue = h_2.a;
+      OkHttpClient.Companion clientCompanion = OkHttpClient.Companion;
+      List<ConnectionSpec> defaultSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+      List<Protocol> defaultProtocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+      CertificatePinner emptyValue = CertificatePinner.DEFAULT;
       TimeUnit timeoutUnit = TimeUnit.SECONDS;
       // Three timeout values of 600 are each given the seconds unit, so ten minutes apiece.
       // Retrofit requires the base URL to end in a slash so relative endpoint paths resolve under
       // it.
-      RetrofitApi service = (RetrofitApi) AppUtils.createService(AppUtils.buildRetrofit(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
+      RetrofitApi service = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeoutUnit, "unit", "timeout", 600L, timeoutUnit, timeoutUnit,
               "unit", "timeout", 600L, timeoutUnit, timeoutUnit, "unit", "timeout", 600L, timeoutUnit,
               "https://api.example/api/"),
               "Builder()\n              …\n                .build()", RetrofitApi.class);
-      HashMap params = AppUtils.createParams("getPlaceOrderHistory", "operation", token, "token");
-      AppUtils.putRequestIds("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", params, "appId",
+      HashMap params = AppUtils.createMap("getPlaceOrderHistory", "operation", token, "token");
+      AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", params, "appId",
               "YOUR_APP_ID", "requestId");
       params.put("operation", "getPlaceOrderHistory");
       params.put("appVersion", "1.0.10");
@@ -132,7 +135,7 @@ public final class PlaceOrderAllActivity extends BaseActivity implements PlaceOr
       params.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
       // The call is asynchronous; the result arrives through the callback, not as a return value.
       service.getPlaceOrderHistoryAll(params).enqueue(new PlaceOrderHistoryCallback(historyData));
-      historyData.d(this, new PlaceOrderListObserver(this));
+      historyData.observe(this, new PlaceOrderListObserver(this));
     }
 
   }

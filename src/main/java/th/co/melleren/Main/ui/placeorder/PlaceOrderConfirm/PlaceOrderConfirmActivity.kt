@@ -16,7 +16,7 @@ import app.placeorder.confirm.ConfirmDataObserver
 import app.placeorder.confirm.ConfirmOrderClickListener
 import app.placeorder.confirm.PlaceOrderConfirmViewModel
 import app.network.callback.ConfirmPlaceOrderResultCallback
-import app.util.AppUtils
+import app.errors.SecurePrefs
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -116,7 +116,7 @@ class PlaceOrderConfirmActivity : BaseActivity() {
 
         loadingView.visibility = View.VISIBLE
         if(viewModel != null) {
-            val token = AppUtils.getToken(this)
+            val token = SecurePrefs.getAuthToken(this)
             // Throws before any request is made if the view model has no repository.
             Objects.requireNonNull(viewModel!!.repository)
             val liveData = MutableLiveData<ConfirmPlaceOrderResultModel>()

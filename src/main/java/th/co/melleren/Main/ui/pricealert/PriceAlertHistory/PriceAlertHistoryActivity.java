@@ -28,6 +28,7 @@ import app.errors.SecurePrefs;
 import th.co.melleren.Main.ui.pricealert.Model.GetPriceAlertListResultModel;
 import th.co.melleren.R;
 import th.co.melleren.UI.LoadingView;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the user's price alert history with pull-to-refresh and scroll-triggered paging; removing
@@ -108,7 +109,7 @@ public final class PriceAlertHistoryActivity extends BaseActivity implements Pri
     }
 
     scrollView.setOnScrollChangeListener(new HistoryScrollListener(this));
-    this.viewModel = a.a.a.a.a_2.U(this).a(PriceAlertViewModel.class);
+    this.viewModel = ViewModelProviders.of(this).get(PriceAlertViewModel.class);
     // The first load runs on every creation, including recreation after a configuration change,
     // since no saved state is read here.
     this.loadPriceAlerts();
