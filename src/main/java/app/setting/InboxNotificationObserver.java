@@ -35,7 +35,7 @@ public final class InboxNotificationObserver implements Observer {
     }
 
     @Override
-    public final void a(Object var1) {
+    public final void onChanged(Object var1) {
         NotificationActivity activity = this.activity;
         long page = this.page;
         Resource resource = (Resource) var1;

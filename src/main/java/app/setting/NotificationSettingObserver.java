@@ -25,7 +25,7 @@ public final class NotificationSettingObserver implements Observer {
     }
 
     @Override
-    public final void a(Object resource) {
+    public final void onChanged(Object resource) {
         NotificationSettingActivity activity = this.activity;
         Resource response = (Resource) resource;
         LinearLayout loading = activity.loadingNotiSettingAct;

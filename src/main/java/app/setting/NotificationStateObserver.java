@@ -10,6 +10,6 @@ public final class NotificationStateObserver implements Observer {
 
     // Ignores every update.
     @Override
-    public final void a(Object var1) {
+    public final void onChanged(Object var1) {
     }
 }

@@ -27,7 +27,7 @@ public final class VersionLogObserver implements Observer {
     }
 
     @Override
-    public final void a(Object var1) {
+    public final void onChanged(Object var1) {
         VersionLogActivity activity = this.activity;
         Resource var3 = (Resource) var1;
         VersionLogAdapter versionAdapter = null;

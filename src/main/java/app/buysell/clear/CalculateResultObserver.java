@@ -15,7 +15,7 @@ public final class CalculateResultObserver implements Observer {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         // Status is not checked; every emitted value opens a new dialog, so the data must be a
         // CalculateProfitLossResultModel.
         final Resource resource = (Resource) o;

@@ -23,7 +23,7 @@ public final class LoadMoreObserver implements Observer {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         final Resource resource = (Resource) o;
         // Hidden for every status; this also lets SelectAllToggleListener respond again.
         activity.llyLoadmoreBuySellAllAct.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public final class PriceProfitObserver implements Observer {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final Resource resource = (Resource) o;
         final GetPriceProfitLossResultModel data = (GetPriceProfitLossResultModel) resource.data;
         switch (resource.status) {

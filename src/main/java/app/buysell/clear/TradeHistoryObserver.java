@@ -21,7 +21,7 @@ public final class TradeHistoryObserver implements Observer {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         final Resource resource = (Resource) o;
         // Hidden before the status switch, so the loading indicator clears on success and on both
         // error kinds.

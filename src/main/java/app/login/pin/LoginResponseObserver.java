@@ -28,7 +28,7 @@ public final class LoginResponseObserver implements Observer {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         LoginActivity activity = this.activity;
         Resource resource = (Resource) it;
         int i = LoginActivity.initFlag;

@@ -23,7 +23,7 @@ public final class LoginStatusObserver implements Observer {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         LoginActivity activity = this.activity;
         Resource resource = (Resource) it;
         int i = LoginActivity.initFlag;

@@ -29,7 +29,7 @@ public final class PinLoginClickListener implements View.OnClickListener {
         if (loginViewModel != null) {
             String token = SecurePrefs.getAuthToken(activity);
             Intrinsics.checkNotNullParameter(token, "token");
-            loginViewModel.authRepository.logout(token).d(activity, new PinLogoutObserver(activity));
+            loginViewModel.authRepository.logout(token).observe(activity, new PinLogoutObserver(activity));
         }
     }
 }

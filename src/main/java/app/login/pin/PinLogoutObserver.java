@@ -20,7 +20,7 @@ public final class PinLogoutObserver implements Observer {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         LoginWithPinActivity activity = this.activity;
         // The emitted value is never checked, so any emission, success or not, clears the session.
         Boolean loggedOut = (Boolean) it;

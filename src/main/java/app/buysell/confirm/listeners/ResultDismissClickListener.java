@@ -28,7 +28,7 @@ public final class ResultDismissClickListener implements View.OnClickListener {
         if (result != null) {
             TradeHistoryViewModel tradeHistoryViewModel = buySellConfirmActivity.viewModel;
             if (tradeHistoryViewModel != null) {
-                tradeHistoryViewModel.setPriceProfitLoss(SecurePrefs.getAuthToken(buySellConfirmActivity), result.getRefId()).d(buySellConfirmActivity, EmptyCancelObserver.INSTANCE);
+                tradeHistoryViewModel.setPriceProfitLoss(SecurePrefs.getAuthToken(buySellConfirmActivity), result.getRefId()).observe(buySellConfirmActivity, EmptyCancelObserver.INSTANCE);
             }
         }
         // Runs even when result or viewModel is null, and without waiting for that request.

@@ -277,7 +277,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
     AnalyticNewsViewModel model = ViewModelProviders.of(this).get(AnalyticNewsViewModel.class);
     this.viewModel = model;
     if (model != null) {
-      model.getNews(SecurePrefs.getAuthToken(this), 0, 1).d(this, new AnalyticLoadObserver(this));
+      model.getNews(SecurePrefs.getAuthToken(this), 0, 1).observe(this, new AnalyticLoadObserver(this));
     }
 
   }
@@ -296,7 +296,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
     AnalyticNewsViewModel model = this.viewModel;
     // With no view model, the loading view stays visible and nothing is requested.
     if (model != null) {
-      model.getNews(SecurePrefs.getAuthToken(this), 0, 1).d(this, new AnalyticRefreshObserver(this));
+      model.getNews(SecurePrefs.getAuthToken(this), 0, 1).observe(this, new AnalyticRefreshObserver(this));
     }
 
   }

@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity() {
                 model.fetchNotificationSetting(
                     token = authToken,
                     deviceId = deviceId.uppercase()
-                ).d(this, SettingResultObserver(this))
+                ).observe(this, SettingResultObserver(this))
             }
         }else{
             // A value of 0 means authentication is possible. It matches

@@ -179,7 +179,7 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
                 final String s = "";
                 final boolean b = true;
                 final TradeHistoryViewModel viewModel2 = viewModel;
-                viewModel2.getGoldTradeHistory(authToken, s, b).d(this, new TradeHistoryObserver(this));
+                viewModel2.getGoldTradeHistory(authToken, s, b).observe(this, new TradeHistoryObserver(this));
                 return;
             }
             return;

@@ -155,7 +155,7 @@ public final class PlaceOrderAllActivity extends BaseActivity implements PlaceOr
     if (model != null) {
       String token = SecurePrefs.getAuthToken(this);
       String orderId = result.getPlaceOderId();
-      model.cancelPlaceOrder(token, orderId).d(this, new PlaceOrderAllLoadObserver(this));
+      model.cancelPlaceOrder(token, orderId).observe(this, new PlaceOrderAllLoadObserver(this));
     }
 
   }

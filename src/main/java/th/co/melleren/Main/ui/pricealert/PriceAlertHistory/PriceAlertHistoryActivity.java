@@ -128,7 +128,7 @@ public final class PriceAlertHistoryActivity extends BaseActivity implements Pri
     PriceAlertViewModel model = this.viewModel;
     // With no view model nothing is requested and the loading view stays visible.
     if (model != null) {
-      model.getPriceAlertHistory(SecurePrefs.getAuthToken(this), 0).d(this, new HistoryObserver(this));
+      model.getPriceAlertHistory(SecurePrefs.getAuthToken(this), 0).observe(this, new HistoryObserver(this));
     }
 
   }
