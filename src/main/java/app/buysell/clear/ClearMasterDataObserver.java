@@ -41,7 +41,7 @@ public final class ClearMasterDataObserver implements Observer {
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     ErrorDialogs.Companion companion = ErrorDialogs.Companion;
-                    GetMasterDataSearchResultModel data = resource.getData();
+                    GetMasterDataSearchResultModel data = resource.data;
                     // ClearRefreshListener refetches master data when the dialog reports true.
                     companion.showStatus(this$0, data == null ? null : data.getResponseStatus(), new ClearRefreshListener(this$0));
                 } else if (ordinal == 3) {
@@ -49,7 +49,7 @@ public final class ClearMasterDataObserver implements Observer {
                     ErrorDialogs.Companion.showNetworkError(this$0, null);
                 }
             } else {
-                GetMasterDataSearchResultModel data2 = resource.getData();
+                GetMasterDataSearchResultModel data2 = resource.data;
                 GetMasterDataSearchResultModel.Result result;
                 ArrayList<SpinnerData> commands;
                 if (data2 != null && (result = data2.getResult()) != null) {
@@ -59,10 +59,10 @@ public final class ClearMasterDataObserver implements Observer {
                 }
                 // Commands are shown only when both commands and assets are non-null. Otherwise
                 // the command spinner keeps its previous adapter.
-                if (commands != null && ((GetMasterDataSearchResultModel) resource.getData()).getResult().getAssets() != null) {
+                if (commands != null && ((GetMasterDataSearchResultModel) resource.data).getResult().getAssets() != null) {
                     Spinner spinner = this$0.spnCommand;
                     if (spinner != null) {
-                        spinner.setAdapter(new SpinnerDataAdapter(this$0, ((GetMasterDataSearchResultModel) resource.getData()).getResult().getCommands()));
+                        spinner.setAdapter(new SpinnerDataAdapter(this$0, ((GetMasterDataSearchResultModel) resource.data).getResult().getCommands()));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("spnCommandClearBuySellAct");
                         throw null;
@@ -70,7 +70,7 @@ public final class ClearMasterDataObserver implements Observer {
                 }
                 Spinner spinner2 = this$0.spnProduct;
                 if (spinner2 != null) {
-                    GetMasterDataSearchResultModel data3 = resource.getData();
+                    GetMasterDataSearchResultModel data3 = resource.data;
                     if (data3 != null) {
                         GetMasterDataSearchResultModel.Result result2 = data3.getResult();
                         if (result2 != null) {

@@ -43,38 +43,38 @@ public final class ClearTradeHistoryObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
-                GetGoldTradeHistoryResultModel data = resource.getData();
+                GetGoldTradeHistoryResultModel data = resource.data;
                 companion.showStatus(this$0, data == null ? null : data.getResponseStatus(), null);
             } else if (ordinal == 3) {
                 ErrorDialogs.Companion.showNetworkError(this$0, null);
             }
         } else {
-            GetGoldTradeHistoryResultModel data2 = resource.getData();
+            GetGoldTradeHistoryResultModel data2 = resource.data;
             GetGoldTradeHistoryResultModel.Result result = data2 == null ? null : data2.getResult();
             // A success without a result throws here instead of showing an empty page.
             Intrinsics.checkNotNull(result);
             boolean z = true;
             if (result.getTicketHistory() != null) {
-                Collection collection = ((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory();
+                Collection collection = ((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory();
                 // A null or empty page leaves tickets, loadingMore and dateFilter unchanged.
                 if (collection != null && !collection.isEmpty()) {
                     z = false;
                 }
                 if (!z) {
                     // Merge the first page entry into the last loaded day when both share the same trade date
-                    if (Intrinsics.areEqual(CollectionsKt.last(this$0.tickets).getTradeDate(), ((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory().get(0).getTradeDate())) {
-                        CollectionsKt.last(this$0.tickets).getTicketItem().addAll(((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory().get(0).getTicketItem());
+                    if (Intrinsics.areEqual(CollectionsKt.last(this$0.tickets).getTradeDate(), ((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().get(0).getTradeDate())) {
+                        CollectionsKt.last(this$0.tickets).getTicketItem().addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().get(0).getTicketItem());
                         // Days after the merged first one are appended. A page with a single day
                         // adds nothing more.
-                        if (CollectionsKt.getLastIndex(((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory()) > 0) {
-                            this$0.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory().subList(1, ((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory().size()));
+                        if (CollectionsKt.getLastIndex(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory()) > 0) {
+                            this$0.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().subList(1, ((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().size()));
                         }
                     } else {
-                        this$0.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getTicketHistory());
+                        this$0.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory());
                     }
                     this$0.loadingMore = false;
                     // dateFilter takes the page's last ticket code, not a date.
-                    this$0.dateFilter = ((GetGoldTradeHistoryResultModel) resource.getData()).getResult().getLastTicketCode();
+                    this$0.dateFilter = ((GetGoldTradeHistoryResultModel) resource.data).getResult().getLastTicketCode();
                     RecyclerView recyclerView = this$0.recList;
                     if (recyclerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recListClearBuySellAct");

@@ -191,7 +191,7 @@ public final class AnnouncementObserver implements Observer {
                 else {
                     s = text;
                 }
-                webView13.loadDataWithBaseURL("file:///android_res/", AppUtils.concatThreeStrings(sb.toString(), StringsKt.replace(StringsKt.replace(StringsKt.replace(s, "\\r\\n", "<br/>", false, 4), "\\\"", "'", false, 4), "\"", "'", false), "\t</body>\n</html>"), "text/html", "UTF-8", (String)null);
+                webView13.loadDataWithBaseURL("file:///android_res/", AppUtils.concatThreeStrings(sb.toString(), StringsKt.replace(StringsKt.replace(StringsKt.replace(s, "\\r\\n", "<br/>", false), "\\\"", "'", false), "\"", "'", false), "\t</body>\n</html>"), "text/html", "UTF-8", (String)null);
                 break;
             }
             default: {
