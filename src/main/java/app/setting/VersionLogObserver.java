@@ -14,11 +14,12 @@ import app.notification.inbox.VersionLogAdapter;
 
 import th.co.melleren.Model.GetAppVersionResultModel;
 import th.co.melleren.Setting.VersionLogActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the app version history from a Resource in recAppVersionVersionLogAct.
  */
-public final class VersionLogObserver implements b.p.p {
+public final class VersionLogObserver implements Observer {
     public final VersionLogActivity activity;
 
     public VersionLogObserver(VersionLogActivity versionLogActivity) {
@@ -26,7 +27,7 @@ public final class VersionLogObserver implements b.p.p {
     }
 
     @Override
-    public final void a(Object var1) {
+    public final void onChanged(Object var1) {
         VersionLogActivity activity = this.activity;
         Resource var3 = (Resource) var1;
         VersionLogAdapter versionAdapter = null;

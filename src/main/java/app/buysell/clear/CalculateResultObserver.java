@@ -4,8 +4,9 @@ import profit.dialog.CalculateProfitDialog;
 import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellAllActivity;
 import th.co.melleren.Main.ui.buysell.Model.CalculateProfitLossResultModel;
+import androidx.lifecycle.Observer;
 
-public final class CalculateResultObserver implements b.p.p {
+public final class CalculateResultObserver implements Observer {
 
     public final BuySellAllActivity activity;
 
@@ -14,7 +15,7 @@ public final class CalculateResultObserver implements b.p.p {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         // Status is not checked; every emitted value opens a new dialog, so the data must be a
         // CalculateProfitLossResultModel.
         final Resource resource = (Resource) o;

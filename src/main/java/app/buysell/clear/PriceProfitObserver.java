@@ -6,11 +6,12 @@ import app.errors.Resource;
 import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellAllActivity;
 import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryResultModel;
 import th.co.melleren.Main.ui.buysell.Model.GetPriceProfitLossResultModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the profit/loss setting dialog for one ticket item once its current price limits arrive.
  */
-public final class PriceProfitObserver implements b.p.p {
+public final class PriceProfitObserver implements Observer {
 
     public final BuySellAllActivity activity;
     public final GetGoldTradeHistoryResultModel.TicketItem item;
@@ -28,7 +29,7 @@ public final class PriceProfitObserver implements b.p.p {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final Resource resource = (Resource) o;
         final GetPriceProfitLossResultModel data = (GetPriceProfitLossResultModel) resource.data;
         switch (resource.status) {
