@@ -26,7 +26,7 @@ public final class SetNewPasswordCallback implements Callback<BaseResultModel> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter("Cannot connect Server", "msg");
-        this.resultLiveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        this.resultLiveData.postValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override // retrofit2.Callback
@@ -41,7 +41,7 @@ public final class SetNewPasswordCallback implements Callback<BaseResultModel> {
             String responseMessage = response.message();
             Intrinsics.checkNotNullExpressionValue(responseMessage, "response.message()");
             Intrinsics.checkNotNullParameter(responseMessage, "msg");
-            this.resultLiveData.setValue(new Resource<>(Status.ERROR, null, responseMessage));
+            this.resultLiveData.postValue(new Resource<>(Status.ERROR, null, responseMessage));
             return;
         }
         BaseResultModel body = response.body();
@@ -54,7 +54,7 @@ public final class SetNewPasswordCallback implements Callback<BaseResultModel> {
         // This success code differs from the forgot-password one. Do not share the check between
         // the two callbacks.
         if (Intrinsics.areEqual(str, "00005")) {
-            this.resultLiveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+            this.resultLiveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             return;
         }
         MutableLiveData<Resource<BaseResultModel>> mutableLiveData = this.resultLiveData;
@@ -67,7 +67,7 @@ public final class SetNewPasswordCallback implements Callback<BaseResultModel> {
             message = "";
         }
         Intrinsics.checkNotNullParameter(message, "msg");
-        mutableLiveData.setValue(new Resource<>(Status.ERROR, null, message));
+        mutableLiveData.postValue(new Resource<>(Status.ERROR, null, message));
     }
 
     public SetNewPasswordCallback(MutableLiveData<Resource<BaseResultModel>> resultLiveData) {

@@ -38,16 +38,16 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
             String code = responseStatus != null ? responseStatus.getCode() : null;
             // Only code 00000 is SUCCESS. A missing status or code is treated like any other code.
             if (Objects.equals(code, "00000")) {
-                this.result.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                this.result.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else if (Objects.equals(code, "30004")) {
-                result.setValue(new Resource<>(Status.FORCE_UPDATE, response.body(), null));
+                result.postValue(new Resource<>(Status.FORCE_UPDATE, response.body(), null));
             } else {
                 String message = responseStatus != null ? responseStatus.getMessage() : null;
                 // A null server message becomes "", so createRequest always gets non-null text.
                 if (message == null) {
                     message = "";
                 }
-                this.result.setValue(AppUtils.createRequest(
+                this.result.postValue(AppUtils.createRequest(
                         message,
                         "msg",
                         Status.ERROR,
@@ -56,7 +56,7 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
                 ));
             }
         } else {
-            this.result.setValue(new Resource<>(Status.ERROR, null,
+            this.result.postValue(new Resource<>(Status.ERROR, null,
                     AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
@@ -64,6 +64,6 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
     @Override
     public void onFailure(final Call<BaseResultModel> call, final Throwable t) {
         // Any Throwable becomes NETWORK with an empty message and no data.
-        result.setValue(new Resource<>(Status.NETWORK, null, ""));
+        result.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -38,17 +38,17 @@ public final class GetStatementResultCallback implements Callback<GetStatementRe
             String code = responseStatus != null ? responseStatus.getCode() : null;
             // SUCCESS needs code 00000 exactly. A null status or null code falls through to ERROR.
             if (Objects.equals(code, "00000")) {
-                this.result.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                this.result.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else if (Objects.equals(code, "30004")) {
                 // FORCE_UPDATE keeps the body attached, just like SUCCESS.
-                result.setValue(new Resource<>(Status.FORCE_UPDATE, response.body(), null));
+                result.postValue(new Resource<>(Status.FORCE_UPDATE, response.body(), null));
             } else {
                 String message = responseStatus != null ? responseStatus.getMessage() : null;
                 // Defaulting to "" keeps the message non-null for createRequest.
                 if (message == null) {
                     message = "";
                 }
-                this.result.setValue(AppUtils.createRequest(
+                this.result.postValue(AppUtils.createRequest(
                         message,
                         "msg",
                         Status.ERROR,
@@ -56,7 +56,7 @@ public final class GetStatementResultCallback implements Callback<GetStatementRe
                         message));
             }
         } else {
-            this.result.setValue(new Resource<>(Status.ERROR, null,
+            this.result.postValue(new Resource<>(Status.ERROR, null,
                     AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
@@ -64,6 +64,6 @@ public final class GetStatementResultCallback implements Callback<GetStatementRe
     @Override
     public void onFailure(Call<GetStatementResultModel> call, Throwable t) {
         // Every failure kind ends the same way: NETWORK, no data, empty message.
-        result.setValue(new Resource<>(Status.NETWORK, null, ""));
+        result.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -37,14 +37,14 @@ public final class SimpleBaseResultCallback implements Callback<BaseResultModel>
             // Any code other than 00000 is reported as ERROR with the body attached. This includes
             // 30004 and a missing code.
             if (Objects.equals(code, "00000")) {
-                this.result.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                this.result.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 String message = responseStatus != null ? responseStatus.getMessage() : null;
                 // A null message is replaced by "" before createRequest.
                 if (message == null) {
                     message = "";
                 }
-                this.result.setValue(AppUtils.createRequest(
+                this.result.postValue(AppUtils.createRequest(
                         message,
                         "msg",
                         Status.ERROR,
@@ -54,7 +54,7 @@ public final class SimpleBaseResultCallback implements Callback<BaseResultModel>
             }
         } else {
             // No body or an unsuccessful response gives ERROR with no data.
-            this.result.setValue(new Resource<>(Status.ERROR, null,
+            this.result.postValue(new Resource<>(Status.ERROR, null,
                     AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
@@ -62,6 +62,6 @@ public final class SimpleBaseResultCallback implements Callback<BaseResultModel>
     @Override
     public void onFailure(final Call<BaseResultModel> call, final Throwable t) {
         // Failures map to NETWORK with an empty message.
-        result.setValue(new Resource<>(Status.NETWORK, null, ""));
+        result.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -43,7 +43,7 @@ public final class AppVersionCallback implements Callback<GetAppVersionResultMod
                 Status success = Status.SUCCESS;
                 MutableLiveData<Resource<GetAppVersionResultModel>> oVar = this.liveData;
                 Object object = (GetAppVersionResultModel) response.body();
-                oVar.setValue(new Resource(success, object, null));
+                oVar.postValue(new Resource(success, object, null));
                 return;
             }
 
@@ -67,11 +67,11 @@ public final class AppVersionCallback implements Callback<GetAppVersionResultMod
             error = new Resource(Status.ERROR, null, message);
         }
 
-        liveData.setValue(error);
+        liveData.postValue(error);
     }
 
     @Override public void onFailure(Call<GetAppVersionResultModel> call, Throwable t) {
         // No Throwable detail is kept, and the message is always empty.
-        liveData.setValue(new Resource(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource(Status.NETWORK, null, ""));
     }
 }

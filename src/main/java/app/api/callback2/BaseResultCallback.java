@@ -26,7 +26,7 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
     @Override
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
         String msg = "";
-        liveData.setValue(new Resource<BaseResultModel>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<BaseResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
                 // Only the exact string "00000" counts as success. A null status, a null code or
                 // "0" all fall through to ERROR.
                 resource = new Resource<BaseResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -52,13 +52,13 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
                         : "";
                 // The body is still attached on ERROR, so the caller can read its fields.
                 resource = AppUtils.createRequest(msg,"msg",Status.ERROR,response.body(), msg);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
             }
 
         } else {
             String msgSystemError = AppUtils.getResponseMessage(response,"response.message()","msg");
             Resource resource = new Resource<BaseResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.setValue(resource);
+            liveData.postValue(resource);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class BaseResultCallbackThree implements Callback<BaseResultModel> 
             String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
             // "00000" marks a successful result
             if (Intrinsics.areEqual(has, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
             MutableLiveData<Resource<BaseResultModel>> target = liveData;
@@ -43,17 +43,17 @@ public final class BaseResultCallbackThree implements Callback<BaseResultModel> 
             if (!(body2==null || (status = body2.getResponseStatus()) == null || (has = status.getMessage()) == null)) {
                 message = has;
             }
-            target.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            target.postValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             return;
         }
         // HTTP failure or null body: ERROR with no data.
         String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
-        liveData.setValue(new Resource<>(Status.ERROR, null, message));
+        liveData.postValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
         // Transport failures map to NETWORK with an empty message.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -42,7 +42,7 @@ public final class BaseUrlCallback implements Callback<BaseResultUrlModel> {
                 Status success = Status.SUCCESS;
                 MutableLiveData<Resource<BaseResultUrlModel>> oVar = this.liveData;
                 Object object = (BaseResultUrlModel) response.body();
-                oVar.setValue(new Resource(success, object, null));
+                oVar.postValue(new Resource(success, object, null));
                 return;
             }
 
@@ -64,11 +64,11 @@ public final class BaseUrlCallback implements Callback<BaseResultUrlModel> {
             error = new Resource(Status.ERROR, null, message);
         }
 
-        liveData.setValue(error);
+        liveData.postValue(error);
     }
 
     @Override public void onFailure(Call<BaseResultUrlModel> call, Throwable t) {
         // The Throwable is not inspected, and the message is always empty.
-        liveData.setValue(new Resource(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource(Status.NETWORK, null, ""));
     }
 }

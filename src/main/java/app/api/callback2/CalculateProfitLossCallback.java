@@ -27,7 +27,7 @@ public final class CalculateProfitLossCallback implements Callback<CalculateProf
     public void onFailure(Call<CalculateProfitLossResultModel> call, Throwable t) {
         String msg = "";
         // A transport failure carries neither data nor a server message.
-        liveData.setValue(new Resource<CalculateProfitLossResultModel>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<CalculateProfitLossResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CalculateProfitLossCallback implements Callback<CalculateProf
                 // The comparison is on strings, so the leading zeros matter: "00000" succeeds and
                 // "000" does not.
                 resource = new Resource<CalculateProfitLossResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -54,12 +54,12 @@ public final class CalculateProfitLossCallback implements Callback<CalculateProf
                 // The error message falls back to an empty string when the status or message is
                 // missing. The body is passed along anyway.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
             }
         } else {
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<CalculateProfitLossResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.setValue(resource);
+            liveData.postValue(resource);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class GetConfirmBuySellCallback implements Callback<GetConfirmBuySe
     @Override
     public void onFailure(Call<GetConfirmBuySellResultModel> call, Throwable t) {
         String msg = "";
-        liveData.setValue(new Resource<GetConfirmBuySellResultModel>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<GetConfirmBuySellResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class GetConfirmBuySellCallback implements Callback<GetConfirmBuySe
                 // On SUCCESS the message is null. Only "00000" qualifies, so a missing code is an
                 // error.
                 resource = new Resource<GetConfirmBuySellResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -51,13 +51,13 @@ public final class GetConfirmBuySellCallback implements Callback<GetConfirmBuySe
                 // A server-side rejection keeps the body and uses the body's message, or an empty
                 // one if it is absent.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
             }
         } else {
             // The message here comes from the raw response because the body cannot be used.
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetConfirmBuySellResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.setValue(resource);
+            liveData.postValue(resource);
         }
     }
 }

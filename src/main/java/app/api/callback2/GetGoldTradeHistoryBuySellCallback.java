@@ -26,7 +26,7 @@ public final class GetGoldTradeHistoryBuySellCallback implements Callback<GetGol
     @Override
     public void onFailure(Call<GetGoldTradeHistoryBuySellResultModel> call, Throwable t) {
         String msg = "";
-        liveData.setValue(new Resource<GetGoldTradeHistoryBuySellResultModel>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<GetGoldTradeHistoryBuySellResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class GetGoldTradeHistoryBuySellCallback implements Callback<GetGol
                 // Strings are compared for equality: "00000" matches, but "0000" or a null code
                 // does not. The message stays null on success.
                 resource = new Resource<GetGoldTradeHistoryBuySellResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
                 return;
             } else {
                 String msg = responseModel != null && responseModel.getResponseStatus() != null && responseModel.getResponseStatus().getMessage() != null
@@ -53,13 +53,13 @@ public final class GetGoldTradeHistoryBuySellCallback implements Callback<GetGol
                 // Unlike the system-error branch, this ERROR keeps the parsed body so its details
                 // stay available.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
             }
         } else {
             // Data is null here; the message comes from the response rather than the body.
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetGoldTradeHistoryBuySellResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.setValue(resource);
+            liveData.postValue(resource);
         }
     }
 }

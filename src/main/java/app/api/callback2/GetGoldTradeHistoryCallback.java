@@ -28,7 +28,7 @@ public final class GetGoldTradeHistoryCallback implements Callback<GetGoldTradeH
     @Override
     public void onFailure(Call<GetGoldTradeHistoryResultModel> call, Throwable t) {
         String msg = "";
-        liveData.setValue(new Resource<GetGoldTradeHistoryResultModel>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<GetGoldTradeHistoryResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class GetGoldTradeHistoryCallback implements Callback<GetGoldTradeH
                 // Success is decided by the body's status code, not the HTTP status alone. A null
                 // status object or code never equals "00000".
                 resource = new Resource<GetGoldTradeHistoryResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
                 return;
             } else {
                 String msg = responseModel != null && responseModel.getResponseStatus() != null && responseModel.getResponseStatus().getMessage() != null
@@ -54,12 +54,12 @@ public final class GetGoldTradeHistoryCallback implements Callback<GetGoldTradeH
                         : "";
                 // The model goes out with the error so callers can still inspect it.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
             }
         } else {
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetGoldTradeHistoryResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.setValue(resource);
+            liveData.postValue(resource);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class GetGoldTradeHistoryResultCallback implements Callback<GetGold
     public void onFailure(Call<GetGoldTradeHistoryResultModel> call, Throwable t) {
         // This is the only path that reports NETWORK; data and message carry nothing.
         String msg = "";
-        liveData.setValue(new Resource<GetGoldTradeHistoryResultModel>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<GetGoldTradeHistoryResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class GetGoldTradeHistoryResultCallback implements Callback<GetGold
                 // Only the exact code "00000" leads here. Any other value, including a missing
                 // status, yields ERROR.
                 resource = new Resource<GetGoldTradeHistoryResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -52,13 +52,13 @@ public final class GetGoldTradeHistoryResultCallback implements Callback<GetGold
                 // The returned body is kept with the ERROR status. The message defaults to an
                 // empty string if the status or message is null.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
             }
         } else {
             // No body is attached in this branch, only the message taken from the response.
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetGoldTradeHistoryResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.setValue(resource);
+            liveData.postValue(resource);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class GetPriceProfitLossCallback implements Callback<GetPriceProfit
     public void onFailure(Call<GetPriceProfitLossResultModel> call, Throwable t) {
         // No response arrived, so neither data nor a server message is available.
         String msg = "";
-        liveData.setValue(new Resource<GetPriceProfitLossResultModel>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<GetPriceProfitLossResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class GetPriceProfitLossCallback implements Callback<GetPriceProfit
                 // Success needs the string "00000" exactly. A null code, or a shorter string such
                 // as "0", is treated as failure.
                 resource = new Resource<GetPriceProfitLossResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -52,13 +52,13 @@ public final class GetPriceProfitLossCallback implements Callback<GetPriceProfit
                 // An ERROR built from a received body keeps that body, and the message is empty
                 // when none was sent.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
             }
         } else {
             // Failed or empty responses give ERROR with null data.
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GetPriceProfitLossResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.setValue(resource);
+            liveData.postValue(resource);
         }
     }
 }

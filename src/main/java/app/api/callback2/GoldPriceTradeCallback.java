@@ -27,7 +27,7 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
     public void onFailure(Call<GoldPriceTradeResultModel> call, Throwable t) {
         // NETWORK with null data: the request never produced a response to read.
         String msg = "";
-        liveData.setValue(new Resource<GoldPriceTradeResultModel>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<GoldPriceTradeResultModel>(Status.NETWORK, null, msg));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
                 // The string "00000" is the only success value. A code of null, "0" or "00001" all
                 // produce ERROR.
                 resource = new Resource<GoldPriceTradeResultModel>(Status.SUCCESS, response.body(), null);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
                 return;
             } else {
                 String msg = baseModel != null && baseModel.getResponseStatus() != null && baseModel.getResponseStatus().getMessage() != null
@@ -54,12 +54,12 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
                 // The body travels with the ERROR status. A null status or message yields an empty
                 // message string.
                 resource = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
-                liveData.setValue(resource);
+                liveData.postValue(resource);
             }
         } else {
             String msgSystemError = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource resource = new Resource<GoldPriceTradeResultModel>(Status.ERROR, null, msgSystemError);
-            liveData.setValue(resource);
+            liveData.postValue(resource);
         }
     }
 }

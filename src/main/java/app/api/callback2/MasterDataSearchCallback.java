@@ -43,7 +43,7 @@ public final class MasterDataSearchCallback implements Callback<GetMasterDataSea
                 Status success = Status.SUCCESS;
                 MutableLiveData<Resource<GetMasterDataSearchResultModel>> oVar = this.liveData;
                 Object object = (GetMasterDataSearchResultModel) response.body();
-                oVar.setValue(new Resource(success, object, null));
+                oVar.postValue(new Resource(success, object, null));
                 return;
             }
 
@@ -67,11 +67,11 @@ public final class MasterDataSearchCallback implements Callback<GetMasterDataSea
             error = new Resource(Status.ERROR, null, message);
         }
 
-        liveData.setValue(error);
+        liveData.postValue(error);
     }
 
     @Override public void onFailure(Call<GetMasterDataSearchResultModel> call, Throwable t) {
         // Transport failures become Status.NETWORK with an empty message and no data.
-        liveData.setValue(new Resource(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource(Status.NETWORK, null, ""));
     }
 }

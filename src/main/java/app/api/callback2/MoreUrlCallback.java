@@ -41,7 +41,7 @@ public final class MoreUrlCallback implements Callback<GetMoreURLResultModel> {
                 Status success = Status.SUCCESS;
                 MutableLiveData<Resource<GetMoreURLResultModel>> oVar = this.liveData;
                 Object object = (GetMoreURLResultModel) response.body();
-                oVar.setValue(new Resource(success, object, null));
+                oVar.postValue(new Resource(success, object, null));
                 return;
             }
 
@@ -63,11 +63,11 @@ public final class MoreUrlCallback implements Callback<GetMoreURLResultModel> {
             error = new Resource(Status.ERROR, null, message);
         }
 
-        liveData.setValue(error);
+        liveData.postValue(error);
     }
 
     @Override public void onFailure(Call<GetMoreURLResultModel> call, Throwable t) {
         // The Throwable is ignored. Only Status.NETWORK with an empty message is sent.
-        liveData.setValue(new Resource(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource(Status.NETWORK, null, ""));
     }
 }

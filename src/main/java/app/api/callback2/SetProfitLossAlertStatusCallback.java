@@ -34,7 +34,7 @@ public final class SetProfitLossAlertStatusCallback implements Callback<SetProfi
             String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
             // "00000" marks a successful result
             if (Intrinsics.areEqual(has, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
             MutableLiveData<Resource<SetProfitLossAlertStatusResultModel>> target = liveData;
@@ -45,16 +45,16 @@ public final class SetProfitLossAlertStatusCallback implements Callback<SetProfi
                 message = has;
             }
             // The body travels with Status.ERROR, so observers still receive the reply.
-            target.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            target.postValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             return;
         }
         String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
-        liveData.setValue(new Resource<>(Status.ERROR, null, message));
+        liveData.postValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void onFailure(Call<SetProfitLossAlertStatusResultModel> call, Throwable t) {
         // Any transport failure yields NETWORK, no data and an empty message.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

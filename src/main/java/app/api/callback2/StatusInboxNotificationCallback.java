@@ -35,7 +35,7 @@ public final class StatusInboxNotificationCallback implements Callback<GetStatus
             String has = (body==null || (status = body.getResponseStatus()) == null)?null:status.getCode();
             // "00000" marks a successful result
             if (Intrinsics.areEqual(has, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
             MutableLiveData<Resource<GetStatusInboxNotificationResultModel>> target = liveData;
@@ -46,16 +46,16 @@ public final class StatusInboxNotificationCallback implements Callback<GetStatus
                 message = has;
             }
             // The body is passed along with Status.ERROR for observers.
-            target.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+            target.postValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             return;
         }
         String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
-        liveData.setValue(new Resource<>(Status.ERROR, null, message));
+        liveData.postValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void onFailure(Call<GetStatusInboxNotificationResultModel> call, Throwable t) {
         // Transport failures become NETWORK, with no data and an empty message.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -33,7 +33,7 @@ public final class AnnouncementCallback implements Callback<GetAnnouncementResul
     @Override
     public void onFailure(@NotNull Call<GetAnnouncementResultModel> call, @NotNull Throwable t) {
         // A transport failure carries no body and an empty message.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AnnouncementCallback implements Callback<GetAnnouncementResul
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             String code = responseStatus != null ? responseStatus.getCode() : null;
             if (Intrinsics.areEqual(code, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 // A server-side rejection keeps the body and uses the server's message, or "" when
                 // it is missing.
@@ -51,12 +51,12 @@ public final class AnnouncementCallback implements Callback<GetAnnouncementResul
                 if (message == null) {
                     message = "";
                 }
-                liveData.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+                liveData.postValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             }
         } else {
             // A failed HTTP check or an empty body gives ERROR without a body, with the message
             // taken from the HTTP response.
-            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+            liveData.postValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 }

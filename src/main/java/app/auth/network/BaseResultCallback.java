@@ -25,7 +25,7 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
     public void onFailure(final Call<BaseResultModel> call, final Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        this.result.setValue(new Resource<BaseResultModel>(Status.NETWORK, null, "Cannot connect Server"));
+        this.result.postValue(new Resource<BaseResultModel>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
                 }
             }
             if (Intrinsics.areEqual(code, "00000")) {
-                this.result.setValue(new Resource<BaseResultModel>(Status.SUCCESS, response.body(), null));
+                this.result.postValue(new Resource<BaseResultModel>(Status.SUCCESS, response.body(), null));
                 return;
             }
             final Status error = Status.ERROR;
@@ -72,6 +72,6 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
             resource = new Resource<BaseResultModel>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg"));
             target = this.result;
         }
-        target.setValue(resource);
+        target.postValue(resource);
     }
 }

@@ -25,7 +25,7 @@ public final class LoginCallback implements Callback<LoginResultModel> {
     public void onFailure(final Call<LoginResultModel> call, final Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        this.result.setValue(new Resource<LoginResultModel>(Status.NETWORK, null, ""));
+        this.result.postValue(new Resource<LoginResultModel>(Status.NETWORK, null, ""));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LoginCallback implements Callback<LoginResultModel> {
                 }
             }
             if (Intrinsics.areEqual(code, "00000")) {
-                this.result.setValue(new Resource<LoginResultModel>(Status.SUCCESS, response.body(), null));
+                this.result.postValue(new Resource<LoginResultModel>(Status.SUCCESS, response.body(), null));
                 return;
             }
             final Status error = Status.ERROR;
@@ -72,6 +72,6 @@ public final class LoginCallback implements Callback<LoginResultModel> {
             resource = new Resource<LoginResultModel>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg"));
             target = this.result;
         }
-        target.setValue(resource);
+        target.postValue(resource);
     }
 }

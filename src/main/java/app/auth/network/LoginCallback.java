@@ -33,7 +33,7 @@ public final class LoginCallback implements Callback<LoginResultModel> {
     @Override
     public void onFailure(@NotNull Call<LoginResultModel> call, @NotNull Throwable t) {
         // Transport errors publish NETWORK with an empty message.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     @Override
@@ -44,17 +44,17 @@ public final class LoginCallback implements Callback<LoginResultModel> {
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             String code = responseStatus != null ? responseStatus.getCode() : null;
             if (Intrinsics.areEqual(code, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 // A missing server message is replaced by an empty one before publishing.
                 String message = responseStatus != null ? responseStatus.getMessage() : null;
                 if (message == null) {
                     message = "";
                 }
-                liveData.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+                liveData.postValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             }
         } else {
-            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+            liveData.postValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 }

@@ -25,11 +25,11 @@ public final class LogoutCallback implements Callback<BaseResultModel> {
 
     @Override
     public void onResponse(@NotNull Call<BaseResultModel> call, @NotNull Response<BaseResultModel> response) {
-        observable.setValue(true);
+        observable.postValue(true);
     }
 
     @Override
     public void onFailure(@NotNull Call<BaseResultModel> call, @NotNull Throwable t) {
-        observable.setValue(true);
+        observable.postValue(true);
     }
 }

@@ -25,7 +25,7 @@ public final class TermConditionCallback implements Callback<GetTermConditionRes
     public void onFailure(final Call<GetTermConditionResultModel> call, final Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        this.result.setValue(new Resource<GetTermConditionResultModel>(Status.NETWORK, null, "Cannot connect Server"));
+        this.result.postValue(new Resource<GetTermConditionResultModel>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TermConditionCallback implements Callback<GetTermConditionRes
                 }
             }
             if (Intrinsics.areEqual(code, "00000")) {
-                this.result.setValue(new Resource<GetTermConditionResultModel>(Status.SUCCESS, response.body(), null));
+                this.result.postValue(new Resource<GetTermConditionResultModel>(Status.SUCCESS, response.body(), null));
                 return;
             }
             final Status error = Status.ERROR;
@@ -72,6 +72,6 @@ public final class TermConditionCallback implements Callback<GetTermConditionRes
             resource = new Resource<GetTermConditionResultModel>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg"));
             target = this.result;
         }
-        target.setValue(resource);
+        target.postValue(resource);
     }
 }

@@ -24,7 +24,7 @@ public final class CustomerCalendarCallback implements Callback<GetCustomerCalen
     public void onFailure(Call<GetCustomerCalendarResultModel> call, Throwable t) {
         // A transport failure has no body and an empty message, so observers tell it apart from
         // server errors by status alone.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CustomerCalendarCallback implements Callback<GetCustomerCalen
             }
             // "00000" is the server's success code
             if ("00000".equals(code)) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
             target = liveData;
@@ -67,7 +67,7 @@ public final class CustomerCalendarCallback implements Callback<GetCustomerCalen
             String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
             result = new Resource<>(error, null, message);
         }
-        target.setValue(result);
+        target.postValue(result);
     }
 
     public CustomerCalendarCallback(MutableLiveData<Resource<GetCustomerCalendarResultModel>> liveData) {

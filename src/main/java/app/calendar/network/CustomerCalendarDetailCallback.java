@@ -24,7 +24,7 @@ public final class CustomerCalendarDetailCallback implements Callback<GetCustome
     public void onFailure(Call<GetCustomerCalendarDetailResultModel> call, Throwable t) {
         // A transport failure carries no body and an empty message, so the NETWORK status alone
         // marks it.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CustomerCalendarDetailCallback implements Callback<GetCustome
             }
             // "00000" is the server's success code
             if ("00000".equals(code)) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
             target = liveData;
@@ -67,7 +67,7 @@ public final class CustomerCalendarDetailCallback implements Callback<GetCustome
             String message = AppUtils.getResponseMessage(response, "response.message()", "msg");
             result = new Resource<>(error, null, message);
         }
-        target.setValue(result);
+        target.postValue(result);
     }
 
     public CustomerCalendarDetailCallback(MutableLiveData<Resource<GetCustomerCalendarDetailResultModel>> liveData) {

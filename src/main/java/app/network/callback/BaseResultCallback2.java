@@ -38,7 +38,7 @@ public final class BaseResultCallback2 implements Callback<BaseResultModel> {
                 // SUCCESS
                 status = Status.SUCCESS;
                 resource = new Resource<>(status, response.body(), null);
-                observer.setValue(resource);
+                observer.postValue(resource);
                 return;
             }
 
@@ -56,7 +56,7 @@ public final class BaseResultCallback2 implements Callback<BaseResultModel> {
             }
             msg = msg1;
             resource = AppUtils.createRequest(msg, "msg", status, response.body(), msg1);
-            observer.setValue(resource);
+            observer.postValue(resource);
             return;
         }
 
@@ -64,7 +64,7 @@ public final class BaseResultCallback2 implements Callback<BaseResultModel> {
         status = Status.ERROR;
         msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
         resource = new Resource<>(status, null, msg);
-        observer.setValue(resource);
+        observer.postValue(resource);
     }
 
     /**
@@ -72,6 +72,6 @@ public final class BaseResultCallback2 implements Callback<BaseResultModel> {
      */
     @Override
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
-        this.observer.setValue(new Resource<>(Status.NETWORK, null, ""));
+        this.observer.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -33,7 +33,7 @@ public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfir
             String responseCode = responseStatus != null ? responseStatus.getCode() : null;
 
             if (Intrinsics.areEqual(responseCode, "00000"))
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             else {
                 // The body stays in the ERROR resource so observers can still show its
                 // ResponseStatus.
@@ -41,7 +41,7 @@ public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfir
                 String message = errorStatus != null ? errorStatus.getMessage() : null;
                 // A missing message becomes "" so the error text is never null.
                 if (message == null) message = "";
-                liveData.setValue(AppUtils.createRequest(
+                liveData.postValue(AppUtils.createRequest(
                         message,
                         "msg",
                         Status.ERROR, response.body(),
@@ -50,7 +50,7 @@ public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfir
             }
         } else {
             // An unaccepted call or empty body gives ERROR with no data.
-            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+            liveData.postValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 
@@ -61,6 +61,6 @@ public final class ConfirmPlaceOrderResultCallback implements Callback<GetConfir
 
         // Transport failures carry no data and an empty message; the NETWORK status is what marks
         // them.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

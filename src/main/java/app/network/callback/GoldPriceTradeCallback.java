@@ -33,7 +33,7 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
             String responseCode = responseStatus != null ? responseStatus.getCode() : null;
 
             if (Intrinsics.areEqual(responseCode, "00000"))
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             else {
                 // The body stays in the ERROR resource so observers can still read its
                 // ResponseStatus.
@@ -41,7 +41,7 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
                 String message = errorStatus != null ? errorStatus.getMessage() : null;
                 // A missing message becomes "" so the error text is never null.
                 if (message == null) message = "";
-                liveData.setValue(AppUtils.createRequest(
+                liveData.postValue(AppUtils.createRequest(
                         message,
                         "msg",
                         Status.ERROR, response.body(),
@@ -50,7 +50,7 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
             }
         } else {
             // An unaccepted call or empty body gives ERROR with no data.
-            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+            liveData.postValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 
@@ -60,6 +60,6 @@ public final class GoldPriceTradeCallback implements Callback<GoldPriceTradeResu
         Intrinsics.checkNotNullParameter(t, "t");
 
         // Transport failures carry no data and an empty message; the NETWORK status marks them.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -39,7 +39,7 @@ public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderLi
                 // SUCCESS
                 status = Status.SUCCESS;
                 resource = new Resource<>(status, response.body(), null);
-                observer.setValue(resource);
+                observer.postValue(resource);
                 return;
             }
 
@@ -57,7 +57,7 @@ public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderLi
             }
             msg = msg1;
             resource = AppUtils.createRequest(msg, "msg", status, response.body(), msg1);
-            observer.setValue(resource);
+            observer.postValue(resource);
             return;
         }
 
@@ -65,7 +65,7 @@ public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderLi
         status = Status.ERROR;
         msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
         resource = new Resource<>(status, null, msg);
-        observer.setValue(resource);
+        observer.postValue(resource);
     }
 
     /**
@@ -73,6 +73,6 @@ public final class PlaceOrderHistoryCallback implements Callback<GetPlaceOrderLi
      */
     @Override
     public void onFailure(Call<GetPlaceOrderListHistoryResultModel> call, Throwable t) {
-        this.observer.setValue(new Resource<>(Status.NETWORK, null, ""));
+        this.observer.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -32,7 +32,7 @@ public final class PlaceOrderListHistoryCallback implements Callback<GetPlaceOrd
             String responseCode = responseStatus != null ? responseStatus.getCode() : null;
 
             if (Intrinsics.areEqual(responseCode, "00000"))
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             else {
                 // The body stays in the ERROR resource so observers can still read its
                 // ResponseStatus.
@@ -40,7 +40,7 @@ public final class PlaceOrderListHistoryCallback implements Callback<GetPlaceOrd
                 String message = errorStatus != null ? errorStatus.getMessage() : null;
                 // A missing message becomes "" so the error text is never null.
                 if (message == null) message = "";
-                liveData.setValue(AppUtils.createRequest(
+                liveData.postValue(AppUtils.createRequest(
                         message,
                         "msg",
                         Status.ERROR, response.body(),
@@ -49,7 +49,7 @@ public final class PlaceOrderListHistoryCallback implements Callback<GetPlaceOrd
             }
         } else {
             // An unaccepted call or empty body gives ERROR with no data attached.
-            liveData.setValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
+            liveData.postValue(new Resource<>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
 
@@ -60,6 +60,6 @@ public final class PlaceOrderListHistoryCallback implements Callback<GetPlaceOrd
 
         // Transport failures carry no data and an empty message; only the NETWORK status
         // distinguishes them.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

@@ -32,20 +32,20 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
         // phrase.
         if (!response.isSuccessful() || response.body() == null) {
             var msg = response.message();
-            liveData.setValue(new Resource<>(Status.ERROR, null, msg));
+            liveData.postValue(new Resource<>(Status.ERROR, null, msg));
         } else {
             BaseResultModel body = response.body();
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             var responseCode = responseStatus != null ? responseStatus.getCode() : null;
             // The server reports success with code "00000".
             if (Objects.equals(responseCode, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 var message = responseStatus != null ? responseStatus.getMessage() : null;
                 // A missing status or message becomes an empty string, and the body is still
                 // passed on.
                 var msg = message != null ? message : "";
-                liveData.setValue(new Resource<>(Status.ERROR, response.body(), msg));
+                liveData.postValue(new Resource<>(Status.ERROR, response.body(), msg));
             }
         }
     }
@@ -54,7 +54,7 @@ public final class BaseResultCallback implements Callback<BaseResultModel> {
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
         // The throwable is dropped, so the message is always empty.
         var msg = "";
-        liveData.setValue(new Resource<>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, msg));
     }
 
 }

@@ -31,20 +31,20 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
         // An HTTP failure or a null body yields ERROR with null data and the HTTP reason phrase.
         if (!response.isSuccessful() || response.body() == null) {
             var msg = response.message();
-            liveData.setValue(new Resource<>(Status.ERROR, null, msg));
+            liveData.postValue(new Resource<>(Status.ERROR, null, msg));
         } else {
             GetGoldPriceResultModel body = response.body();
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             var responseCode = responseStatus != null ? responseStatus.getCode() : null;
             // The server reports success with code "00000".
             if (Objects.equals(responseCode, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 var message = responseStatus != null ? responseStatus.getMessage() : null;
                 // Never null on this path, because a missing status or message becomes "". The
                 // body is kept for callers.
                 var msg = message != null ? message : "";
-                liveData.setValue(new Resource<>(Status.ERROR, response.body(), msg));
+                liveData.postValue(new Resource<>(Status.ERROR, response.body(), msg));
             }
         }
     }
@@ -53,7 +53,7 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
     public void onFailure(Call<GetGoldPriceResultModel> call, Throwable t) {
         // The cause is discarded. NETWORK always carries null data and an empty message.
         var msg = "";
-        liveData.setValue(new Resource<>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, msg));
     }
 
 }

@@ -31,20 +31,20 @@ public final class PriceAlertFeedCallback implements Callback<GetPriceAlertListR
         // status line.
         if (!response.isSuccessful() || response.body() == null) {
             var msg = response.message();
-            liveData.setValue(new Resource<>(Status.ERROR, null, msg));
+            liveData.postValue(new Resource<>(Status.ERROR, null, msg));
         } else {
             GetPriceAlertListResultModel body = response.body();
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             var responseCode = responseStatus != null ? responseStatus.getCode() : null;
             // The server reports success with code "00000".
             if (Objects.equals(responseCode, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 var message = responseStatus != null ? responseStatus.getMessage() : null;
                 // A missing message becomes "", and the body still reaches observers with the
                 // ERROR.
                 var msg = message != null ? message : "";
-                liveData.setValue(new Resource<>(Status.ERROR, response.body(), msg));
+                liveData.postValue(new Resource<>(Status.ERROR, response.body(), msg));
             }
         }
     }
@@ -53,7 +53,7 @@ public final class PriceAlertFeedCallback implements Callback<GetPriceAlertListR
     public void onFailure(Call<GetPriceAlertListResultModel> call, Throwable t) {
         // The call failed without a reply, so the data is null and the message empty.
         var msg = "";
-        liveData.setValue(new Resource<>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, msg));
     }
 
 }

@@ -31,19 +31,19 @@ public final class PriceAlertListCallback implements Callback<GetPriceAlertListR
         // message.
         if (!response.isSuccessful() || response.body() == null) {
             var msg = response.message();
-            liveData.setValue(new Resource<>(Status.ERROR, null, msg));
+            liveData.postValue(new Resource<>(Status.ERROR, null, msg));
         } else {
             GetPriceAlertListResultModel body = response.body();
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             var responseCode = responseStatus != null ? responseStatus.getCode() : null;
             // The server reports success with code "00000".
             if (Objects.equals(responseCode, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 var message = responseStatus != null ? responseStatus.getMessage() : null;
                 // An absent message turns into "", so ERROR here never carries a null message.
                 var msg = message != null ? message : "";
-                liveData.setValue(new Resource<>(Status.ERROR, response.body(), msg));
+                liveData.postValue(new Resource<>(Status.ERROR, response.body(), msg));
             }
         }
     }
@@ -52,7 +52,7 @@ public final class PriceAlertListCallback implements Callback<GetPriceAlertListR
     public void onFailure(Call<GetPriceAlertListResultModel> call, Throwable t) {
         // The throwable is ignored, so observers cannot tell failure causes apart.
         var msg = "";
-        liveData.setValue(new Resource<>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, msg));
     }
 
 }

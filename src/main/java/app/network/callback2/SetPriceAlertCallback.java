@@ -30,19 +30,19 @@ public final class SetPriceAlertCallback implements Callback<SetPriceAlertResult
         // An HTTP failure or a missing body gives ERROR with null data and the reason phrase.
         if (!response.isSuccessful() || response.body() == null) {
             var msg = response.message();
-            liveData.setValue(new Resource<>(Status.ERROR, null, msg));
+            liveData.postValue(new Resource<>(Status.ERROR, null, msg));
         } else {
             SetPriceAlertResultModel body = response.body();
             ResponseStatus responseStatus = body != null ? body.getResponseStatus() : null;
             var responseCode = responseStatus != null ? responseStatus.getCode() : null;
             // The server reports success with code "00000".
             if (Objects.equals(responseCode, "00000")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 var message = responseStatus != null ? responseStatus.getMessage() : null;
                 // The message falls back to "", while the body is still included with the ERROR.
                 var msg = message != null ? message : "";
-                liveData.setValue(new Resource<>(Status.ERROR, response.body(), msg));
+                liveData.postValue(new Resource<>(Status.ERROR, response.body(), msg));
             }
         }
     }
@@ -51,7 +51,7 @@ public final class SetPriceAlertCallback implements Callback<SetPriceAlertResult
     public void onFailure(Call<SetPriceAlertResultModel> call, Throwable t) {
         // No reply arrived. The throwable is not forwarded, so the message is always empty.
         var msg = "";
-        liveData.setValue(new Resource<>(Status.NETWORK, null, msg));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, msg));
     }
 
 }

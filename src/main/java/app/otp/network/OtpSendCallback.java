@@ -21,7 +21,7 @@ public final class OtpSendCallback implements Callback<BaseResultModel> {
     @Override
     public void onFailure(Call<BaseResultModel> call, Throwable t) {
         // Any transport failure becomes NETWORK with a fixed message.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
@@ -33,19 +33,19 @@ public final class OtpSendCallback implements Callback<BaseResultModel> {
             // Both "00001" and "00002" count as success and pass the whole body as data. Any other
             // or missing code becomes ERROR with the server message or an empty string.
             if (Objects.equals(code, "00001")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else if (Objects.equals(code, "00002")) {
-                liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             } else {
                 BaseResultModel model = response.body();
                 ResponseStatus status = model == null ? null : model.getResponseStatus();
                 String message = status == null ? null : status.getMessage();
-                liveData.setValue(new Resource<>(Status.ERROR, null, message == null ? "" : message));
+                liveData.postValue(new Resource<>(Status.ERROR, null, message == null ? "" : message));
             }
         } else {
             // A non-2xx response or an empty body becomes ERROR, with the HTTP reason phrase as
             // the message.
-            liveData.setValue(new Resource<>(Status.ERROR, null, response.message()));
+            liveData.postValue(new Resource<>(Status.ERROR, null, response.message()));
         }
     }
 

@@ -22,7 +22,7 @@ public final class OtpStatusCallback implements Callback<RequestOTPResult> {
     public void onFailure(Call<RequestOTPResult> call, Throwable t) {
         // Any transport failure becomes NETWORK with a fixed message, and the Throwable is
         // dropped.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class OtpStatusCallback implements Callback<RequestOTPResult> {
             // OtpResponseObserver requires to be non-null.
             if (Objects.equals(code, "00000")) {
                 RequestOTPResult result = response.body();
-                liveData.setValue(new Resource<>(Status.SUCCESS, result == null ? null : result.getResult(), null));
+                liveData.postValue(new Resource<>(Status.SUCCESS, result == null ? null : result.getResult(), null));
             } else {
                 RequestOTPResult result = response.body();
                 ResponseStatus status = result == null ? null : result.getResponseStatus();
@@ -48,13 +48,13 @@ public final class OtpStatusCallback implements Callback<RequestOTPResult> {
                 // Code "30008" maps to OTP_NOPHONE. Every other code, including a missing one,
                 // maps to ERROR with the server message or an empty string.
                 if (Objects.equals(code, "30008")) {
-                    liveData.setValue(new Resource<>(Status.OTP_NOPHONE, null, message));
+                    liveData.postValue(new Resource<>(Status.OTP_NOPHONE, null, message));
                 } else {
-                    liveData.setValue(new Resource<>(Status.ERROR, null, message));
+                    liveData.postValue(new Resource<>(Status.ERROR, null, message));
                 }
             }
         } else {
-            liveData.setValue(new Resource<>(Status.ERROR, null, response.message()));
+            liveData.postValue(new Resource<>(Status.ERROR, null, response.message()));
         }
     }
 

@@ -62,7 +62,7 @@ class PinRequest(val authToken: String, val pinValue: String, val deviceToken: S
                 val mIV = hash.substring(0,16).lowercase()
                 encryptPinValue = cryptoUtil.encryptAes(pinValue, mIV)
             } catch (e: Exception) {
-                liveData.setValue(Resource(Status.ERROR, null, ""))
+                liveData.postValue(Resource(Status.ERROR, null, ""))
                 return
             }
         }
@@ -76,7 +76,7 @@ class PinRequest(val authToken: String, val pinValue: String, val deviceToken: S
     class PinCallback(val liveData: MutableLiveData<Resource<BaseResultModel>>) : Callback<BaseResultModel> {
 
         override fun onFailure(call: Call<BaseResultModel>, t: Throwable) {
-            liveData.setValue(Resource(Status.NETWORK, null, ""))
+            liveData.postValue(Resource(Status.NETWORK, null, ""))
         }
 
         override fun onResponse(call: Call<BaseResultModel>, response: Response<BaseResultModel>) {
@@ -90,11 +90,11 @@ class PinRequest(val authToken: String, val pinValue: String, val deviceToken: S
             } else {
                 resource = Resource(Status.ERROR, null, response.message())
             }
-            liveData.setValue(resource)
+            liveData.postValue(resource)
         }
     }
 
     override fun onError(message: String) {
-        liveData.setValue(Resource(Status.NETWORK, null, ""))
+        liveData.postValue(Resource(Status.NETWORK, null, ""))
     }
 }

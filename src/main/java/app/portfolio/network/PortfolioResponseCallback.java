@@ -40,7 +40,7 @@ public final class PortfolioResponseCallback implements Callback<GetCustomerPort
             // status, takes the error branch with the body still attached so the observer can read
             // it.
             if(Intrinsics.areEqual(responseCode, "00000")){
-                liveData.setValue(new Resource<GetCustomerPortfolioResultModel>(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource<GetCustomerPortfolioResultModel>(Status.SUCCESS, response.body(), null));
             }
             else {
                 // Falls back to an empty message when the server sent none
@@ -52,13 +52,13 @@ public final class PortfolioResponseCallback implements Callback<GetCustomerPort
                         message = responseStatus.getMessage();
                     }
                 }
-                liveData.setValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
+                liveData.postValue(AppUtils.createRequest(message, "msg", Status.ERROR, response.body(), message));
             }
         }
         else {
             // Reached for an unsuccessful HTTP result or an empty body. No data is attached; the
             // message comes from the response itself.
-            liveData.setValue(new Resource<GetCustomerPortfolioResultModel>(Status.ERROR, null,
+            liveData.postValue(new Resource<GetCustomerPortfolioResultModel>(Status.ERROR, null,
                     AppUtils.getResponseMessage(response, "response.message()", "msg")));
         }
     }
@@ -66,6 +66,6 @@ public final class PortfolioResponseCallback implements Callback<GetCustomerPort
     @Override
     public void onFailure(Call<GetCustomerPortfolioResultModel> call, Throwable t) {
         // The Throwable is dropped. Observers get only the NETWORK status with an empty message.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 }

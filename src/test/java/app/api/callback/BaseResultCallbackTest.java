@@ -15,6 +15,7 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -38,6 +39,7 @@ public class BaseResultCallbackTest {
     private Resource<BaseResultModel> reply(String code, String message) {
         BaseResultModel body = new BaseResultModel(new ResponseStatus(code, message, "INFORMATION"));
         callback.onResponse(call, Response.success(body));
+        ShadowLooper.idleMainLooper();
         assertSame(body, result.getValue().data);
         return result.getValue();
     }
@@ -52,11 +54,14 @@ public class BaseResultCallbackTest {
 
         Response<BaseResultModel> httpError = Response.error(503, ResponseBody.create("", MediaType.get("text/plain")));
         callback.onResponse(call, httpError);
+        ShadowLooper.idleMainLooper();
         assertEquals(Status.ERROR, result.getValue().status);
         assertNull(result.getValue().data);
         assertEquals(httpError.message(), result.getValue().message);
 
         callback.onFailure(call, new IOException("no route"));
+
+        ShadowLooper.idleMainLooper();
         assertEquals(Status.NETWORK, result.getValue().status);
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.errors.Resource;
 import app.errors.Status;
@@ -24,9 +25,11 @@ public class OtpCallbacksTest {
         OtpStatusCallback callback = new OtpStatusCallback(liveData);
         callback.onResponse(null, Response.success(new RequestOTPResult(new ResponseStatus("00000", "", ""),
                 new RequestOTPResult.Result("AB12"))));
+        ShadowLooper.idleMainLooper();
         assertEquals(Status.SUCCESS, liveData.getValue().status);
         assertEquals("AB12", liveData.getValue().data.getRefCode());
         callback.onResponse(null, Response.success(new RequestOTPResult(new ResponseStatus("30008", "No phone", ""), new RequestOTPResult.Result(""))));
+        ShadowLooper.idleMainLooper();
         assertEquals(Status.OTP_NOPHONE, liveData.getValue().status);
         assertEquals("No phone", liveData.getValue().message);
     }
@@ -36,8 +39,10 @@ public class OtpCallbacksTest {
         MutableLiveData<Resource<BaseResultModel>> liveData = new MutableLiveData<>();
         OtpSendCallback callback = new OtpSendCallback(liveData);
         callback.onResponse(null, Response.success(new BaseResultModel(new ResponseStatus("00002", "", ""))));
+        ShadowLooper.idleMainLooper();
         assertEquals(Status.SUCCESS, liveData.getValue().status);
         callback.onResponse(null, Response.success(new BaseResultModel(new ResponseStatus("00000", "Wrong OTP", ""))));
+        ShadowLooper.idleMainLooper();
         assertEquals(Status.ERROR, liveData.getValue().status);
         assertEquals("Wrong OTP", liveData.getValue().message);
     }

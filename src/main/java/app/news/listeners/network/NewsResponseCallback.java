@@ -37,7 +37,7 @@ public final class NewsResponseCallback implements Callback<NewsContentResultMod
         Intrinsics.checkNotNullParameter(t, "t");
         // The throwable is dropped; observers get only NETWORK status with null data and an empty
         // message.
-        this.liveData.setValue(new Resource<>(Status.NETWORK, null, ""));
+        this.liveData.postValue(new Resource<>(Status.NETWORK, null, ""));
     }
 
     /**
@@ -49,7 +49,7 @@ public final class NewsResponseCallback implements Callback<NewsContentResultMod
         if (!AppUtils.isResponseSuccessful(call, "call", response, "response") || ((NewsContentResultModel) response.body()) == null) {
             MutableLiveData<Resource<NewsContentResultModel>> mutableLiveData = this.liveData;
             String responseMessage = AppUtils.getResponseMessage(response, "response.message()", "msg");
-            mutableLiveData.setValue(new Resource<>(Status.ERROR, null, responseMessage));
+            mutableLiveData.postValue(new Resource<>(Status.ERROR, null, responseMessage));
             return;
         }
         NewsContentResultModel newsContentResultModel = (NewsContentResultModel) response.body();
@@ -60,7 +60,7 @@ public final class NewsResponseCallback implements Callback<NewsContentResultMod
         }
         // Only code "00000" counts as success; a missing status or any other code is an error.
         if (Intrinsics.areEqual(code, "00000")) {
-            this.liveData.setValue(new Resource<>(Status.SUCCESS, response.body(), null));
+            this.liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
             return;
         }
         MutableLiveData<Resource<NewsContentResultModel>> mutableLiveData2 = this.liveData;
@@ -77,6 +77,6 @@ public final class NewsResponseCallback implements Callback<NewsContentResultMod
             }
         }
         // Unlike the earlier error branch, this error carries the response body.
-        mutableLiveData2.setValue(AppUtils.createRequest(str, "msg", Status.ERROR, (NewsContentResultModel) response.body(), str));
+        mutableLiveData2.postValue(AppUtils.createRequest(str, "msg", Status.ERROR, (NewsContentResultModel) response.body(), str));
     }
 }

@@ -48,7 +48,7 @@ public final class GoldChartCallback implements Callback<GoldChartModelResult> {
             final String successCode = "00000";
             if (Intrinsics.areEqual(code, successCode)) {
                 // store and update live data
-                liveData.setValue(new Resource(Status.SUCCESS, response.body(), null));
+                liveData.postValue(new Resource(Status.SUCCESS, response.body(), null));
                 return;
             }
             else {
@@ -65,7 +65,7 @@ public final class GoldChartCallback implements Callback<GoldChartModelResult> {
                 }
                 // set live data with request
                 Resource result3 = AppUtils.createRequest(respMsg, "msg", Status.ERROR, response.body(), respMsg);
-                data.setValue(result3);
+                data.postValue(result3);
             }
         } else {
             // Reached on an unsuccessful HTTP response or an empty body; no body is attached and
@@ -74,7 +74,7 @@ public final class GoldChartCallback implements Callback<GoldChartModelResult> {
             // retrieving error message
             String msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource result2 = new Resource(Status.ERROR, null, msg);
-            data.setValue(result2);
+            data.postValue(result2);
         }
     }
 
@@ -84,6 +84,6 @@ public final class GoldChartCallback implements Callback<GoldChartModelResult> {
         Intrinsics.checkNotNullParameter(t, "t");
         // Transport failures report NETWORK with an empty message, so observers can tell them
         // apart from server errors.
-        liveData.setValue(new Resource(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource(Status.NETWORK, null, ""));
     }
 }

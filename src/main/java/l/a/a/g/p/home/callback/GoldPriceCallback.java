@@ -47,7 +47,7 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
             // error.
             String successCode = "00000";
             if (Intrinsics.areEqual(resultCode, successCode)) {
-                liveData.setValue(
+                liveData.postValue(
                         new Resource(Status.SUCCESS, response.body(), null)
                 );
                 return;
@@ -69,7 +69,7 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
             // message.
             Resource request = AppUtils.createRequest(msg, "msg", Status.ERROR, response.body(), msg);
             // live data updating
-            data.setValue(request);
+            data.postValue(request);
         } else {
 
             MutableLiveData<Resource<GetGoldPriceResultModel>> data = liveData;
@@ -78,7 +78,7 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
             String msg = AppUtils.getResponseMessage(response, "response.message()", "msg");
             Resource request = new Resource(Status.ERROR, null, msg);
             // updating live data
-            data.setValue(request);
+            data.postValue(request);
         }
     }
 
@@ -87,6 +87,6 @@ public final class GoldPriceCallback implements Callback<GetGoldPriceResultModel
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // A failed transport gives NETWORK with an empty message instead of a server message.
-        liveData.setValue(new Resource(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource(Status.NETWORK, null, ""));
     }
 }
