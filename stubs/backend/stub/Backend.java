@@ -46,6 +46,7 @@ import javax.net.ssl.SSLContext;
  *                                1 open, 2 halted); answers the new Market.Prices
  *   /stub/state?username=U       U's account, open sessions, tickets, orders, alerts, inbox and
  *                                device settings, in the app's item shapes
+ *   /stub/session?username=U     a new complete session for U, as a PIN log-in answers it
  *   /stub/endSession?username=U  ends U's sessions: the app's next call gets FORCE_LOGOUT
  *   /stub/reset                  starts the records again from seed.json (prices go on as they are)
  * Start: java -cp <test class path> stub.Backend, or Backend.ensureRunning() from a test.
@@ -224,6 +225,9 @@ public final class Backend {
                 return market.move();
             case "state":
                 return data.account(username) == null ? null : Trading.state(this, data.account(username));
+            case "session":
+                return data.account(username) == null ? null
+                        : Accounts.loginResult(data, Accounts.newSession(data, data.account(username), true));
             case "endSession":
                 int before = data.sessions.size();
                 data.sessions.values().removeIf(s -> s.account != null && s.account.username.equalsIgnoreCase(username));

@@ -16,10 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.errors.SecurePrefs;
 import stub.Backend;
 
 /**
@@ -48,6 +52,17 @@ public final class AppTestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Leaves the app as a finished log-in of `username` leaves it (saved name, user level and a
+     * session token from the stand-in), for tests of the screens behind the log-in.
+     */
+    public static void signIn(String username) {
+        JsonObject session = new JsonParser().parse(control("session?username=" + username)).getAsJsonObject();
+        SecurePrefs.setUsername(app(), username);
+        SecurePrefs.setUserLevel(app(), session.get("userLevel").getAsInt());
+        SecurePrefs.savePref(app(), "authToken", session.get("authToken").getAsString());
     }
 
     /** Runs the main looper until the condition holds; fails after 15 seconds. */
