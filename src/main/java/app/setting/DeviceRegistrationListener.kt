@@ -20,7 +20,7 @@ class DeviceRegistrationListener(
         // Nothing happens while the activity's isFirstLoad flag is set: no loading view is shown
         // and no request is sent.
         if (!activity.isFirstLoad) {
-            activity.loadingSettingAct.visibility = View.VISIBLE
+            activity.loadingView.visibility = View.VISIBLE
 
             activity.viewModel?.let { vm ->
                 val token = SecurePrefs.getAuthToken(activity)

@@ -10,8 +10,8 @@ public final class NotificationSettingClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // Any click sets isChanged; this listener never clears it, so the flag stays true.
-        this.activity.isChanged = true;
+        // Any click sets hasPendingChanges; this listener never clears it, so the flag stays true.
+        this.activity.hasPendingChanges = true;
     }
 
     public NotificationSettingClickListener(NotificationSettingActivity notificationSettingActivity) {

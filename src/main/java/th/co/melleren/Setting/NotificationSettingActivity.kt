@@ -45,7 +45,7 @@ class NotificationSettingActivity : BaseActivity() {
     lateinit var loading: LoadingView
     lateinit var imvBack: ImageView
     var viewModel: NotificationViewModel? = null
-    var changed: Boolean = false
+    @JvmField var hasPendingChanges: Boolean = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,9 +93,9 @@ class NotificationSettingActivity : BaseActivity() {
     fun loadSettings() {
         // Cleared before fetching, so the back key leaves without asking until a listener marks a
         // change again.
-        changed = false
+        hasPendingChanges = false
         loading.visibility = View.VISIBLE
-        viewModel?.fetchNotificationSetting(SecurePrefs.getAuthToken(this), getDeviceId())
+        viewModel?.fetchNotificationSetting(SecurePrefs.getAuthToken(this), getStoredDeviceId())
                 ?.observe(this, NotificationSettingObserver(this))
     }
 
@@ -104,11 +104,11 @@ class NotificationSettingActivity : BaseActivity() {
         // The seven flags are passed by position, so their order must match the update call's
         // parameters. Hidden checkboxes still send their current checked state. isFinish goes only
         // to the observer.
-        viewModel?.updateNotificationSetting(SecurePrefs.getAuthToken(this), getDeviceId(), chkAdminNews.isChecked, chkAnalysis.isChecked, chkNews.isChecked, chkProfit.isChecked, chkPriceAlert.isChecked, chkDueDate.isChecked, chkPlaceOrder.isChecked)?.observe(this, NotificationSettingLoadObserver(this, isFinish))
+        viewModel?.updateNotificationSetting(SecurePrefs.getAuthToken(this), getStoredDeviceId(), chkAdminNews.isChecked, chkAnalysis.isChecked, chkNews.isChecked, chkProfit.isChecked, chkPriceAlert.isChecked, chkDueDate.isChecked, chkPlaceOrder.isChecked)?.observe(this, NotificationSettingLoadObserver(this, isFinish))
     }
 
     // Returns the stored device ID, creating and saving a new one on first use.
-    private fun getDeviceId(): String {
+    private fun getStoredDeviceId(): String {
         var deviceId = SecurePrefs.getPref(this, "deviceID")
         if (deviceId.isNullOrEmpty()) {
             // On first use a random UUID such as a 36-character "8-4-4-4-12" string is stored in
@@ -122,7 +122,7 @@ class NotificationSettingActivity : BaseActivity() {
     override fun onBackPressed() {
         // With unsaved changes, back opens a save / don't-save dialog instead of leaving. The
         // dialog's listeners decide what happens next.
-        if (changed) {
+        if (hasPendingChanges) {
             val confirm = TwoButtonDialog(this)
             confirm.setMessageText(R.string.confirm_save_setting)
             confirm.setPositiveText(R.string.confirm_save_setting_save)

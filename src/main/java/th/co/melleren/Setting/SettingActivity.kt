@@ -103,8 +103,8 @@ class SettingActivity : BaseActivity() {
                 }
                 // Fetch notification settings
                 model.fetchNotificationSetting(
-                    token = authToken,
-                    deviceId = deviceId.uppercase()
+                    authToken,
+                    deviceId.uppercase()
                 ).observe(this, SettingResultObserver(this))
             }
         }else{
