@@ -1,5 +1,9 @@
 package app.firebase;
 
+import android.view.MenuItem;
+
+import androidx.navigation.ui.NavigationUI;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import th.co.melleren.Main.MainPageActivity;
@@ -19,5 +23,14 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
     public BottomNavListener(MainPageActivity activity, NavController navController) {
         this.activity = activity;
         this.navController = navController;
+    }
+
+    /**
+     * Shows the selected tab's fragment: each menu item's id is its destination in the navigation
+     * graph. Returns false, leaving the selection as it was, when the graph has no such destination.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return NavigationUI.onNavDestinationSelected(item, this.navController);
     }
 }

@@ -37,7 +37,7 @@ public final class NotificationBadgeObserver implements Observer {
                 hasUnread = getStatusInboxNotificationResultModel.getResult();
             }
         }
-        ImageView imageView = activity.imvNotiStatusMainAct;
+        ImageView imageView = activity.imvNotiStatusMainPageAct;
         // A null indicator view is treated as an error rather than skipped, and this branch always
         // ends in a throw.
         if (imageView != null) {

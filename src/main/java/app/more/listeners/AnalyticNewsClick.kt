@@ -9,7 +9,7 @@ import th.co.melleren.News.AnalyticNewsActivity;
 /**
  * Opens AnalyticNewsActivity; the fragment must be attached to an activity when clicked.
  */
-internal class OnAnalyticNewsClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class AnalyticNewsClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         fragment.startActivity(Intent(fragment.activity, AnalyticNewsActivity::class.java))
     }

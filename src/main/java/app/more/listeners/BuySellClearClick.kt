@@ -9,7 +9,7 @@ import th.co.melleren.Main.ui.buysell.BuySellAll.BuySellClearActivity;
 import th.co.melleren.Main.ui.more.MoreFragment;
 import th.co.melleren.R;
 
-internal class OnListBuySellClearClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class BuySellClearClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
 
 

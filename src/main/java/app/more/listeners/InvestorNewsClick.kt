@@ -6,7 +6,7 @@ import android.view.View;
 import th.co.melleren.Main.ui.more.MoreFragment;
 import th.co.melleren.News.InvestorNewsActivity;
 
-internal class OnInvestorNewsClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class InvestorNewsClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
 
 

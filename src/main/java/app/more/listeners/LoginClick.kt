@@ -7,7 +7,7 @@ import android.view.View;
 import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Main.ui.more.MoreFragment;
 
-internal class OnLoginClick(private val context: Context, private val fragment: MoreFragment) :
+internal class LoginClickListener(private val context: Context, private val fragment: MoreFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         val intent = Intent(context, LoginActivity::class.java)

@@ -7,7 +7,7 @@ import app.ui.dialog.TwoButtonDialog;
 import th.co.melleren.Main.ui.more.MoreFragment;
 import th.co.melleren.R;
 
-internal class OnLogoutClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class LogoutClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         val ctx = fragment.activity
         // A detached fragment ignores the click.

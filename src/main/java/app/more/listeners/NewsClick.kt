@@ -6,7 +6,7 @@ import android.view.View;
 import th.co.melleren.Main.ui.more.MoreFragment;
 import th.co.melleren.News.NewsActivity;
 
-internal class OnNewsClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class NewsClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
 
 

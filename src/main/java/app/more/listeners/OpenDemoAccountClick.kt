@@ -5,7 +5,7 @@ import android.view.View;
 import app.errors.SecurePrefs;
 import th.co.melleren.Main.ui.more.MoreFragment;
 
-internal class OnOpenDemoAccountClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class OpenDemoAccountClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         fragment.context?.let {
             // Fetches all More URLs and the observer picks openDemoAccount. Nothing happens

@@ -9,7 +9,7 @@ import th.co.melleren.Main.ui.more.MoreFragment;
 import th.co.melleren.Portfolio.PortfolioActivity;
 import th.co.melleren.R;
 
-internal class OnPortfolioClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class PortfolioClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Does nothing when the fragment has no context.
         fragment.context?.let {

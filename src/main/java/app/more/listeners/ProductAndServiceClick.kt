@@ -5,7 +5,7 @@ import android.view.View;
 import app.errors.SecurePrefs;
 import th.co.melleren.Main.ui.more.MoreFragment;
 
-internal class OnProductAndServiceClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class ProductAndServiceClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         fragment.context?.let {
             // Fetches all More URLs and the observer picks productAndService. Nothing happens

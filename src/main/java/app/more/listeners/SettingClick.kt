@@ -6,7 +6,7 @@ import android.view.View;
 import th.co.melleren.Main.ui.more.MoreFragment;
 import th.co.melleren.Setting.SettingActivity;
 
-internal class OnSettingClick(private val fragment: MoreFragment) : View.OnClickListener {
+internal class SettingClick(private val fragment: MoreFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Request code 1 comes back to the fragment's onActivityResult and must match the check
         // there.

@@ -13,6 +13,7 @@ import androidx.navigation.NavController;
 import app.api.callback.BaseResultCallback;
 import app.api.callback2.StatusInboxNotificationCallback;
 import app.errors.SecurePrefs;
+import app.errors.Status;
 import app.firebase.BottomNavListener;
 import app.firebase.CalendarClickListener;
 import app.firebase.MainViewModel;
@@ -50,10 +51,8 @@ import th.co.melleren.Connection.RetrofitApi;
 import th.co.melleren.R;
 import th.co.melleren.Setting.NotificationActivity;
 import androidx.lifecycle.ViewModelProviders;
-import com.google.firebase.events.EventHandler;
 import okhttp3.internal.concurrent.TaskRunner;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.DataCollectionDefaultChange;
 import androidx.lifecycle.MutableLiveData;
 import okhttp3.ConnectionSpec;
 
@@ -102,7 +101,6 @@ public final class MainPageActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById<BottomNavigationView>(R.id.nav_view)");
         this.navView = (BottomNavigationView)findViewById5;
         Intrinsics.checkParameterIsNotNull(this, "receiver$0");
-        int compatInit = b.i.e.a_2.b;
         View viewById2;
         // Both branches fail with IllegalArgumentException when nav_host_fragment is absent.
         // requireViewById throws it itself on API 28+, and older releases need the explicit null
@@ -219,29 +217,8 @@ public final class MainPageActivity extends BaseActivity {
             firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         // Enable FCM auto-init and persist the flag
-        FirebaseInstanceId.a_2 autoInit = firebaseMessaging.c_4.l;
-        // The listener removal, the persisted flag and the cached value change together under this
-        // lock.
-        synchronized (autoInit) {
-            autoInit.b();
-            EventHandler handler = autoInit.d;
-            // After the first pass d is set to null, so this branch runs at most once per autoInit
-            // instance.
-            if (handler != null) {
-                autoInit.b.b(DataCollectionDefaultChange.class, handler);
-                autoInit.d = null;
-            }
-            FirebaseApp firebaseApp = autoInit.this$0.f;
-            firebaseApp.a();
-            // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so the flag may not be on
-            // disk yet when onResume returns.
-            SharedPreferences.Editor editor = firebaseApp.d.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-            editor.putBoolean("auto_init", true);
-            editor.apply();
-            autoInit.this$0.n();
-            autoInit.e = Boolean.TRUE;
-        }
-        FirebaseInstanceId.a().b().b(new TokenCompleteListener(this));
+        firebaseMessaging.setAutoInitEnabled(true);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenCompleteListener(this));
         final MainViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // The version "1.0.10" is repeated at 227 and 233 and in checkInboxNotificationStatus;
@@ -333,6 +310,19 @@ public final class MainPageActivity extends BaseActivity {
                 api.getStatusInboxNotification(map).enqueue(new StatusInboxNotificationCallback(result));
                 result.observe(this, new NotificationBadgeObserver(this));
             }
+        }
+    }
+
+    /**
+     * The cases that the inbox-status and version-check observers switch on, by Status ordinal:
+     * SUCCESS is 1 and FORCE_UPDATE is 3; every other status is 0.
+     */
+    public static final class StatusSwitchMap {
+        public static final int[] CASES = new int[Status.values().length];
+
+        static {
+            CASES[Status.SUCCESS.ordinal()] = 1;
+            CASES[Status.FORCE_UPDATE.ordinal()] = 3;
         }
     }
 
