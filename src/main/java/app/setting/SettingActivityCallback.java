@@ -14,7 +14,7 @@ public final class SettingActivityCallback implements FingerprintDialog.Activity
     }
 
     @Override
-    public void onSuccess() {
+    public void onConfirm() {
         this.activity.initViews();
     }
 }

@@ -18,6 +18,6 @@ public final class AnnouncementDismissListener implements AnnouncementDialog.Lis
         Intrinsics.checkNotNullParameter(showAnnouncementDialog, "showAnnouncementDialog");
         // Closes the dialog first, then hands control back to the fragment.
         showAnnouncementDialog.dismiss();
-        this.fragment.webView.a();
+        this.fragment.callback.onConfirm();
     }
 }

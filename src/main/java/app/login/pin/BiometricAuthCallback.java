@@ -20,7 +20,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     public void onAuthenticationSucceeded(final BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         final LoginWithPinActivity activity = this.activity;
-        final EditText edtPinLoginWithPinAct = activity.edtPinLoginWithPinAct;
+        final EditText edtPinLoginWithPinAct = activity.pinInput;
         if (edtPinLoginWithPinAct == null) {
             Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");
             throw null;

@@ -19,7 +19,7 @@ public final class ClearPinFunction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        final EditText edtPinLoginWithPinAct = this.activity.edtPinLoginWithPinAct;
+        final EditText edtPinLoginWithPinAct = this.activity.pinInput;
         if (edtPinLoginWithPinAct == null) {
             Intrinsics.throwUninitializedPropertyAccessException("edtPinLoginWithPinAct");
             throw null;

@@ -34,11 +34,11 @@ public final class PinRetryClickListener implements View.OnClickListener {
         boolean showAnnouncement = this.showAnnouncement;
         Dialog dialog = this.dialog;
 
-        int i = LoginWithPinActivity.initFlag;
+        int i = LoginWithPinActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The login continues before the dialog is dismissed, using the flags from construction.
-        activity.continueLogin(showTerm, showAnnouncement);
+        activity.openMainPage(showTerm, showAnnouncement);
         dialog.dismiss();
     }
 }

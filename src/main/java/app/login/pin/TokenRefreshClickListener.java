@@ -27,7 +27,7 @@ public final class TokenRefreshClickListener implements View.OnClickListener {
         if (viewModel != null) {
             // Fails when the fragment is no longer attached to a context.
             Intrinsics.checkNotNullExpressionValue(context, "it");
-            viewModel.repository.refreshToken(SecurePrefs.getAuthToken(context)).observe(fragment.lifecycleOwner, new RedirectToLoginObserver(fragment));
+            viewModel.authRepository.logout(SecurePrefs.getAuthToken(context)).observe(fragment.lifecycleOwner, new RedirectToLoginObserver(fragment));
         }
     }
 }
