@@ -59,7 +59,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                     String username = String.valueOf(activity.usernameInput.getText());
                     String cardNo = String.valueOf(activity.cardNoInput.getText());
-                    Objects.requireNonNull(viewModel.repository);
+                    Objects.requireNonNull(viewModel.session);
                     // A new result holder is made per submit, and the observer below is attached
                     // to it alone.
                     MutableLiveData resultLiveData = new MutableLiveData<>();

@@ -45,7 +45,7 @@ public final class LoginRepository implements ResultCallback {
      */
     @Override
     public void onError(@NotNull String message) {
-        liveData.setValue(new Resource<LoginResultModel>(Status.NETWORK, null, ""));
+        liveData.postValue(new Resource<LoginResultModel>(Status.NETWORK, null, ""));
     }
 
     /**
