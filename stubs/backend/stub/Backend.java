@@ -49,6 +49,7 @@ import javax.net.ssl.SSLContext;
  *   /stub/session?username=U     a new complete session for U, as a PIN log-in answers it
  *   /stub/endSession?username=U  ends U's sessions: the app's next call gets FORCE_LOGOUT
  *   /stub/reset                  starts the records again from seed.json (prices go on as they are)
+ *   /stub/minAppVersion?version=V  the lowest app version that checkAppVersion lets through
  * Start: java -cp <test class path> stub.Backend, or Backend.ensureRunning() from a test.
  */
 public final class Backend {
@@ -235,6 +236,9 @@ public final class Backend {
             case "reset":
                 data = Data.load(Path.of(DIR, "backend", "seed.json"));
                 return map("reset", true);
+            case "minAppVersion":
+                data.minAppVersion = q.get("version").get(0);
+                return map("minAppVersion", data.minAppVersion);
             default:
                 return null;
         }
