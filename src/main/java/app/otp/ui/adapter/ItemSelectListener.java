@@ -18,7 +18,7 @@ public final class ItemSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is cast to String, so every entry at a clickable position must be a String or
         // null; the position is fixed when the listener is built.
-        adapter.listener.onPinEntered((String) adapter.items.get(position));
+        adapter.getMListener().onPinEntered((String) adapter.getMObjects().get(position));
     }
 
     public ItemSelectListener(PinAdapter adapter, int position) {

@@ -62,12 +62,13 @@ class PinAdapter(val mContext: Context, val mObjects: ArrayList<String>, val mLi
             holder.bgImage.visibility = View.VISIBLE
         }
 
-        holder.itemView.setOnClickListener {
-            mListener.onPinEntered(mObjects[i])
-        }
-        holder.backImage.setOnClickListener {
-            mListener.onBackspace()
-        }
+        // "-1" (delete, through onScan) and "-2" (resend) are keys, not digits; "-3"'s image is onBackspace
+        holder.itemView.setOnClickListener(when (mObjects[i]) {
+            "-1", "-2" -> ToggleClickListener(this, i)
+            "-3" -> RetryClickListener(this)
+            else -> ItemSelectListener(this, i)
+        })
+        holder.backImage.setOnClickListener(if (mObjects[i] == "-1") ToggleClickListener(this, i) else RetryClickListener(this))
         holder.resendText.setOnClickListener {
             mListener.onResendPin()
         }

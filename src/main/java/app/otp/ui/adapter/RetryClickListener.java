@@ -16,7 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Despite the class name, this only forwards to onBackspace; no position or item is passed
         // on.
-        adapter.listener.onBackspace();
+        adapter.getMListener().onBackspace();
     }
 
     public RetryClickListener(PinAdapter adapter) {

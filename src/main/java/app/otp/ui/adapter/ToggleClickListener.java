@@ -21,10 +21,10 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The sentinel "-1" at this position selects scanning; every other item, including null,
         // resends the PIN. Objects.equals keeps a null item from throwing.
-        if (Objects.equals(adapter.items.get(position), "-1")) {
-            adapter.listener.onScan();
+        if (Objects.equals(adapter.getMObjects().get(position), "-1")) {
+            adapter.getMListener().onScan();
         } else {
-            adapter.listener.onResendPin();
+            adapter.getMListener().onResendPin();
         }
     }
 

@@ -18,6 +18,8 @@ import app.pin.network.PinRequest
 import app.viewmodel2.StateViewModel
 import app.errors.ApiHelper
 import app.errors.SecurePrefs
+import app.errors.Resource
+import th.co.melleren.Model.BaseResultModel
 import com.chaos.view.PinView
 import th.co.melleren.R
 import java.util.UUID
@@ -35,7 +37,9 @@ class SetPinActivity : BaseActivity(), PinAdapter.OnPinActionListener {
     lateinit var loading: View
     var viewModel: StateViewModel? = null
 
+    @JvmField
     var firstPin: String = ""
+    @JvmField
     var confirmPin: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,8 +85,8 @@ class SetPinActivity : BaseActivity(), PinAdapter.OnPinActionListener {
                         // A missing "token" extra becomes an empty string, and the request is
                         // still sent.
                         val token = intent.getStringExtra("token") ?: ""
-                        val result = MutableLiveData<Any>()
-                        ApiHelper.fetchR2(PinRequest(token, firstPin, getDeviceId(), result))
+                        val result = MutableLiveData<Resource<BaseResultModel>>()
+                        ApiHelper.fetchR2(PinRequest(token, firstPin, getDeviceID(), result))
                         // Observing after execute still receives a value posted earlier, because
                         // LiveData hands its latest value to a newly active observer.
                         result.observe(this, SetPinResultObserver(this))
@@ -111,7 +115,7 @@ class SetPinActivity : BaseActivity(), PinAdapter.OnPinActionListener {
     }
 
     // Returns the stored device ID, creating and saving a new one on first use.
-    private fun getDeviceId(): String {
+    private fun getDeviceID(): String {
         var deviceId = SecurePrefs.getPref(this, "deviceID")
         if (deviceId.isNullOrEmpty()) {
             deviceId = UUID.randomUUID().toString().toUpperCase()
