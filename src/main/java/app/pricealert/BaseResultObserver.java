@@ -29,13 +29,13 @@ public final class BaseResultObserver implements Observer {
                 priceAlertFragment.loadPriceAlertPage();
                 return;
             case 1:
-                ErrorDialogs.Companion.showStatus(Objects.requireNonNull(priceAlertFragment.e()), resource.data == null ? null : resource.data.getResponseStatus(), null);
+                ErrorDialogs.Companion.showStatus(Objects.requireNonNull(priceAlertFragment.getActivity()), resource.data == null ? null : resource.data.getResponseStatus(), null);
                 return;
             // Ordinal 2 is ignored.
             case 2:
                 return;
             case 3:
-                ErrorDialogs.Companion.showNetworkError(Objects.requireNonNull(priceAlertFragment.e()), null);
+                ErrorDialogs.Companion.showNetworkError(Objects.requireNonNull(priceAlertFragment.getActivity()), null);
                 return;
             default:
                 return;

@@ -41,14 +41,14 @@ public final class CancelAlertClickListener implements View.OnClickListener {
             PriceAlertViewModel priceAlertViewModel = priceAlertFragment.priceAlertViewModel;
             if (priceAlertViewModel != null) {
 
-                Context context = priceAlertFragment.j();
+                Context context = priceAlertFragment.getContext();
                 // Throws NullPointerException when the fragment has no context, after the loading
                 // view is already visible.
                 Objects.requireNonNull(context);
                 // The alert is identified by its mobile price alert id and sent with the stored
                 // auth token. Each click attaches a new BaseResultObserver.
                 priceAlertViewModel.cancelPriceAlert(SecurePrefs.getAuthToken(context), mobilePriceAlertHistory.getMobilePriceAlertId())
-                        .d(priceAlertFragment, new BaseResultObserver(priceAlertFragment));
+                        .observe(priceAlertFragment, new BaseResultObserver(priceAlertFragment));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("priceAlertViewModel");
                 throw null;

@@ -55,7 +55,7 @@ public final class GoldPriceObserver implements Observer {
                     view.setVisibility(8);
                     ErrorDialogs.Companion companion2 = ErrorDialogs.Companion;
 
-                    FragmentActivity activity = priceAlertFragment.e();
+                    FragmentActivity activity = priceAlertFragment.getActivity();
                     GetGoldPriceResultModel data = resource.data;
                     if (data != null) {
                         responseStatus = (data).getResponseStatus();
@@ -76,7 +76,7 @@ public final class GoldPriceObserver implements Observer {
                 View loadingView = priceAlertFragment.loadingView;
                 if (loadingView != null) {
                     loadingView.setVisibility(8);
-                    ErrorDialogs.Companion.showNetworkError(priceAlertFragment.e(), null);
+                    ErrorDialogs.Companion.showNetworkError(priceAlertFragment.getActivity(), null);
                     return;
                 }
 

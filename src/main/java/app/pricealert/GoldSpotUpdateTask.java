@@ -24,7 +24,7 @@ public final class GoldSpotUpdateTask implements Runnable {
       result.getPriceData().getGoldSpot().getBuy().setChange(goldSpot.getGoldSpotBuyChange());
       result.getPriceData().getGoldSpot().getSell().setPrice(goldSpot.getGoldSpotSell());
       result.getPriceData().getGoldSpot().getSell().setChange(goldSpot.getGoldSpotSellChange());
-      fragment.showGoldPrice(result);
+      fragment.updatePriceViews(result);
     }
   }
 

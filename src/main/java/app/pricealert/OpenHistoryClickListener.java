@@ -20,6 +20,6 @@ public final class OpenHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PriceAlertFragment priceAlertFragment = this.fragment;
-        priceAlertFragment.x0(new Intent(priceAlertFragment.j(), PriceAlertHistoryActivity.class), 1);
+        priceAlertFragment.startActivityForResult(new Intent(priceAlertFragment.getContext(), PriceAlertHistoryActivity.class), 1);
     }
 }

@@ -91,14 +91,14 @@ public final class PriceAlertListObserver implements Observer {
                                 // Each success installs a fresh layout manager and adapter,
                                 // replacing whatever list was shown before.
                                 if (historyListRecyclerView != null) {
-                                    Context context = priceAlertFragment.j();
+                                    Context context = priceAlertFragment.getContext();
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                                     historyListRecyclerView.setLayoutManager(linearLayoutManager);
                                     RecyclerView historyListRecyclerView2 = priceAlertFragment.historyList;
                                     if (historyListRecyclerView2 != null) {
                                         // The layout manager uses j() while the adapter uses m0();
                                         // the fragment itself is the adapter's third argument.
-                                        Context fragmentContext = priceAlertFragment.m0();
+                                        Context fragmentContext = priceAlertFragment.requireContext();
                                         historyListRecyclerView2.setAdapter(new PriceAlertHistoryAdapter(fragmentContext, historyItems, priceAlertFragment));
                                         return;
                                     }
@@ -127,7 +127,7 @@ public final class PriceAlertListObserver implements Observer {
             // their dialog.
             case 1:
                 priceAlertFragment.showEmptyHistory();
-                ErrorDialogs.Companion.showStatus(priceAlertFragment.e(), resource.data == null ? null : (resource.data).getResponseStatus(), null);
+                ErrorDialogs.Companion.showStatus(priceAlertFragment.getActivity(), resource.data == null ? null : (resource.data).getResponseStatus(), null);
                 break;
 
             case 2: break;
@@ -135,7 +135,7 @@ public final class PriceAlertListObserver implements Observer {
             case 3:
                 priceAlertFragment.showEmptyHistory();
 
-                ErrorDialogs.Companion.showNetworkError(priceAlertFragment.e(), null);
+                ErrorDialogs.Companion.showNetworkError(priceAlertFragment.getActivity(), null);
                 break;
         }
     }

@@ -43,7 +43,7 @@ public final class SetPriceAlertObserver implements Observer {
         editText2.setText("");
         switch (resource.status.ordinal()) {
             case 0:
-                Context context = priceAlertFragment.j();
+                Context context = priceAlertFragment.getContext();
                 // With no context the dialog is skipped, but the page is still reloaded below.
                 if (context != null) {
                     OneButtonDialog oneButtonDialog = new OneButtonDialog(context);
@@ -57,7 +57,7 @@ public final class SetPriceAlertObserver implements Observer {
                     }
                     // Fall back to the generic network error text when the server sent no message
                     if (message == null) {
-                        message = priceAlertFragment.A(R.string.networkerror);
+                        message = priceAlertFragment.getString(R.string.networkerror);
                     }
                     oneButtonDialog.setMessage(message);
                     oneButtonDialog.setPrimaryText(R.string.btn_close);
@@ -68,10 +68,10 @@ public final class SetPriceAlertObserver implements Observer {
             case 1:
                 SetPriceAlertResultModel data = resource.data;
                 // A null body passes a null response status on to showStatus.
-                ErrorDialogs.Companion.showStatus(priceAlertFragment.e(), data == null ? null : data.getResponseStatus(), null);
+                ErrorDialogs.Companion.showStatus(priceAlertFragment.getActivity(), data == null ? null : data.getResponseStatus(), null);
                 return;
             case 3:
-                ErrorDialogs.Companion.showNetworkError(priceAlertFragment.e(), null);
+                ErrorDialogs.Companion.showNetworkError(priceAlertFragment.getActivity(), null);
                 return;
             default:
                 return;

@@ -56,7 +56,7 @@ public final class PriceUpdateObserver implements Observer<Resource<GetGoldPrice
                     // Only a lang_short value of "en" gives the English format. Any other value
                     // uses the Thai branch.
                     if (Intrinsics.areEqual(fragment.getString(R.string.lang_short), "en")) {
-                        TextView dateText = fragment.dateText;
+                        TextView dateText = fragment.txvDateHomeFrag;
                         // The Kotlin helper always throws, so this fails when the fragment's view
                         // has not been bound yet.
                         if (dateText == null) {
@@ -74,7 +74,7 @@ public final class PriceUpdateObserver implements Observer<Resource<GetGoldPrice
                                 5, "%d %s %d | %02d:%02d", "java.lang.String.format(format, *args)");
                         dateText.setText(dataStr);
                     } else {
-                        TextView dateText = fragment.dateText;
+                        TextView dateText = fragment.txvDateHomeFrag;
                         if (dateText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("txvDateHomeFrag");
                             throw null;

@@ -29,7 +29,7 @@ public final class PriceUpdateTask implements Runnable {
         MelleRenPriceSignalRModel result = this.result;
 
         // The timestamp is written on every update, even when all four changes are zero.
-        TextView dateView = fragment.dateText;
+        TextView dateView = fragment.txvDateHomeFrag;
         if (dateView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txvDateHomeFrag");
             return;

@@ -14,7 +14,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
    * The cast throws ClassCastException if item.b holds anything but a PriceAlertHistory.
    */
   @Override public final void onClick(View view) {
-    owner.listener.onHistoryClick((GetPriceAlertListResultModel.PriceAlertHistory) item.element);
+    owner.listener.onAlertSelected((GetPriceAlertListResultModel.PriceAlertHistory) item.element);
   }
 
   public HistoryItemClickListener(PriceAlertHistoryAdapter owner, Ref.ObjectRef item) {

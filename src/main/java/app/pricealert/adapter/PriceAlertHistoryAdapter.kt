@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.jvm.internal.Ref
 import th.co.melleren.Main.ui.pricealert.Model.GetPriceAlertListResultModel.PriceAlertHistory
 import th.co.melleren.R
 import th.co.melleren.UI.SwipeLayout.SwipeLayoutView
@@ -16,7 +17,7 @@ import th.co.melleren.UI.SwipeLayout.SwipeLayoutView
 class PriceAlertHistoryAdapter(
     val context: Context,
     val priceAlerts: ArrayList<PriceAlertHistory>,
-    val listener: PriceAlertListener
+    @JvmField val listener: PriceAlertListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class PriceAlertViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
@@ -73,7 +74,7 @@ class PriceAlertHistoryAdapter(
         viewHolder.swipeLayout.setLockDrag(!priceAlert.canDelete)
 
         // A new listener is made on each bind so it holds this row's alert.
-        viewHolder.deleteButton.setOnClickListener(HistoryItemClickListener(this, priceAlert))
+        viewHolder.deleteButton.setOnClickListener(HistoryItemClickListener(this, Ref.ObjectRef<PriceAlertHistory>().apply { element = priceAlert }))
     }
 
     interface PriceAlertListener {

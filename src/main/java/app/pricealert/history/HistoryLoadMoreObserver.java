@@ -47,7 +47,7 @@ public final class HistoryLoadMoreObserver implements Observer {
         // enough to update it.
         RecyclerView.Adapter adapter = adaptedRecycler.getAdapter();
         if (adapter != null) {
-          adapter.a_5.a();
+          adapter.notifyDataSetChanged();
         }
       }
     }

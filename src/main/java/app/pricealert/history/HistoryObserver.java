@@ -70,7 +70,7 @@ public final class HistoryObserver implements Observer {
         // list state changes.
         Objects.requireNonNull(lastId);
         activity.pageNumber = lastId;
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         // The list is cleared before adding, so a reload replaces the items instead of appending a
         // duplicate first page.
         activity.priceAlertItems.clear();
@@ -84,7 +84,7 @@ public final class HistoryObserver implements Observer {
         } else {
           RecyclerView.Adapter adapter = activity.recyclerView.getAdapter();
           if (adapter != null) {
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
           }
         }
         // This clears the in-flight flag set by HistoryScrollListener, which allows paging again

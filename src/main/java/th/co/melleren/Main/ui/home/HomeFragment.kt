@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.errors.Resource
 import app.errors.SecurePrefs
 import app.home.listener.GoldChartClickListener
 import app.home.listener.GoldSpotUpdater
@@ -24,6 +25,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import th.co.melleren.Connection.RetrofitApi
+import th.co.melleren.Main.ui.pricealert.Model.GetGoldPriceResultModel
 import th.co.melleren.R
 import th.co.melleren.SignalRClient.MelleRenSignalR.MelleRenConnection
 import th.co.melleren.SignalRClient.SignalRModel.GoldGTASignalRModel
@@ -49,7 +51,7 @@ class HomeFragment : Fragment(), MelleRenConnection.OnGoldSpotChangeListener,
     //  declare signalR
     var signalRConnection: MelleRenConnection? = null
 
-    var hubName: String? = null
+    @JvmField var hubName: String? = null
     lateinit var homeViewModel: HomeViewModel
 
 
@@ -85,7 +87,7 @@ class HomeFragment : Fragment(), MelleRenConnection.OnGoldSpotChangeListener,
         // If the fragment is detached there is no context, and nothing is requested.
         context?.let { context ->
             val token = SecurePrefs.getAuthToken(context)
-            val goldPrice = MutableLiveData<Any>()
+            val goldPrice = MutableLiveData<Resource<GetGoldPriceResultModel>>()
             // Connect, read and write each allow up to 600 seconds.
             val client = OkHttpClient.Builder()
                 .connectTimeout(600L, TimeUnit.SECONDS)

@@ -33,15 +33,17 @@ import app.network.callback2.GoldPriceCallback
 import app.network.callback2.PriceAlertFeedCallback
 import app.network.callback2.SetPriceAlertCallback
 import app.errors.PriceDisplay
+import app.errors.Resource
 import app.errors.SecurePrefs
 import app.util.AppUtils
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import th.co.melleren.Connection.RetrofitApi
 import th.co.melleren.Main.ui.pricealert.Model.GetGoldPriceResultModel
 import th.co.melleren.Main.ui.pricealert.Model.GetPriceAlertListResultModel
+import th.co.melleren.Main.ui.pricealert.Model.SetPriceAlertResultModel
 import th.co.melleren.R
 import th.co.melleren.SignalRClient.MelleRenSignalR.MelleRenConnection
 import th.co.melleren.SignalRClient.SignalRModel.GoldSpotSignalRModel
@@ -110,7 +112,7 @@ class PriceAlertFragment : Fragment(),
     var signalRConnection : MelleRenConnection? = null
 
     /* The result from the getGoldPrice endpoint */
-    var goldPriceResult: GetGoldPriceResultModel.Result? = null
+    @JvmField var goldPriceResult: GetGoldPriceResultModel.Result? = null
 
     /**
      * Builds the view and wires the listeners. onStart also calls refreshGoldPrices, so a fresh
@@ -275,7 +277,7 @@ class PriceAlertFragment : Fragment(),
             val pref = SecurePrefs.getAuthToken(this)
 
             /* Sets up the request for the latest gold prices. */
-            val getResult = MutableLiveData<Any>()
+            val getResult = MutableLiveData<Resource<GetGoldPriceResultModel>>()
 
             // Each of connect, read and write may wait up to 600 seconds, which is 10 minutes,
             // before the request fails.
@@ -287,14 +289,14 @@ class PriceAlertFragment : Fragment(),
 
             val retrofit = Retrofit.Builder()
                 .client(client)
-                .addConverterFactory(MoshiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("https://api.example/api/")
                 .build()
             val service: RetrofitApi = retrofit.create(RetrofitApi::class.java)
 
             // The same request keys are built here, in submitPriceAlert and in loadPriceAlertPage.
             // Only "operation" and the extra call arguments differ between them.
-            val map: HashMap<String, Any?> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             map["operation"] = "getGoldPrice"
             if (pref != "") {
                 map["authToken"] = pref
@@ -367,7 +369,7 @@ class PriceAlertFragment : Fragment(),
                 priceInput.text.toString().filterNot { it == ',' }
 
             /* Setting up the call */
-            val getResult = MutableLiveData<Any>()
+            val getResult = MutableLiveData<Resource<SetPriceAlertResultModel>>()
 
             val client = OkHttpClient.Builder()
                 .connectTimeout(600, TimeUnit.SECONDS)
@@ -377,12 +379,12 @@ class PriceAlertFragment : Fragment(),
 
             val retrofit = Retrofit.Builder()
                 .client(client)
-                .addConverterFactory(MoshiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("https://api.example/api/")
                 .build()
             val service: RetrofitApi = retrofit.create(RetrofitApi::class.java)
 
-            val map: HashMap<String, Any?> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             map["operation"] = "setPriceAlert"
             if (pref != "") {
                 map["authToken"] = pref
@@ -431,7 +433,7 @@ class PriceAlertFragment : Fragment(),
         val pref = SecurePrefs.getAuthToken(requireContext())
 
         /* Setting up the call */
-        val getResult = MutableLiveData<Any>()
+        val getResult = MutableLiveData<Resource<GetPriceAlertListResultModel>>()
 
         val client = OkHttpClient.Builder()
             .connectTimeout(600, TimeUnit.SECONDS)
@@ -441,12 +443,12 @@ class PriceAlertFragment : Fragment(),
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl("https://api.example/api/")
             .build()
         val service: RetrofitApi = retrofit.create(RetrofitApi::class.java)
 
-        val map: HashMap<String, Any?> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["operation"] = "getTradePriceAlertPage"
         if (pref != "") {
             map["authToken"] = pref

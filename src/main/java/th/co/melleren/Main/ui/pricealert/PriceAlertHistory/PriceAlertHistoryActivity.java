@@ -24,6 +24,7 @@ import app.pricealert.history.HistoryObserver;
 import app.pricealert.history.HistoryRefreshListener;
 import app.pricealert.history.HistoryScrollListener;
 import app.errors.SecurePrefs;
+import app.errors.Status;
 
 import th.co.melleren.Main.ui.pricealert.Model.GetPriceAlertListResultModel;
 import th.co.melleren.R;
@@ -128,7 +129,7 @@ public final class PriceAlertHistoryActivity extends BaseActivity implements Pri
     PriceAlertViewModel model = this.viewModel;
     // With no view model nothing is requested and the loading view stays visible.
     if (model != null) {
-      model.getPriceAlertHistory(SecurePrefs.getAuthToken(this), 0).observe(this, new HistoryObserver(this));
+      model.getPriceAlertList(SecurePrefs.getAuthToken(this), 0).observe(this, new HistoryObserver(this));
     }
 
   }
@@ -142,5 +143,16 @@ public final class PriceAlertHistoryActivity extends BaseActivity implements Pri
     dialog.setNegativeText(R.string.no);
     dialog.setPositiveClickListener(new ConfirmDeleteClickListener(dialog, this, item));
     dialog.show();
+  }
+
+  /**
+   * Maps each Status ordinal to HistoryObserver's case: SUCCESS is case 1, every other status 0.
+   */
+  public static final class StateMapping {
+    public static final int[] statusMapping = new int[Status.values().length];
+
+    static {
+      statusMapping[Status.SUCCESS.ordinal()] = 1;
+    }
   }
 }
