@@ -83,7 +83,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                 if (status != 11) {
                     return;
                 }
-                CheckBox swtFingerprint = activity.swtFingerprint;
+                CheckBox swtFingerprint = activity.fingerprintSwitch;
                 // Unchecking fires onCheckedChanged again with false, which runs the PIN-clearing
                 // branch below.
                 swtFingerprint.setChecked(false);

@@ -40,10 +40,10 @@ public final class InboxNotificationObserver implements Observer {
         long page = this.page;
         Resource resource = (Resource) var1;
         NotificationDateAdapter dateAdapter = null;
-        LinearLayout loadMoreLayout = activity.llyLoadmoreNotificationAct;
+        LinearLayout loadMoreLayout = activity.loadMoreLayout;
         // Both progress views are hidden before branching, so every status clears them.
         loadMoreLayout.setVisibility(View.GONE);
-        LinearLayout loadingView = activity.loadingNotificationAct;
+        LinearLayout loadingView = activity.loadingView;
         loadingView.setVisibility(View.GONE);
         int ordinal = resource.status.ordinal();
         if (ordinal == 0) {

@@ -20,7 +20,7 @@ public final class NotificationActivityResultCallback implements ErrorDialogs.Re
     public void onResult(boolean result) {
         if (result) {
             // Load-more is switched off and its footer hidden before the reload starts with -1L.
-            this.activity.loadMore = false;
+            this.activity.canLoadMore = false;
             LinearLayout linearLayout = this.activity.loadMoreLayout;
             linearLayout.setVisibility(View.GONE);
             this.activity.loadNotifications(-1L);

@@ -32,7 +32,7 @@ public final class NotificationScrollListener implements NestedScrollView.OnScro
             if (notifications != null && !notifications.isEmpty()
                     && CollectionsKt.last(activity.notifications) != null
                     && CollectionsKt.last(CollectionsKt.last(activity.notifications).getItems()) != null) {
-                LinearLayout loadMoreLayout = activity.llyLoadmoreNotificationAct;
+                LinearLayout loadMoreLayout = activity.loadMoreLayout;
                 loadMoreLayout.setVisibility(View.VISIBLE);
                 // Set before the request so later scroll events start no second load. The inbox
                 // observer resets it after a successful page.

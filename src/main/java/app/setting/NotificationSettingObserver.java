@@ -28,7 +28,7 @@ public final class NotificationSettingObserver implements Observer {
     public final void onChanged(Object resource) {
         NotificationSettingActivity activity = this.activity;
         Resource response = (Resource) resource;
-        LinearLayout loading = activity.loadingNotiSettingAct;
+        LinearLayout loading = activity.loading;
         loading.setVisibility(View.GONE);
         int ordinal = response.status.ordinal();
         if (ordinal == 0) {
@@ -38,19 +38,19 @@ public final class NotificationSettingObserver implements Observer {
             if ((res == null ? null : res.getResult()) != null) {
                 // Each result getter feeds one checkbox. Note that getDuedate feeds the due-date
                 // box and getReview feeds the analysis box.
-                CheckBox var9 = activity.chkAdminNewsNotiSettingAct;
+                CheckBox var9 = activity.chkAdminNews;
                 var9.setChecked(((GetNotificationResultModel) response.data).getResult().getAdmin());
-                var9 = activity.chkNewsNotiSettingAct;
+                var9 = activity.chkNews;
                 var9.setChecked(((GetNotificationResultModel) response.data).getResult().getNews());
-                var9 = activity.chkProfitNotiSettingAct;
+                var9 = activity.chkProfit;
                 var9.setChecked(((GetNotificationResultModel) response.data).getResult().getProfitLoss());
-                var9 = activity.chkPriceAlertNotiSettingAct;
+                var9 = activity.chkPriceAlert;
                 var9.setChecked(((GetNotificationResultModel) response.data).getResult().getPriceAlert());
-                var9 = activity.chkPlaceOrderNotiSettingAct;
+                var9 = activity.chkPlaceOrder;
                 var9.setChecked(((GetNotificationResultModel) response.data).getResult().getPlaceOrder());
-                var9 = activity.chkDueDateNotiSettingAct;
+                var9 = activity.chkDueDate;
                 var9.setChecked(((GetNotificationResultModel) response.data).getResult().getDuedate());
-                var9 = activity.chkAnalysisNotiSettingAct;
+                var9 = activity.chkAnalysis;
                 var9.setChecked(((GetNotificationResultModel) response.data).getResult().getReview());
             } else {
                 OneButtonDialog var8 = new OneButtonDialog(activity);

@@ -84,6 +84,6 @@ public final class SettingResultObserver implements Observer {
             }
         }
         // Cleared after every outcome, errors included.
-        settingActivity.isFirstLoad = false;
+        settingActivity.setFirstLoad(false);
     }
 }

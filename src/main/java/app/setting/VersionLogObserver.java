@@ -31,14 +31,14 @@ public final class VersionLogObserver implements Observer {
         VersionLogActivity activity = this.activity;
         Resource var3 = (Resource) var1;
         VersionLogAdapter versionAdapter = null;
-        LinearLayout loadingView = activity.loadingVersionLogAct;
+        LinearLayout loadingView = activity.loadingView;
         loadingView.setVisibility(View.GONE);
         int ordinal = var3.status.ordinal();
         if (ordinal == 0) {
-            RecyclerView versionRecycler = activity.recAppVersionVersionLogAct;
+            RecyclerView versionRecycler = activity.versionRecycler;
             // The layout manager is replaced on every successful update.
             versionRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-            RecyclerView recycler_filter = activity.recAppVersionVersionLogAct;
+            RecyclerView recycler_filter = activity.versionRecycler;
             GetAppVersionResultModel data = (GetAppVersionResultModel) var3.data;
             if (data != null) {
                 GetAppVersionResultModel.Result res_filter = data.getResult();

@@ -33,7 +33,7 @@ import javax.net.SocketFactory;
 
 import app.ui.ids.BaseActivity;
 import app.api.callback2.InboxNotificationCallback;
-import app.core.main.data.remote.api.callback.SetReadNotificationCallback;
+import app.api.callback.BaseResultCallback;
 import app.setting.BackClickListener;
 import app.setting.InboxNotificationObserver;
 import app.setting.NotificationScrollListener;
@@ -63,9 +63,9 @@ public final class NotificationActivity extends BaseActivity implements Notifica
     public NotificationViewModel notificationViewModel;
     // declare all components's fields for getting a data object from layout xml
     public ImageView backButton;
-    public RecyclerView inboxRecycler;
+    public RecyclerView recInboxNotificationAct;
     public LoadingView loadingView;
-    public TextView dataNotFoundText;
+    public TextView txvDataNotFoundNotificationAct;
     public NestedScrollView nestedScrollView;
     public LinearLayout loadMoreLayout;
     // default value for handled loading more
@@ -90,13 +90,13 @@ public final class NotificationActivity extends BaseActivity implements Notifica
         TextView titleText = (TextView) viewById;
         View viewById2 = this.findViewById(R.id.recInbox_NotificationAct);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById<RecyclerVie\u2026recInbox_NotificationAct)");
-        this.inboxRecycler = (RecyclerView) viewById2;
+        this.recInboxNotificationAct = (RecyclerView) viewById2;
         View viewById3 = this.findViewById(R.id.loading_NotificationAct);
         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById<LoadingView\u2026.loading_NotificationAct)");
         this.loadingView = (LoadingView) viewById3;
         View viewById4 = this.findViewById(R.id.txvDataNotFound_NotificationAct);
         Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById<TextView>(R\u2026NotFound_NotificationAct)");
-        this.dataNotFoundText = (TextView) viewById4;
+        this.txvDataNotFoundNotificationAct = (TextView) viewById4;
         View viewById5 = this.findViewById(R.id.nestedScrollView_NotificationAct);
         Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById<NestedScrol\u2026rollView_NotificationAct)");
         this.nestedScrollView = (NestedScrollView) viewById5;
@@ -234,7 +234,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
                     map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
                     // The call is enqueued, not awaited, so the navigation below runs whether or
                     // not marking as read succeeds.
-                    api.setReadInboxNotification(map, id).enqueue(new SetReadNotificationCallback(liveData));
+                    api.setReadInboxNotification(map, id).enqueue(new BaseResultCallback(liveData));
                     liveData.observe(this, NotificationStateObserver.INSTANCE);
                 }
             }
