@@ -85,7 +85,7 @@ public final class AnnouncementDialog extends AppCompatDialog {
         // The view model is looked up from the hosting activity, so it is shared with that
         // activity.
         LoginViewModel loginViewModel = ViewModelProviders.of(fragmentActivity)
-            .a(LoginViewModel.class);
+            .get(LoginViewModel.class);
         this.viewModel = loginViewModel;
         // The fetch starts in the constructor, so building this dialog already sends a request.
         if (loginViewModel != null) {

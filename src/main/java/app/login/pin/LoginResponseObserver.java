@@ -87,7 +87,7 @@ public final class LoginResponseObserver implements Observer {
                 // The user level is saved and the announcement flag is kept before leaving, so
                 // they are set when the next screen returns.
                 SecurePrefs.setUserLevel(activity, ((LoginResultModel) resource.data).getResult().getUserLevel());
-                activity.showAnnouncement = ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
+                activity.rememberLogin = ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
                 // When terms must be accepted, they come before OTP. Request codes 2 (terms) and 1
                 // (OTP) must match what the activity's result handling expects.
                 if (((LoginResultModel) resource.data).getResult().isShowTerm()) {

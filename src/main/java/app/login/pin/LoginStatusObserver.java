@@ -80,9 +80,9 @@ public final class LoginStatusObserver implements Observer {
                 // When an announcement is shown, LoginAnnouncementListener continues the flow
                 // after it is dismissed.
                 if (((LoginResultModel) resource.data).getResult().isShowAnnouncement()) {
-                    new AnnouncementDialog(activity, new LoginAnnouncementListener(activity)).show();
+                    new AnnouncementDialog(activity, new LoginDialogCallback(activity)).show();
                 } else {
-                    activity.openNextScreen(activity.getIntent().getExtras(), SecurePrefs.getUsername(activity));
+                    activity.openMainPage(activity.getIntent().getExtras(), SecurePrefs.getUsername(activity));
                 }
             }
         }

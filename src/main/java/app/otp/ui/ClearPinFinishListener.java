@@ -24,7 +24,7 @@ public final class ClearPinFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clearing, dismissing and finishing all run on one click. The dialog is dismissed before
         // the activity finishes, so it is not left showing over a finishing screen.
-        activity.edtPinOTPAct.setText("");
+        activity.pinView.setText("");
         dialog.dismiss();
         activity.finish();
     }

@@ -26,7 +26,7 @@ public final class ClearPinListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The PIN is cleared before dismissing. Unlike ClearPinFinishListener, the activity stays
         // open, so another PIN can be entered once the dialog closes.
-        activity.edtPinOTPAct.setText("");
+        activity.pinView.setText("");
         dialog.dismiss();
     }
 

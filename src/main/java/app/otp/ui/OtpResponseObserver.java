@@ -34,7 +34,7 @@ public final class OtpResponseObserver implements Observer {
         Resource resource = (Resource) o;
         // The loading indicator is hidden before any branch, so it disappears on success, on error
         // and on a null resource alike.
-        activity.loadingOTPAct.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         Status status = resource == null ? null : resource.status;
         if (status == Status.SUCCESS) {
             RequestOTPResult.Result result = (RequestOTPResult.Result) resource.data;
@@ -42,10 +42,10 @@ public final class OtpResponseObserver implements Observer {
             // requireNonNull throws if a SUCCESS resource carries no result or no refCode, so a
             // success must always include one.
             activity.refCode = Objects.requireNonNull(refCode);
-            activity.txvRefcodeOTPAct.setText("(" + activity.getString(R.string.refcode) + " "
+            activity.refCodeView.setText("(" + activity.getString(R.string.refcode) + " "
                     + ((RequestOTPResult.Result) resource.data).getRefCode() + ")");
             // The PIN field is cleared each time a new reference code is shown.
-            activity.edtPinOTPAct.setText("");
+            activity.pinView.setText("");
         } else {
             // Every other status, including a null resource, shows a dialog whose button also
             // finishes the activity; a missing message falls back to the network error string.

@@ -33,7 +33,7 @@ public final class OtpResultObserver implements Observer {
     public final void onChanged(Object o) {
         Resource resource = (Resource) o;
         // The loading indicator is hidden first, whichever status arrives.
-        activity.loadingOTPAct.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         Status status = resource == null ? null : resource.status;
         if (status == Status.SUCCESS) {
             Intent intent = new Intent();

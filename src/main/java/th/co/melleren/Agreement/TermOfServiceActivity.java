@@ -40,6 +40,8 @@ public final class TermOfServiceActivity extends BaseActivity {
     public static final int stateNone = 0;
 
     public String message = "";
+    /** Set by TermsLoadObserver from the loaded terms; TermsAcceptClickListener accepts it. */
+    public String termVersion;
     public TermsViewModel viewModel;
 
     @Override

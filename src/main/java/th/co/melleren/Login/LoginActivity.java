@@ -18,6 +18,7 @@ import app.mobile.core.login.LoginClickListener;
 import app.login.pin.OpenAccountClickListener;
 import app.auth.viewmodel.LogoutViewModel;
 import app.errors.SecurePrefs;
+import app.errors.Status;
 
 import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.OTP.OTPActivity;
@@ -33,6 +34,7 @@ import androidx.lifecycle.ViewModelProviders;
 public final class LoginActivity extends BaseActivity {
 
     public static final int DEFAULT_CODE = 0;
+    public static final int initFlag = 0;
 
     public TextView versionText;
     public EditText usernameInput;
@@ -148,6 +150,17 @@ public final class LoginActivity extends BaseActivity {
         // T is inferred as an unchecked type at the call site, so no throws clause is needed. The
         // method never returns. Its return type only lets callers write "throw rethrow(e)".
         throw (T) thrown;
+    }
+
+    // Maps Status ordinals to the observers' switch cases: SUCCESS 1, ERROR 2, NETWORK 3.
+    public static final class SwitchMaps {
+        public static final int[] $SwitchMap$app$errors$Status = new int[Status.values().length];
+
+        static {
+            $SwitchMap$app$errors$Status[Status.SUCCESS.ordinal()] = 1;
+            $SwitchMap$app$errors$Status[Status.ERROR.ordinal()] = 2;
+            $SwitchMap$app$errors$Status[Status.NETWORK.ordinal()] = 3;
+        }
     }
 
 }
