@@ -16,7 +16,7 @@ import th.co.melleren.R
  * expandable due-date card, and every other value gets the plain transaction row.
  */
 class CalendarDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    val context: Context
+    @JvmField val context: Context
     val items: ArrayList<GetCustomerCalendarDetailResultModel.Item>
 
     constructor(context: Context, items: ArrayList<GetCustomerCalendarDetailResultModel.Item>) : super() {
@@ -102,9 +102,7 @@ class CalendarDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Each bind replaces the previous listener, so the toggle always acts on this holder's
             // own layout.
-            data.expandedText.setOnClickListener {
-                data.expandLayout.toggle()
-            }
+            data.expandedText.setOnClickListener(DetailToggleListener(data, this))
         } else {
             val data = holder as CalendarItemViewHolder
             data.typeText.text = model.paymentName
@@ -150,8 +148,8 @@ class CalendarDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val sumAndFeeText: TextView = itemView.findViewById(R.id.txvSumAndFee_CalendarDueDateItem)
         val profitLabelText: TextView = itemView.findViewById(R.id.txvProfitLabel_CalendarDueDateItem)
         val profitText: TextView = itemView.findViewById(R.id.txvProfit_CalendarDueDateItem)
-        val expandLayout: ExpandableLayout  = itemView.findViewById(R.id.expLayout_CalendarDueDateItem)
-        val expandedText: TextView  = itemView.findViewById(R.id.txvExpanded_CalendarDueDateItem)
+        @JvmField val expandLayout: ExpandableLayout  = itemView.findViewById(R.id.expLayout_CalendarDueDateItem)
+        @JvmField val expandedText: TextView  = itemView.findViewById(R.id.txvExpanded_CalendarDueDateItem)
 
     }
 }

@@ -25,20 +25,20 @@ import java.util.Calendar
 class CalendarViewDateAdapter(
 
     // Currently selected date values
-    private var selectedDate: Int,
-    private var selectedMonth: Int,
-    private var selectedYear: Int,
+    @JvmField var selectedDate: Int,
+    @JvmField var selectedMonth: Int,
+    @JvmField var selectedYear: Int,
 
     // Event data showing deposit/ticket availability for each day
     private var mEvent: ArrayList<GetCustomerCalendarResultModel.Result>,
 
     // Callback for date selection
-    private val mListener: BECalendarView.CalendarListener
+    @JvmField val listener: BECalendarView.CalendarListener
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var maxDay: Int = 0                  // Days in current month
-    private var firstWeekdayOffset: Int = 0      // Offset to align the first day under correct weekday
+    @JvmField var maxDay: Int = 0                  // Days in current month
+    @JvmField var firstWeekdayOffset: Int = 0      // Offset to align the first day under correct weekday
     private var type: String = "ALL"             // Filter type
     private var preMaxDay: Int? = 0              // Max days in previous month
     /**
@@ -191,7 +191,7 @@ class CalendarViewDateAdapter(
         // the new selection (-1 after a month change).
         updateDate(date, month, year, type, event)
         notifyDataSetChanged()
-        mListener.onDateSelected(selectedDate, selectedMonth, selectedYear, false)
+        listener.onDateSelected(selectedDate, selectedMonth, selectedYear, false)
     }
 
     private fun updateDate(

@@ -11,10 +11,11 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import app.ui.ids.BaseActivity
 import app.ui.ids.ViewIds
 import app.statement.BackClickListener
-import app.shared.base.statement.SaveClickListener
+import app.statement.ExportClickListener
 import com.github.barteksc.pdfviewer.PDFView
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,7 +43,7 @@ class StatementActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    val permissionRequestCode = 1
+    @JvmField val permissionRequestCode = 1
 
     /**
      * Hands pdfUrl to the system DownloadManager, which fetches the file again rather than reusing
@@ -70,6 +71,16 @@ class StatementActivity : BaseActivity() {
         request.setMimeType(mimeType)
         downloadmanager.enqueue(request)
 
+    }
+
+    /** Save: the statement goes to the Downloads folder. */
+    fun exportStatement() {
+        downloadPdf()
+    }
+
+    /** Tells why saving asks for storage before the system's permission prompt. */
+    fun showPermissionRationale(requestCode: Int) {
+        Toast.makeText(this, R.string.statement_permission_rationale, Toast.LENGTH_LONG).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +151,7 @@ class StatementActivity : BaseActivity() {
                 findViewById<TextView>(ViewIds.txvSave_StatementAct)?.visibility = View.VISIBLE
                 findViewById<LoadingView?>(ViewIds.loading_StatementAct)?.visibility = View.GONE
                 findViewById<PDFView>(ViewIds.pdfView).fromStream(pdfStream).load()
-                findViewById<TextView>(ViewIds.txvSave_StatementAct).setOnClickListener(SaveClickListener(this@StatementActivity))
+                findViewById<TextView>(ViewIds.txvSave_StatementAct).setOnClickListener(ExportClickListener(this@StatementActivity))
             }
         }
     }
