@@ -19,7 +19,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is fixed when the listener is built, so it must still index the same entry
         // in contents, which must be a ContentList, when clicked.
-        adapter.listener.onNewsClicked((NewsContentResultModel.ContentList) adapter.contents.get(position));
+        adapter.getListener().onNewsClicked((NewsContentResultModel.ContentList) adapter.getContents().get(position));
     }
 
     public NewsItemClickListener(NewsAdapter adapter, int position) {

@@ -73,7 +73,7 @@ public final class AnalyticLoadMoreObserver implements Observer {
                         if (pageResult != null) {
                             pageResult.setNextPage(model.getResult().getNextPage());
                         }
-                        RecyclerView view = activity.recListNewsAct;
+                        RecyclerView view = activity.recyclerView;
                         RecyclerView.Adapter<?> adapter = view.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();

@@ -51,7 +51,7 @@ public final class AnalyticLoadMoreScrollListener implements NestedScrollView.On
                         item = null;
                     }
                     if (item != null) {
-                        LinearLayout layout = activity.llyLoadmoreNewsAct;
+                        LinearLayout layout = activity.loadMoreLayout;
                         layout.setVisibility(View.VISIBLE);
                         // Set before the request, so more scroll events inside the threshold send
                         // nothing. AnalyticLoadMoreObserver clears it after appending.

@@ -23,6 +23,6 @@ public final class AnalyticLoadObserver implements Observer {
     public final void onChanged(Object arg1) {
         AnalyticNewsActivity activity = this.activity;
         Resource<?> resource = (Resource<?>) arg1;
-        activity.handleNewsResult(resource);
+        activity.handleResponse((Resource) resource);
     }
 }

@@ -31,7 +31,7 @@ public final class AnalyticNewsTypeListener implements RadioGroup.OnCheckedChang
                 contentList.clear();
             }
         }
-        RecyclerView view = activity.recListNewsAct;
+        RecyclerView view = activity.recyclerView;
         RecyclerView.Adapter<?> adapter = view.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ public final class AnalyticSwipeRefreshListener implements SwipeRefreshLayout.On
     @Override
     public final void onRefresh() {
         AnalyticNewsActivity activity = this.activity;
-        SwipeRefreshLayout layout = activity.swipeRefreshNewsAct;
+        SwipeRefreshLayout layout = activity.swipeRefreshLayout;
         // The spinner is hidden at once. The swipe indicator does not track the reload that
         // loadNews starts next.
         layout.setRefreshing(false);

@@ -33,8 +33,8 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
         // Fires within 200 px of the bottom. With content 3000 and viewport 1000, the maximum
         // scroll is 2000, so y must exceed 1800. isLoading blocks repeat requests while one is
         // pending.
-        if (y > view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight() - 200 && !activity.isLoading) {
-            NewsContentResultModel.Result result = activity.newsResult;
+        if (y > view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight() - 200 && !activity.noMoreData) {
+            NewsContentResultModel.Result result = activity.result;
             if (result != null) {
                 Collection<NewsContentResultModel.ContentList> contentList = result.getContentList();
                 Integer nextPage = null;
@@ -46,7 +46,7 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
                 }
                 // Pages further only when the current list already has items.
                 if (hasContent) {
-                    NewsContentResultModel.Result current = activity.newsResult;
+                    NewsContentResultModel.Result current = activity.result;
                     ArrayList<NewsContentResultModel.ContentList> items;
                     NewsContentResultModel.ContentList item;
                     if (current != null && (items = current.getContentList()) != null) {
@@ -55,17 +55,17 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
                         item = null;
                     }
                     if (item != null) {
-                        LinearLayout layout = activity.llyLoadmoreNewsAct;
+                        LinearLayout layout = activity.llyLoadmore;
                         layout.setVisibility(View.VISIBLE);
                         // Set before an endpoint is chosen, so more scroll events inside the
                         // threshold send no second request.
-                        activity.isLoading = true;
-                        RadioButton worldNewsButton = activity.rdoWorldNewsAct;
+                        activity.noMoreData = true;
+                        RadioButton worldNewsButton = activity.rdoWorld;
                         LiveData<Resource<NewsContentResultModel>> data;
                         Observer observer;
                         // The checked button picks both endpoint and observer. With
-                        // rdoWorldNewsAct checked it uses loadBeginnerInvestor with
-                        // InvestorBeginnerMoreObserver; otherwise it uses loadArticleInvestor with
+                        // rdoWorld checked it uses loadBeginnerInvestor with
+                        // InvestorNewsObserver; otherwise it uses loadArticleInvestor with
                         // InvestorResultObserver.
                         if (worldNewsButton.isChecked()) {
                             AnalyticNewsViewModel viewModel = activity.viewModel;
@@ -73,7 +73,7 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
                                 return;
                             }
                             String token = SecurePrefs.getAuthToken(activity);
-                            NewsContentResultModel.Result lastResult = activity.newsResult;
+                            NewsContentResultModel.Result lastResult = activity.result;
                             Integer lastContentId;
                             if (lastResult == null) {
                                 lastContentId = null;
@@ -81,21 +81,21 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
                                 lastContentId = lastResult.getLastContentId();
                             }
                             int lastId = lastContentId;
-                            NewsContentResultModel.Result pageResult = activity.newsResult;
+                            NewsContentResultModel.Result pageResult = activity.result;
                             if (pageResult != null) {
                                 nextPage = pageResult.getNextPage();
                             }
                             // Continues from the last content id and next page stored by the
                             // previous load.
                             data = viewModel.loadBeginnerInvestor(token, lastId, nextPage);
-                            observer = new InvestorBeginnerMoreObserver(activity);
+                            observer = new InvestorNewsObserver(activity);
                         } else {
                             AnalyticNewsViewModel viewModel = activity.viewModel;
                             if (viewModel == null) {
                                 return;
                             }
                             String token = SecurePrefs.getAuthToken(activity);
-                            NewsContentResultModel.Result lastResult = activity.newsResult;
+                            NewsContentResultModel.Result lastResult = activity.result;
                             Integer lastContentId;
                             if (lastResult == null) {
                                 lastContentId = null;
@@ -103,7 +103,7 @@ public final class InvestorLoadMoreScrollListener implements NestedScrollView.On
                                 lastContentId = lastResult.getLastContentId();
                             }
                             int lastId = lastContentId;
-                            NewsContentResultModel.Result pageResult = activity.newsResult;
+                            NewsContentResultModel.Result pageResult = activity.result;
                             if (pageResult != null) {
                                 nextPage = pageResult.getNextPage();
                             }

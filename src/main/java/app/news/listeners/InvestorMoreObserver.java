@@ -23,6 +23,6 @@ public final class InvestorMoreObserver implements Observer {
     public final void onChanged(Object arg1) {
         InvestorNewsActivity activity = this.activity;
         Resource<?> resource = (Resource<?>) arg1;
-        activity.handleNewsResult(resource);
+        activity.showNewsList((Resource) resource);
     }
 }

@@ -28,6 +28,6 @@ public final class InvestorNewsObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         // Unchecked cast: a value that is not a Resource throws ClassCastException.
-        activity.setPagination((Resource) o);
+        activity.handleMoreContent((Resource) o);
     }
 }

@@ -24,14 +24,14 @@ public final class InvestorNewsTypeListener implements RadioGroup.OnCheckedChang
         // The old type's items are cleared in place and the adapter is refreshed before reloading,
         // so stale items are not shown.
         InvestorNewsActivity activity = this.activity;
-        NewsContentResultModel.Result result = activity.newsResult;
+        NewsContentResultModel.Result result = activity.result;
         if (result != null) {
             ArrayList<NewsContentResultModel.ContentList> contentList = result.getContentList();
             if (contentList != null) {
                 contentList.clear();
             }
         }
-        RecyclerView view = activity.recListNewsAct;
+        RecyclerView view = activity.recList;
         RecyclerView.Adapter<?> adapter = view.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -23,6 +23,6 @@ public final class InvestorResultObserver implements Observer {
     public final void onChanged(Object arg1) {
         InvestorNewsActivity activity = this.activity;
         Resource<?> resource = (Resource<?>) arg1;
-        activity.handleLoadMoreResult(resource);
+        activity.handleMoreContent((Resource) resource);
     }
 }

@@ -19,11 +19,11 @@ public final class InvestorSwipeRefreshListener implements SwipeRefreshLayout.On
     @Override
     public final void onRefresh() {
         InvestorNewsActivity activity = this.activity;
-        SwipeRefreshLayout layout = activity.swipeRefreshNewsAct;
+        SwipeRefreshLayout layout = activity.swipeRefresh;
         // The spinner is hidden at once. The reload uses whichever type is checked, or -1 from
         // getCheckedRadioButtonId when none is.
         layout.setRefreshing(false);
-        RadioGroup newsTypeGroup = activity.rdgNewsTypeNewsAct;
+        RadioGroup newsTypeGroup = activity.rdgNewsType;
         activity.loadNews(newsTypeGroup.getCheckedRadioButtonId());
     }
 }

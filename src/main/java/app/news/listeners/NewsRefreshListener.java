@@ -26,7 +26,7 @@ public final class NewsRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         NewsActivity activity = this.activity;
-        SwipeRefreshLayout swipeRefreshLayout = activity.swipeRefreshNewsAct;
+        SwipeRefreshLayout swipeRefreshLayout = activity.refreshLayoutNewsAct;
         if (swipeRefreshLayout != null) {
             // The spinner is hidden at once, before the reload starts, not when data arrives.
             swipeRefreshLayout.setRefreshing(false);
@@ -36,7 +36,7 @@ public final class NewsRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         }
         // Reloads whichever type is currently checked; an unassigned radio group throws
         // UninitializedPropertyAccessException.
-        RadioGroup radioGroup = activity.rdgNewsTypeNewsAct;
+        RadioGroup radioGroup = activity.rgpNewsTypeNewsAct;
         if (radioGroup != null) {
             activity.loadNewsByType(radioGroup.getCheckedRadioButtonId());
         } else {

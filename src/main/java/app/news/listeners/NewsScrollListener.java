@@ -59,7 +59,7 @@ public final class NewsScrollListener implements NestedScrollView.OnScrollChange
                                 // used.
                                 NewsContentResultModel.ContentList contentList3 = CollectionsKt.lastOrNull(contentList2);
                                 if (contentList3 != null) {
-                                    LinearLayout loadMoreLayout = activity.llyLoadmoreNewsAct;
+                                    LinearLayout loadMoreLayout = activity.loadMoreLayout;
                                     if (loadMoreLayout == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("llyLoadmoreNewsAct");
                                         throw null;
@@ -69,7 +69,7 @@ public final class NewsScrollListener implements NestedScrollView.OnScrollChange
                                     // Set before the view-model check, so a null view model still
                                     // leaves the flag set.
                                     this.activity.isEmpty = true;
-                                    RadioButton worldButton = activity.rdoWorldNewsAct;
+                                    RadioButton worldButton = activity.radWorldNewsAct;
                                     if (worldButton == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("rdoWorldNewsAct");
                                         throw null;

@@ -50,7 +50,7 @@ public final class NewsTypeCheckListener implements RadioGroup.OnCheckedChangeLi
             adapter.notifyDataSetChanged();
         }
         NewsActivity activity2 = this.activity;
-        RadioGroup radioGroup2 = activity2.rdgNewsTypeNewsAct;
+        RadioGroup radioGroup2 = activity2.rgpNewsTypeNewsAct;
         if (radioGroup2 != null) {
             activity2.loadNewsByType(radioGroup2.getCheckedRadioButtonId());
         } else {

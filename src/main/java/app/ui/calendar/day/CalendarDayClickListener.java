@@ -23,7 +23,7 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         // cells change nothing.
         if (this.startDay >= calendar.firstWeekdayOffset && this.day <= calendar.maxDay) {
             calendar.selectedDate = this.day;
-            calendar.adapter.a();
+            calendar.notifyDataSetChanged();
             // Always reports fromUser as true, since this path is only reached from a tap.
             calendar.listener.onDateSelected(calendar.selectedDate, calendar.selectedMonth, calendar.selectedYear, true);
         }

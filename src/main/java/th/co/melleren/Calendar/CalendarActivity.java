@@ -48,10 +48,10 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
     public static final int stateNone = 0;
     public BECalendarView calendarView;
     public ImageView imvBack;
-    public LoadingView loadingView;
-    public RecyclerView recyclerView;
-    public TextView txvDataNotFound;
-    public TextView txvDate;
+    public LoadingView loadingCalendarAct;
+    public RecyclerView recListCalendarAct;
+    public TextView txvDataNotFoundCalanderAct;
+    public TextView txvDateCalendarAct;
     public CalendarViewModel viewModel;
 
     @Override
@@ -61,15 +61,15 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
         View findViewById = findViewById(R.id.imvBack_CalendarAct);
         this.imvBack = (ImageView) findViewById;
         View findViewById2 = findViewById(R.id.txvDate_CalendarAct);
-        this.txvDate = (TextView) findViewById2;
+        this.txvDateCalendarAct = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.calendar_CalendarAct);
         this.calendarView = (BECalendarView) findViewById3;
         View findViewById4 = findViewById(R.id.txvDataNotFound_CalanderAct);
-        this.txvDataNotFound = (TextView) findViewById4;
+        this.txvDataNotFoundCalanderAct = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.recList_CalendarAct);
-        this.recyclerView = (RecyclerView) findViewById5;
+        this.recListCalendarAct = (RecyclerView) findViewById5;
         View findViewById6 = findViewById(R.id.loading_CalendarAct);
-        this.loadingView = (LoadingView) findViewById6;
+        this.loadingCalendarAct = (LoadingView) findViewById6;
         this.calendarView.setBeCalendarListener(this);
         this.imvBack.setOnClickListener(new CalendarBackClickListener(this));
         // Must be assigned before the two calls below, since both send nothing while the view
@@ -97,7 +97,7 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
      * Loads one day's detail. The month is zero-based, as Calendar gives it.
      */
     public final void loadPortfolioDetail(int day, int month, int year) {
-        LoadingView loadingView2 = this.loadingView;
+        LoadingView loadingView2 = this.loadingCalendarAct;
         // Shown before the view model check and before the request is built.
         loadingView2.setVisibility(0);
         CalendarViewModel calendarViewModel = this.viewModel;

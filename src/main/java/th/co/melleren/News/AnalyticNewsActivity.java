@@ -76,7 +76,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
   /**
    * Starts true so the screen counts as empty until a successful non-empty load.
    */
-  public boolean isShowingEmpty = true;
+  public boolean isLoading = true;
 
   // Shows the loaded list, the empty state, or an error dialog for the given response.
   public final void handleResponse(Resource<NewsContentResultModel> resource) {
@@ -125,7 +125,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
         // Relies on the non-empty check above; throws if the repeated getters now return null.
         Intrinsics.checkNotNull(items);
         list.setAdapter(new NewsAdapter(this, items, this));
-        this.isShowingEmpty = false;
+        this.isLoading = false;
         TextView emptyView = this.emptyTextView;
         if (emptyView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("txvNodataNewsAct");
@@ -146,7 +146,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
 
         loadMore.setVisibility(8);
       } else {
-        this.isShowingEmpty = true;
+        this.isLoading = true;
         TextView emptyView = this.emptyTextView;
         if (emptyView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("txvNodataNewsAct");
@@ -277,7 +277,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
     AnalyticNewsViewModel model = ViewModelProviders.of(this).get(AnalyticNewsViewModel.class);
     this.viewModel = model;
     if (model != null) {
-      model.getNews(SecurePrefs.getAuthToken(this), 0, 1).observe(this, new AnalyticLoadObserver(this));
+      model.loadAnalysis(SecurePrefs.getAuthToken(this), 0, 1).observe(this, new AnalyticLoadObserver(this));
     }
 
   }
@@ -296,7 +296,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
     AnalyticNewsViewModel model = this.viewModel;
     // With no view model, the loading view stays visible and nothing is requested.
     if (model != null) {
-      model.getNews(SecurePrefs.getAuthToken(this), 0, 1).observe(this, new AnalyticRefreshObserver(this));
+      model.loadAnalysis(SecurePrefs.getAuthToken(this), 0, 1).observe(this, new AnalyticRefreshObserver(this));
     }
 
   }

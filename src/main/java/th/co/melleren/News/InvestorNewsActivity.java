@@ -186,7 +186,7 @@ public final class InvestorNewsActivity extends BaseActivity implements NewsAdap
         }
     }
 
-    public final void loadNewsByType(final int id) {
+    public final void loadNews(final int id) {
         LiveData<Resource<NewsContentResultModel>> result = null;
         Observer<Resource<NewsContentResultModel>> observer = null;
 

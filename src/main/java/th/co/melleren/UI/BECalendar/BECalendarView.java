@@ -108,7 +108,6 @@ public final class BECalendarView extends ConstraintLayout {
         getRecDate7Month().setLayoutManager(new GridLayoutManager(getContext(), 7));
         getRecDateCountMonth().setLayoutManager(new GridLayoutManager(getContext(), 7));
         RecyclerView recyclerView = getRecDate7Month();
-        Context context = getContext();
         recyclerView.setAdapter(new WeekdayAdapter(context));
         // Gets the results field, which is still empty at this point.
         getRecDateCountMonth().setAdapter(new CalendarViewDateAdapter(selectedDate, selectedMonth, selectedYear, results, new CalendarListenerForwarder(this)));
