@@ -48,13 +48,13 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
             this$0.startDate.set(1, i);
             // dd/MM/yyyy with the year shifted by 543
             String format = AppUtils.formatString(new Object[]{Integer.valueOf(this$0.startDate.get(5)), AppUtils.getCalendarFieldOffset(this$0.startDate, 2, 1), AppUtils.getCalendarFieldOffset(this$0.startDate, 1, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
-            TextView textView = this$0.txvDate;
+            TextView textView = this$0.txvDateClearBuySellAct;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("txvDateClearBuySellAct");
                 throw null;
             }
             textView.setText(format);
-            TextView textView2 = this$0.txvEndDate;
+            TextView textView2 = this$0.txvEndDateClearBuySellAct;
             if (textView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("txvEndDateClearBuySellAct");
                 throw null;
@@ -66,7 +66,7 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
                 z = false;
             }
             if (!z) {
-                TextView textView3 = this$0.txvEndDate;
+                TextView textView3 = this$0.txvEndDateClearBuySellAct;
                 if (textView3 != null) {
                     textView3.setText(format);
                     this$0.endDate.set(5, i3);

@@ -32,7 +32,7 @@ public final class ClearMasterDataObserver implements Observer {
         Resource<GetMasterDataSearchResultModel> resource = (Resource) obj;
         int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LinearLayout linearLayout = this$0.loading;
+        LinearLayout linearLayout = this$0.loadingClearBuySellAct;
         ArrayList<SpinnerData> arrayList = null;
         // If the loading view is uninitialized, this throws before any status is handled.
         if (linearLayout != null) {
@@ -60,7 +60,7 @@ public final class ClearMasterDataObserver implements Observer {
                 // Commands are shown only when both commands and assets are non-null. Otherwise
                 // the command spinner keeps its previous adapter.
                 if (commands != null && ((GetMasterDataSearchResultModel) resource.data).getResult().getAssets() != null) {
-                    Spinner spinner = this$0.spnCommand;
+                    Spinner spinner = this$0.spnCommandClearBuySellAct;
                     if (spinner != null) {
                         spinner.setAdapter(new SpinnerDataAdapter(this$0, ((GetMasterDataSearchResultModel) resource.data).getResult().getCommands()));
                     } else {
@@ -68,7 +68,7 @@ public final class ClearMasterDataObserver implements Observer {
                         throw null;
                     }
                 }
-                Spinner spinner2 = this$0.spnProduct;
+                Spinner spinner2 = this$0.spnProductClearBuySellAct;
                 if (spinner2 != null) {
                     GetMasterDataSearchResultModel data3 = resource.data;
                     if (data3 != null) {

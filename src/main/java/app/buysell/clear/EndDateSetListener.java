@@ -49,10 +49,10 @@ public final class EndDateSetListener implements DatePickerDialog.OnDateSetListe
             activity.endDate.set(  1, year);
             // Day/month/year with the year in the Buddhist era (+543)
             String dateValue = AppUtils.formatString(new Object[]{activity.endDate.get(5), AppUtils.getCalendarFieldOffset(activity.endDate, 2, 1), AppUtils.getCalendarFieldOffset(activity.endDate, 1, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
-            TextView textView = activity.txvEndDate;
+            TextView textView = activity.txvEndDateClearBuySellAct;
             if (textView != null) {
                 textView.setText(dateValue);
-                TextView textView2 = activity.txvDate;
+                TextView textView2 = activity.txvDateClearBuySellAct;
                 if (textView2 != null) {
                     CharSequence text = textView2.getText();
                     // The start date is copied from the end date only when its text is still
@@ -61,7 +61,7 @@ public final class EndDateSetListener implements DatePickerDialog.OnDateSetListe
                     if (length != 0) {
                         return;
                     }
-                    TextView textView3 = activity.txvDate;
+                    TextView textView3 = activity.txvDateClearBuySellAct;
                     if (textView3 != null) {
                         textView3.setText(dateValue);
                         activity.startDate.set( 5, dayOfMonth);

@@ -26,7 +26,7 @@ public final class LoadMoreObserver implements Observer {
     public final void onChanged(Object o) {
         final Resource resource = (Resource) o;
         // Hidden for every status; this also lets SelectAllToggleListener respond again.
-        activity.llyLoadmoreBuySellAllAct.setVisibility(View.GONE);
+        activity.loadMoreLayout.setVisibility(View.GONE);
         final GetGoldTradeHistoryResultModel data = (GetGoldTradeHistoryResultModel) resource.data;
         switch (resource.status) {
             case SUCCESS:
@@ -56,11 +56,11 @@ public final class LoadMoreObserver implements Observer {
                     // Updated only when something was appended; an empty page leaves the last
                     // ticket code unchanged.
                     activity.filterText = data.getResult().getLastTicketCode();
-                    activity.recListBuySellAllAct.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                    activity.ticketList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
                     // The adapter is rebuilt over the whole merged list rather than notified of
                     // the appended range.
-                    activity.recListBuySellAllAct.setAdapter(new TicketHistoryAdapter3(activity,
+                    activity.ticketList.setAdapter(new TicketHistoryAdapter3(activity,
                             data.getResult().getProfitConfigEnable(),
                             activity.ticketHistories, activity));
                 }

@@ -50,7 +50,7 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
                         activity.loadEnabled = true;
                         TradeHistoryViewModel tradeHistoryViewModel = activity.viewModel;
                         if ( tradeHistoryViewModel != null ) {
-                            tradeHistoryViewModel.loadTradeHistory(SecurePrefs.getAuthToken(activity), activity.filterText, true).observe(activity, new LoadMoreObserver(activity));
+                            tradeHistoryViewModel.getGoldTradeHistory(SecurePrefs.getAuthToken(activity), activity.filterText, true).observe(activity, new LoadMoreObserver(activity));
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("llyLoadmoreBuySellAllAct");

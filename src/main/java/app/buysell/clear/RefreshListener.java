@@ -16,7 +16,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         // The swipe spinner stops immediately, before the reload starts, so it never stays visible
         // while loading.
-        activity.swipeRefreshBuySellAllAct.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
         activity.loadTicketHistory();
     }
 }

@@ -23,11 +23,11 @@ public final class SelectAllToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Toggling is ignored while more items are loading
-        if (activity.llyLoadmoreBuySellAllAct.getVisibility() == View.GONE) {
+        if (activity.loadMoreLayout.getVisibility() == View.GONE) {
             // Select-all is unchecked on both transitions, so entering or leaving selection mode
             // starts with nothing ticked.
-            activity.chkSelectAllBuySellAllAct.setChecked(false);
-            if (activity.txvCalOrderBuySellAllAct.getText().toString().equals(activity.getString(R.string.cal_total_not_pay))) {
+            activity.chkSelectAll.setChecked(false);
+            if (activity.calOrderText.getText().toString().equals(activity.getString(R.string.cal_total_not_pay))) {
                 // Entering selection mode makes every item selectable and unchecked.
                 // Pull-to-refresh is disabled so a reload cannot replace ticketHistories
                 // mid-selection.
@@ -37,14 +37,14 @@ public final class SelectAllToggleListener implements View.OnClickListener {
                         ticketItem.setChecked(false);
                     }
                 }
-                activity.btnCalBuySellAllAct.setVisibility(View.VISIBLE);
-                RecyclerView.Adapter adapter = activity.recListBuySellAllAct.getAdapter();
+                activity.calButton.setVisibility(View.VISIBLE);
+                RecyclerView.Adapter adapter = activity.ticketList.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                activity.chkSelectAllBuySellAllAct.setVisibility(View.VISIBLE);
-                activity.swipeRefreshBuySellAllAct.setEnabled(false);
-                activity.txvCalOrderBuySellAllAct.setText(activity.getString(R.string.cancel));
+                activity.chkSelectAll.setVisibility(View.VISIBLE);
+                activity.swipeRefresh.setEnabled(false);
+                activity.calOrderText.setText(activity.getString(R.string.cancel));
             } else {
                 // Leaving selection mode clears every check, so no stale selection reaches
                 // CalculateClickListener.
@@ -54,14 +54,14 @@ public final class SelectAllToggleListener implements View.OnClickListener {
                         ticketItem.setChecked(false);
                     }
                 }
-                activity.btnCalBuySellAllAct.setVisibility(View.GONE);
-                RecyclerView.Adapter adapter = activity.recListBuySellAllAct.getAdapter();
+                activity.calButton.setVisibility(View.GONE);
+                RecyclerView.Adapter adapter = activity.ticketList.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                activity.chkSelectAllBuySellAllAct.setVisibility(View.GONE);
-                activity.swipeRefreshBuySellAllAct.setEnabled(true);
-                activity.txvCalOrderBuySellAllAct.setText(activity.getString(R.string.cal_total_not_pay));
+                activity.chkSelectAll.setVisibility(View.GONE);
+                activity.swipeRefresh.setEnabled(true);
+                activity.calOrderText.setText(activity.getString(R.string.cal_total_not_pay));
             }
         }
     }

@@ -36,7 +36,7 @@ public final class TicketHistoryObserver implements Observer {
         Resource resource = (Resource) obj;
         int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        LinearLayout linearLayout = activity.loading;
+        LinearLayout linearLayout = activity.loadingClearBuySellAct;
         if (linearLayout != null) {
             // The loading view is hidden before branching, so every outcome clears it.
             linearLayout.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public final class TradeHistoryObserver implements Observer {
         final Resource resource = (Resource) o;
         // Hidden before the status switch, so the loading indicator clears on success and on both
         // error kinds.
-        activity.loadingBuySellAllAct.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         final GetGoldTradeHistoryResultModel data = (GetGoldTradeHistoryResultModel) resource.data;
         switch (resource.status) {
             case SUCCESS:
@@ -35,34 +35,34 @@ public final class TradeHistoryObserver implements Observer {
                 // Null and empty histories both show the no-data text and hide the list and the
                 // calculate toggle.
                 if (activity.ticketHistories == null || activity.ticketHistories.isEmpty()) {
-                    activity.txvNodataBuySellAllAct.setVisibility(View.VISIBLE);
-                    activity.txvCalOrderBuySellAllAct.setVisibility(View.GONE);
-                    activity.recListBuySellAllAct.setVisibility(View.GONE);
+                    activity.txvNoData.setVisibility(View.VISIBLE);
+                    activity.calOrderText.setVisibility(View.GONE);
+                    activity.ticketList.setVisibility(View.GONE);
                 } else {
-                    activity.txvNodataBuySellAllAct.setVisibility(View.GONE);
-                    activity.txvCalOrderBuySellAllAct.setVisibility(View.VISIBLE);
-                    activity.recListBuySellAllAct.setVisibility(View.VISIBLE);
+                    activity.txvNoData.setVisibility(View.GONE);
+                    activity.calOrderText.setVisibility(View.VISIBLE);
+                    activity.ticketList.setVisibility(View.VISIBLE);
                     activity.loadEnabled = false;
                     // A new layout manager and adapter are installed on each successful load,
                     // rebuilding the list from the new data.
-                    activity.recListBuySellAllAct.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                    activity.recListBuySellAllAct.setAdapter(new TicketHistoryAdapter3(activity,
+                    activity.ticketList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                    activity.ticketList.setAdapter(new TicketHistoryAdapter3(activity,
                             data.getResult().getProfitConfigEnable(),
                             activity.ticketHistories, activity));
                 }
                 break;
             case ERROR:
-                activity.txvNodataBuySellAllAct.setVisibility(View.VISIBLE);
-                activity.txvCalOrderBuySellAllAct.setVisibility(View.GONE);
-                activity.recListBuySellAllAct.setVisibility(View.GONE);
+                activity.txvNoData.setVisibility(View.VISIBLE);
+                activity.calOrderText.setVisibility(View.GONE);
+                activity.ticketList.setVisibility(View.GONE);
                 // Only the status error dialog gets a refresh listener; network errors get none.
                 ErrorDialogs.Companion.showStatus(activity, data != null ? data.getResponseStatus() : null,
                         new AllRefreshListener(activity));
                 break;
             case NETWORK:
-                activity.txvNodataBuySellAllAct.setVisibility(View.VISIBLE);
-                activity.txvCalOrderBuySellAllAct.setVisibility(View.GONE);
-                activity.recListBuySellAllAct.setVisibility(View.GONE);
+                activity.txvNoData.setVisibility(View.VISIBLE);
+                activity.calOrderText.setVisibility(View.GONE);
+                activity.ticketList.setVisibility(View.GONE);
                 ErrorDialogs.Companion.showNetworkError(activity, null);
                 break;
         }

@@ -51,7 +51,7 @@ public final class GoldPriceObserver implements Observer {
                     if (ordinal == 3) {
                         // No callback is passed, so a failed request is not retried from this
                         // dialog.
-                        ErrorDialogs.Companion.showNetworkError(buySellFragment.getActivity(), (ErrorDialogs.ResultCallback) null);
+                        ErrorDialogs.Companion.showNetworkError(buySellFragment.getActivity(), null);
                     }
                 } else if (((GoldPriceTradeResultModel) ((Resource) obj).data) != null
                         && ((GoldPriceTradeResultModel) ((Resource) obj).data).getResult() != null) {

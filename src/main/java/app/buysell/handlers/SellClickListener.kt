@@ -18,7 +18,7 @@ import th.co.melleren.R
 class SellClickListener(private val fragment: BuySellFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val sellBaseAmount = fragment.edtPriceSellSetLBMABuySellFrag.text.let {
+        val sellBaseAmount = fragment.lbmaSellPriceInput.text.let {
             // An empty field counts as 0, which leads to the dialog below. Any other text that is
             // not a whole number in Int range makes toInt() throw.
             if (it.isNullOrEmpty()) return@let 0
@@ -62,7 +62,7 @@ class SellClickListener(private val fragment: BuySellFragment) : View.OnClickLis
 
                 // The amount is read from the field again here, so this must stay before
                 // clearInputs().
-                intent.putExtra("amount", fragment.edtPriceSellSetLBMABuySellFrag.text.toString().toInt())
+                intent.putExtra("amount", fragment.lbmaSellPriceInput.text.toString().toInt())
 
                 fragment.clearInputs()
 

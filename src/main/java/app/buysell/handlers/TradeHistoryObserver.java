@@ -64,7 +64,7 @@ public final class TradeHistoryObserver implements Observer {
                                 ViewGroup historyView = buySellFragment.historyList;
                                 if (historyView != null) {
                                     historyView.setVisibility(View.GONE);
-                                    ErrorDialogs.Companion.showNetworkError(buySellFragment.getActivity(), (ErrorDialogs.ResultCallback) null);
+                                    ErrorDialogs.Companion.showNetworkError(buySellFragment.getActivity(), null);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("recHistoryBuySellFrag");

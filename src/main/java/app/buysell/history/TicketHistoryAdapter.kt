@@ -17,6 +17,7 @@ import th.co.melleren.R
  * estimated profit for every row.
  */
 class TicketHistoryAdapter(
+    @JvmField
     val context: Context,
     val tickets: ArrayList<GetGoldTradeHistoryResultModel.TicketItem>,
     val cleared: Boolean,
@@ -206,7 +207,9 @@ class TicketHistoryAdapter(
         var dateView = view.findViewById<TextView>(R.id.txvDate_HistoryBuySellItem)
         var totalValueView = view.findViewById<TextView>(R.id.txvTotalValue_HistoryBuySellItem)
 
+        @JvmField
         var expandLayout = view.findViewById<ExpandableLayout>(R.id.expLayout_HistoryBuySellItem)
+        @JvmField
         var expandedView = view.findViewById<TextView>(R.id.txvExpanded_HistoryBuySellItem)
 
         var ticketCodeView = view.findViewById<TextView>(R.id.txvTicketCode_HistoryBuySellItem)

@@ -24,9 +24,11 @@ import th.co.melleren.UI.SwipeLayout.SwipeLayoutView
  */
 class TicketHistoryAdapter2
 (
+    @JvmField
     val context: Context,
     var swipeEnabled: Boolean,
     val items: ArrayList<GetGoldTradeHistoryResultModel.TicketItem>,
+    @JvmField
     val listener: TicketActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
@@ -189,7 +191,9 @@ class TicketHistoryAdapter2
     inner class TicketViewHolder(val view: View) : RecyclerView.ViewHolder(view)
     {
         val fromPlaceOrderText = itemView.findViewById<TextView>(R.id.txvFromPlaceOrder_HistoryBuySellItem)
+        @JvmField
         val selectCheckBox = itemView.findViewById<CheckBox>(R.id.chkSelect_HistoryBuySellItem)
+        @JvmField
         val swipeLayout = itemView.findViewById<SwipeLayoutView>(R.id.swipeLayout_HistoryBuySellItem)
 
         val typeText = itemView.findViewById<TextView>(R.id.txvType_HistoryBuySellItem)
@@ -198,7 +202,9 @@ class TicketHistoryAdapter2
         val dateText = itemView.findViewById<TextView>(R.id.txvDate_HistoryBuySellItem)
         val totalValueText = itemView.findViewById<TextView>(R.id.txvTotalValue_HistoryBuySellItem)
 
+        @JvmField
         val expandLayout = itemView.findViewById<ExpandableLayout>(R.id.expLayout_HistoryBuySellItem)
+        @JvmField
         val expandedText = itemView.findViewById<TextView>(R.id.txvExpanded_HistoryBuySellItem)
 
         val ticketCodeText = itemView.findViewById<TextView>(R.id.txvTicketCode_HistoryBuySellItem)

@@ -21,7 +21,7 @@ class TicketHistoryAdapter3(
     val mContext: Context,
     var canSelect: Boolean,
     val mObjects: ArrayList<TicketHistory>,
-    val mListener: TicketHistoryListener
+    @JvmField val listener: TicketHistoryListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class GroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -49,17 +49,7 @@ class TicketHistoryAdapter3(
         // keeps the previous group's tickets.
         viewHolder.ticketList.layoutManager = LinearLayoutManager(mContext)
         viewHolder.ticketList.adapter =
-            TicketHistoryAdapter2(mContext, canSelect, history.ticketItem, object : TicketListCallback {
-                override fun onCancelTicket(item: TicketItem?, itemPosition: Int) {
-                    // position is the group index captured when this row was bound. Callbacks pass
-                    // it as groupPosition, next to the ticket's index within that group.
-                    mListener.onCancelTicket(item, itemPosition, position)
-                }
-
-                override fun onEditTicket(item: TicketItem?, itemPosition: Int) {
-                    mListener.onEditTicket(item, itemPosition, position)
-                }
-            })
+            TicketHistoryAdapter2(mContext, canSelect, history.ticketItem, TicketListCallback(this, position))
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

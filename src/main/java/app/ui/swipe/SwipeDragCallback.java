@@ -195,7 +195,6 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
         // Stored after notifying, so the next call compares against this position.
         this.swipeLayout.lastMainLeft = mainView.getLeft();
         this.swipeLayout.lastMainTop = mainView.getTop();
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // A redraw is requested on every call, even with no listener set.
         this.swipeLayout.postInvalidateOnAnimation();
     }

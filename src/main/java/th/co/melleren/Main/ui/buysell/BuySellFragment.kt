@@ -27,6 +27,8 @@ import app.buysell.handlers.TradeHistoryViewModel
 import app.api.callback2.GetGoldTradeHistoryBuySellCallback
 import app.api.callback2.GoldPriceTradeCallback
 import app.errors.SecurePrefs
+import app.errors.Resource
+import th.co.melleren.Main.ui.buysell.Model.GetGoldTradeHistoryBuySellResultModel
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -45,6 +47,7 @@ class BuySellFragment : Fragment(),
         MelleRenConnection.OnGoldSpotChangeListener {
 
     lateinit var viewModel: TradeHistoryViewModel
+    @JvmField
     var tradeResult: GoldPriceTradeResultModel.Result? = null
 
     /* UI */
@@ -159,7 +162,7 @@ class BuySellFragment : Fragment(),
     fun loadGoldPriceTrade() {
         context?.let {
             val authToken = SecurePrefs.getAuthToken(it);
-            val liveData = MutableLiveData<GoldPriceTradeResultModel>()
+            val liveData = MutableLiveData<Resource<GoldPriceTradeResultModel>>()
             val client = OkHttpClient.Builder()
                     .connectTimeout(600, TimeUnit.SECONDS)
                     .readTimeout(600, TimeUnit.SECONDS)
@@ -194,7 +197,7 @@ class BuySellFragment : Fragment(),
     fun loadGoldTradeHistory() {
         context?.let {
             val authToken = SecurePrefs.getAuthToken(it);
-            val liveData = MutableLiveData<Any>()
+            val liveData = MutableLiveData<Resource<GetGoldTradeHistoryBuySellResultModel>>()
             val client = OkHttpClient.Builder()
                     .connectTimeout(600, TimeUnit.SECONDS)
                     .readTimeout(600, TimeUnit.SECONDS)

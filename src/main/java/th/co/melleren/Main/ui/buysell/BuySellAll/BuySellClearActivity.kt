@@ -24,6 +24,8 @@ import app.buysell.clear.ClearMasterDataObserver
 import app.buysell.clear.StartDatePickerClickListener
 import app.buysell.clear.TicketHistoryObserver
 import app.errors.SecurePrefs
+import app.errors.Resource
+import th.co.melleren.Model.GetMasterDataSearchResultModel
 
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -56,20 +58,25 @@ class BuySellClearActivity : BaseActivity() {
     lateinit var btnSearchClearBuySellAct: Button
     lateinit var recList:RecyclerView
     lateinit var loadingClearBuySellAct:LoadingView
+    @JvmField
     var loadingMore = false
     var nestedScroll: NestedScrollView? = null
+    @JvmField
     var llyLoadMore: LinearLayout? = null
 
     var viewModel: TradeHistoryViewModel? = null
     lateinit var imvBackClearBuySellAct: ImageView
 
-    private var dateFilter:String = ""
+    @JvmField var dateFilter:String = ""
     /**
      * Both dates start at the current time. Each is only sent when the matching date text view
      * shows text.
      */
+    @JvmField
     val startDate: Calendar = Calendar.getInstance()
+    @JvmField
     val endDate: Calendar = Calendar.getInstance()
+    @JvmField
     var tickets = ArrayList<GetGoldTradeHistoryResultModel.TicketHistory>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +116,7 @@ class BuySellClearActivity : BaseActivity() {
         if (viewModel != null) {
             // The callback fills this LiveData. Because it is observed with the activity as
             // lifecycle owner, the observer only runs while the screen is started.
-            val masterData = MutableLiveData<Any>()
+            val masterData = MutableLiveData<Resource<GetMasterDataSearchResultModel>>()
 
             // Each timeout is 600 seconds, which is ten minutes for connect, read and write
             // separately.
