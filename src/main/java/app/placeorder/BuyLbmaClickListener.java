@@ -24,25 +24,25 @@ public final class BuyLbmaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlaceOrderFragment placeOrderFragment = this.fragment;
-        if (AppUtils.getTextLength(placeOrderFragment.edtPriceBuySetLBMAPlaceOrderFrag, "edtPriceBuySetLBMAPlaceOrderFrag.text") > 0
-                && AppUtils.getTextLength(placeOrderFragment.edtQualityBuySetLBMAPlaceOrderFrag, "edtQualityBuySetLBMAPlaceOrderFrag.text") > 0
-                && AppUtils.parseIntInput(placeOrderFragment.edtPriceBuySetLBMAPlaceOrderFrag, ",", "", false, 4) > 0
-                && AppUtils.parseIntInput(placeOrderFragment.edtQualityBuySetLBMAPlaceOrderFrag, ",", "", false, 4) > 0) {
-            Intent intent = new Intent(placeOrderFragment.j(), PlaceOrderConfirmActivity.class);
+        if (AppUtils.getTextLength(placeOrderFragment.lbmaBuyPriceEdit, "edtPriceBuySetLBMAPlaceOrderFrag.text") > 0
+                && AppUtils.getTextLength(placeOrderFragment.lbmaBuyQualityEdit, "edtQualityBuySetLBMAPlaceOrderFrag.text") > 0
+                && AppUtils.parseIntInput(placeOrderFragment.lbmaBuyPriceEdit, ",", "", false, 4) > 0
+                && AppUtils.parseIntInput(placeOrderFragment.lbmaBuyQualityEdit, ",", "", false, 4) > 0) {
+            Intent intent = new Intent(placeOrderFragment.getContext(), PlaceOrderConfirmActivity.class);
             intent.putExtra("commandId", 2);
             intent.putExtra("assetId", 1);
             intent.putExtra("goldPrice",
-                    Integer.parseInt(StringsKt.replace(placeOrderFragment.edtPriceBuySetLBMAPlaceOrderFrag.getText().toString(), ",", "", false)));
+                    Integer.parseInt(StringsKt.replace(placeOrderFragment.lbmaBuyPriceEdit.getText().toString(), ",", "", false)));
             intent.putExtra("amount",
-                    Integer.parseInt(StringsKt.replace(placeOrderFragment.edtQualityBuySetLBMAPlaceOrderFrag.getText().toString(), ",", "", false)));
+                    Integer.parseInt(StringsKt.replace(placeOrderFragment.lbmaBuyQualityEdit.getText().toString(), ",", "", false)));
             // Cleared only after both values are copied into the intent.
             placeOrderFragment.clearInputs();
             // Request code 101 is shared with the other two order listeners.
-            placeOrderFragment.x0(intent, 101);
+            placeOrderFragment.startActivityForResult(intent, 101);
             return;
         }
         // Failed validation keeps the inputs; no dialog when the context is null.
-        Context context = placeOrderFragment.j();
+        Context context = placeOrderFragment.getContext();
         if (context != null) {
             AppUtils.showDialog(context, R.string.incorrect_date, R.string.btn_close);
         }

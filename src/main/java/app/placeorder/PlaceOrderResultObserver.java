@@ -28,7 +28,7 @@ public final class PlaceOrderResultObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Resource<BaseResultModel> resource = (Resource<BaseResultModel>) o;
-        View loading = this.fragment.loadingPlaceOrderFrag;
+        View loading = this.fragment.loadingView;
         // Hidden before branching, so the loading view is gone on every outcome, including
         // ordinals with no branch below.
         loading.setVisibility(8);
@@ -36,7 +36,7 @@ public final class PlaceOrderResultObserver implements Observer {
         // branch runs.
         int i = resource.status.ordinal();
         if (i == 1) {
-            FragmentActivity activity = this.fragment.e();
+            FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 BaseResultModel baseResultModel = (BaseResultModel) resource.data;

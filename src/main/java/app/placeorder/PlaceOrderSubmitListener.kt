@@ -35,13 +35,13 @@ class PlaceOrderSubmitListener(private val fragment: PlaceOrderFragment) : View.
             // Both fields must be non-empty and parse to a positive number once commas are
             // stripped.
             if (AppUtils.getTextLength(
-                    fragment.edtPriceSellSetLBMAPlaceOrderFrag,
+                    fragment.lbmaSellPriceEdit,
                     "edtPriceSellSetLBMAPlaceOrderFrag.text"
                 ) > 0 && AppUtils.getTextLength(
-                    fragment.edtQualitySellSetLBMAPlaceOrderFrag,
+                    fragment.lbmaSellQualityEdit,
                     "edtQualitySellSetLBMAPlaceOrderFrag.text"
-                ) > 0 && AppUtils.parseIntInput(fragment.edtPriceSellSetLBMAPlaceOrderFrag, ",", "", false, 4) > 0 && AppUtils.parseIntInput(
-                    fragment.edtQualitySellSetLBMAPlaceOrderFrag, ",", "", false, 4
+                ) > 0 && AppUtils.parseIntInput(fragment.lbmaSellPriceEdit, ",", "", false, 4) > 0 && AppUtils.parseIntInput(
+                    fragment.lbmaSellQualityEdit, ",", "", false, 4
                 ) > 0
             ) {
                 val intent = Intent(fragment.context, PlaceOrderConfirmActivity::class.java).apply {
@@ -51,11 +51,11 @@ class PlaceOrderSubmitListener(private val fragment: PlaceOrderFragment) : View.
                     // Commas are stripped again before parsing, so "1,250" is sent as 1250.
                     putExtra(
                         "goldPrice",
-                        fragment.edtPriceSellSetLBMAPlaceOrderFrag.text.toString().replace(",", "").toInt()
+                        fragment.lbmaSellPriceEdit.text.toString().replace(",", "").toInt()
                     )
                     putExtra(
                         "amount",
-                        fragment.edtQualitySellSetLBMAPlaceOrderFrag.text.toString().replace(",", "").toInt()
+                        fragment.lbmaSellQualityEdit.text.toString().replace(",", "").toInt()
                     )
                 }
                 // Inputs are cleared before the confirm screen opens, so returning shows an empty

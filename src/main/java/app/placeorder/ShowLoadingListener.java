@@ -16,7 +16,7 @@ public final class ShowLoadingListener implements ErrorDialogs.ResultCallback {
         // A false result leaves the loading view as it is and reloads nothing.
         if (success) {
             // Shown before the reload starts; the result observer hides it again.
-            this.fragment.loadingPlaceOrderFrag.setVisibility(0);
+            this.fragment.loadingView.setVisibility(0);
             this.fragment.loadPlaceOrderHistory();
         }
     }

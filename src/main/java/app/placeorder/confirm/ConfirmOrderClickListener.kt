@@ -64,9 +64,9 @@ class ConfirmOrderClickListener(private val activity: PlaceOrderConfirmActivity)
                 api.setPlaceOrder(
                     map,
                     activity.assetId,
-                    activity.amount,
-                    activity.goldPrice,
                     activity.commandId,
+                    activity.goldPrice,
+                    activity.amount,
                     expiredDate.value
                 ).enqueue(BaseResultCallback(result))
                 // The observer is tied to the activity's lifecycle and receives whatever the

@@ -25,8 +25,10 @@ import th.co.melleren.UI.SwipeLayout.SwipeLayoutView
  * CancelOrderClickListener; the list itself is not changed here.
  */
 class PlaceOrderHistoryAdapter(
+    @JvmField
     val context: Context,
     val items: ArrayList<GetPlaceOrderListHistoryResultModel.Result>,
+    @JvmField
     val listener: OnPlaceOrderActionListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -65,13 +67,16 @@ class PlaceOrderHistoryAdapter(
             itemView.findViewById(R.id.txvTotalPrice_PlaceOrderHistoryItem)
         val expPriceText: TextView =
             itemView.findViewById(R.id.txvExp_PricePlaceOrderHistoryItem)
+        @JvmField
         val expandLayout: ExpandableLayout =
             itemView.findViewById(R.id.expLayout_HistoryBuySellItem)
+        @JvmField
         val expandText: TextView =
             itemView.findViewById(R.id.txvExpand_PlaceOrderHistoryItem)
         val mainLayout: ConstraintLayout = itemView.findViewById(R.id.conMainLayout)
         val contentLayout: ConstraintLayout =
             itemView.findViewById(R.id.conLayout)
+        @JvmField
         val swipeLayout: SwipeLayoutView =
             itemView.findViewById(R.id.swipeLayout_PlaceOrderHistoryItem)
     }

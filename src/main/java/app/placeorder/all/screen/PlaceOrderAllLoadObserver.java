@@ -20,7 +20,7 @@ public final class PlaceOrderAllLoadObserver implements Observer<Resource<BaseRe
   @Override
   public final void onChanged(Resource<BaseResultModel> resource) {
     // The loading view is hidden for every status, including any not handled below.
-    activity.loadingPlaceOrderAllAct.setVisibility(View.GONE);
+    activity.loadingView.setVisibility(View.GONE);
 
     BaseResultModel data = resource.data;
     switch (resource.status) {

@@ -25,19 +25,19 @@ public final class PlaceOrderListObserver
 
   @Override
   public final void onChanged(Resource<GetPlaceOrderListHistoryResultModel> resource) {
-    activity.loadingPlaceOrderAllAct.setVisibility(View.GONE);
+    activity.loadingView.setVisibility(View.GONE);
 
     GetPlaceOrderListHistoryResultModel data = resource.data;
     switch (resource.status) {
       case SUCCESS:
         // The layout manager and a new adapter are set on every successful load, replacing the
         // previous list.
-        activity.recListPlaceOrderAllAct.setLayoutManager(new LinearLayoutManager(activity));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         ArrayList<GetPlaceOrderListHistoryResultModel.Result> list =
             data == null ? null : data.getResult();
         // If SUCCESS arrives with no data or a null result list, requireNonNull throws
         // NullPointerException here.
-        activity.recListPlaceOrderAllAct.setAdapter(
+        activity.recyclerView.setAdapter(
             new PlaceOrderHistoryAdapter(activity, Objects.requireNonNull(list), activity));
         break;
       case ERROR:

@@ -15,11 +15,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.errors.SecurePrefs
+import app.errors.Resource
 import app.network.callback.GoldPriceTradeCallback
 import app.network.callback.PlaceOrderListHistoryCallback
 import app.placeorder.BuyGoldClickListener
 import app.placeorder.BuyLbmaClickListener
-import app.placeorder.PlaceOrderViewModel
+import app.placeorder.CancelPlaceOrderViewModel
 import app.placeorder.PlaceOrderAllClickListener
 import app.placeorder.PlaceOrderHistoryObserver
 import app.placeorder.PlaceOrderPriceObserver
@@ -52,7 +53,7 @@ class PlaceOrderFragment : Fragment(), MelleRenConnection.OnMelleRenPriceChangeL
         const val DEFAULT_REQUEST_CODE = 0
     }
 
-    lateinit var placeOrderViewModel: PlaceOrderViewModel
+    lateinit var placeOrderViewModel: CancelPlaceOrderViewModel
     lateinit var p9650SetAlertSellButton: Button
     lateinit var p9650SetAlertBuyButton: Button
     lateinit var lbmaSetAlertSellButton: Button
@@ -151,7 +152,7 @@ class PlaceOrderFragment : Fragment(), MelleRenConnection.OnMelleRenPriceChangeL
         seeAllText.setOnClickListener(PlaceOrderAllClickListener(this))
         // The view model must be set before onDeleteOrder can run, since that handler uses it
         // directly.
-        placeOrderViewModel = ViewModelProviders.of(this).get(PlaceOrderViewModel::class.java)
+        placeOrderViewModel = ViewModelProviders.of(this).get(CancelPlaceOrderViewModel::class.java)
         loadGoldPriceTrade()
         return view
     }
@@ -163,7 +164,7 @@ class PlaceOrderFragment : Fragment(), MelleRenConnection.OnMelleRenPriceChangeL
     fun loadGoldPriceTrade() {
         loadingView.visibility = View.VISIBLE
         val storedAuthToken = SecurePrefs.getAuthToken(context!!)
-        val liveData = MutableLiveData<GoldPriceTradeResultModel>()
+        val liveData = MutableLiveData<Resource<GoldPriceTradeResultModel>>()
         // Each 600-second limit is 10 minutes per phase, so a stalled call can keep the loading
         // view up that long.
         val client = OkHttpClient.Builder()
@@ -207,7 +208,7 @@ class PlaceOrderFragment : Fragment(), MelleRenConnection.OnMelleRenPriceChangeL
      */
     fun loadPlaceOrderHistory() {
         val storedAuthToken = SecurePrefs.getAuthToken(context!!)
-        val liveData = MutableLiveData<GetPlaceOrderListHistoryResultModel>()
+        val liveData = MutableLiveData<Resource<GetPlaceOrderListHistoryResultModel>>()
         val client = OkHttpClient.Builder()
             .connectTimeout(600, TimeUnit.SECONDS)
             .readTimeout(600, TimeUnit.SECONDS)

@@ -154,7 +154,7 @@ public final class PlaceOrderAllActivity extends BaseActivity implements PlaceOr
     CancelPlaceOrderViewModel model = this.viewModel;
     if (model != null) {
       String token = SecurePrefs.getAuthToken(this);
-      String orderId = result.getPlaceOderId();
+      int orderId = result.getPlaceOderId();
       model.cancelPlaceOrder(token, orderId).observe(this, new PlaceOrderAllLoadObserver(this));
     }
 

@@ -17,6 +17,8 @@ import app.placeorder.confirm.ConfirmOrderClickListener
 import app.placeorder.confirm.PlaceOrderConfirmViewModel
 import app.network.callback.ConfirmPlaceOrderResultCallback
 import app.errors.SecurePrefs
+import app.errors.Resource
+import th.co.melleren.Main.ui.placeorder.Model.GetConfirmPlaceOrderResultModel
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -32,6 +34,10 @@ import java.util.concurrent.TimeUnit
  * intent and are sent unchanged in the confirm request.
  */
 class PlaceOrderConfirmActivity : BaseActivity() {
+    companion object {
+        const val unsetValue = 0
+    }
+
 
     lateinit var loadingView : View
     lateinit var backImage : ImageView
@@ -48,7 +54,9 @@ class PlaceOrderConfirmActivity : BaseActivity() {
     lateinit var confirmButton : Button
     lateinit var cancelButton : Button
 
+    @JvmField
     public var assetId : Int = 0
+    @JvmField
     public var commandId : Int = 0
     public var goldPrice : Int = 0
     public var amount : Int = 0
@@ -119,7 +127,7 @@ class PlaceOrderConfirmActivity : BaseActivity() {
             val token = SecurePrefs.getAuthToken(this)
             // Throws before any request is made if the view model has no repository.
             Objects.requireNonNull(viewModel!!.repository)
-            val liveData = MutableLiveData<ConfirmPlaceOrderResultModel>()
+            val liveData = MutableLiveData<Resource<GetConfirmPlaceOrderResultModel>>()
 
             // Each timeout is 600 s, so a stalled call can wait up to ten minutes per phase before
             // failing.
