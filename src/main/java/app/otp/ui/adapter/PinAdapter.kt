@@ -62,13 +62,18 @@ class PinAdapter(val mContext: Context, val mObjects: ArrayList<String>, val mLi
             holder.bgImage.visibility = View.VISIBLE
         }
 
-        // "-1" (delete, through onScan) and "-2" (resend) are keys, not digits; "-3"'s image is onBackspace
-        holder.itemView.setOnClickListener(when (mObjects[i]) {
-            "-1", "-2" -> ToggleClickListener(this, i)
-            "-3" -> RetryClickListener(this)
-            else -> ItemSelectListener(this, i)
-        })
-        holder.backImage.setOnClickListener(if (mObjects[i] == "-1") ToggleClickListener(this, i) else RetryClickListener(this))
+        // Special keys reach their own callbacks; only digits are entered
+        holder.itemView.setOnClickListener {
+            when (mObjects[i]) {
+                "-1" -> mListener.onBackspace()
+                "-2" -> mListener.onResendPin()
+                "-3" -> mListener.onScan()
+                else -> mListener.onPinEntered(mObjects[i])
+            }
+        }
+        holder.backImage.setOnClickListener {
+            if (mObjects[i] == "-3") mListener.onScan() else mListener.onBackspace()
+        }
         holder.resendText.setOnClickListener {
             mListener.onResendPin()
         }

@@ -277,10 +277,11 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
     }
 
     /**
-     * Left empty; removing a digit is done in onScan.
+     * The delete key; removing a digit is done in onScan.
      */
     @Override
     public void onBackspace() {
+        onScan();
     }
 
     @Override

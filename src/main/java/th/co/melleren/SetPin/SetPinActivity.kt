@@ -109,6 +109,7 @@ class SetPinActivity : BaseActivity(), PinAdapter.OnPinActionListener {
     }
 
     override fun onBackspace() {
+        onScan()
     }
 
     override fun onResendPin() {
