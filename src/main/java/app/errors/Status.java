@@ -12,5 +12,7 @@ public enum Status {
     RUNNING,
     FORCE_UPDATE,
     OTP_NOPHONE,
-    NOINTERNET
+    NOINTERNET,
+    // The OTP result status that closes the OTP screen; the OTP callbacks do not emit it
+    OTP_INCORRECT
 }

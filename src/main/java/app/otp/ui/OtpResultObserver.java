@@ -42,7 +42,7 @@ public final class OtpResultObserver implements Observer {
             intent.putExtra("token", activity.getIntent().getStringExtra("token"));
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
-        } else if (status == Status.ERROR) {
+        } else if (status == Status.OTP_INCORRECT) {
             OneButtonDialog dialog = new OneButtonDialog(activity);
             String message = resource.message;
             dialog.setMessage(message == null ? "" : message);
