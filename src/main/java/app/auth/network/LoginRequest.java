@@ -47,7 +47,7 @@ public final class LoginRequest implements ResultCallback {
     @Override
     public void onError(final String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        this.result.setValue(new Resource<LoginResultModel>(Status.NETWORK, null, message));
+        this.result.postValue(new Resource<LoginResultModel>(Status.NETWORK, null, message));
     }
 
     @Override

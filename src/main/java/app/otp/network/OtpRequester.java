@@ -43,7 +43,7 @@ public final class OtpRequester implements ResultCallback {
     public void onError(String message) {
         // Any failure from the result callback is reported as NETWORK with a fixed message; the
         // message it receives is not passed on.
-        liveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        liveData.postValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override
