@@ -701,7 +701,8 @@ final class Trading {
         for (Data.Note n : d.notes) if (n.username == null || n.username.equals(a.username))
             inbox.add(map("notificationId", n.id, "notificationType", n.type, "title", n.title, "body", n.body, "isRead", n.readBy.contains(a.username)));
         long sessions = d.sessions.values().stream().filter(s -> s.account == a).count();
-        return map("username", a.username, "termVersion", a.termVersion, "pinSet", a.pin != null, "sessions", sessions,
+        long quotes = d.quotes.values().stream().filter(q -> q.username.equals(a.username)).count();
+        return map("username", a.username, "termVersion", a.termVersion, "pinSet", a.pin != null, "sessions", sessions, "quotes", quotes,
                 "tickets", tickets, "orders", orders, "alerts", alerts, "inbox", inbox, "settings", d.settings, "firebaseTokens", d.firebaseTokens);
     }
 }

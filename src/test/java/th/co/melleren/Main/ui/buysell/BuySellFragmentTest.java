@@ -39,7 +39,7 @@ public class BuySellFragmentTest {
         AppTestSupport.signIn("demo");
     }
 
-    static BuySellFragment showTab() {
+    public static BuySellFragment showTab() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         FragmentActivity activity = controller.setup().get();
