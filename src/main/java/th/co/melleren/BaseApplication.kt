@@ -30,6 +30,7 @@ class BaseApplication : Application() {
         val locale = Locale(currentLanguage.lowercase(Locale.getDefault()))
         Locale.setDefault(locale)
         configuration.setLocale(locale)
+        resources.updateConfiguration(configuration, displayMetrics)
 
         this.applicationContext.createConfigurationContext(configuration)
         createConfigurationContext(configuration)

@@ -73,13 +73,15 @@ class SettingActivity : BaseActivity() {
         appVersionText = findViewById(R.id.txvVersionApp_SettingAct)
 
         val pin = SecurePrefs.getPin(this)
-        // The switch state is set before its listener is attached in setupListeners(), so this
-        // does not fire FingerprintToggleListener.
+        // The switch state is set while its listener is detached, so this does not fire
+        // FingerprintToggleListener.
+        fingerprintSwitch.setOnCheckedChangeListener(null)
         if (!pin.isNullOrEmpty()) {
             fingerprintSwitch.isChecked = true
         } else {
             fingerprintSwitch.isChecked = false
         }
+        fingerprintSwitch.setOnCheckedChangeListener(FingerprintToggleListener(this))
 
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         val versionName = packageInfo.versionName
