@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.errors.SecurePrefs;
+import th.co.melleren.Main.MainPageActivity;
 import stub.Backend;
 
 /**
@@ -109,6 +110,21 @@ public final class AppTestSupport {
         Activity next = next(from);
         assertEquals(type, next.getClass());
         return type.cast(next);
+    }
+
+    /**
+     * Starts the main page, taps the given views in turn, each once it shows (an icon, or the More
+     * tab and then one of its rows), and returns the screen the app opens from the last tap.
+     */
+    public static <T extends Activity> T fromMainPage(Class<T> type, int... taps) {
+        Activity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        for (int id : taps) {
+            waitUntil("view " + main.getResources().getResourceEntryName(id),
+                    () -> main.findViewById(id) != null && main.findViewById(id).isShown());
+            main.findViewById(id).performClick();
+        }
+        waitUntil(type.getSimpleName() + " to start", () -> shadowOf(main).peekNextStartedActivity() != null);
+        return next(main, type);
     }
 
     /**

@@ -12,7 +12,7 @@ import th.co.melleren.UI.BECalendar.BECalendarView;
 /**
  * Puts one month's day markers (deposit or saving, ticket due) into the calendar grid: the
  * reply's days, in order from the 1st, become the calendar view's results and the date adapter is
- * refreshed with them for the month that was asked for.
+ * refreshed with them, while that month is still the one shown.
  */
 public final class CalendarMonthObserver implements Observer<Resource<GetCustomerCalendarResultModel>> {
     public final CalendarActivity activity;
@@ -30,6 +30,10 @@ public final class CalendarMonthObserver implements Observer<Resource<GetCustome
         switch (resource.status) {
             case SUCCESS: {
                 BECalendarView calendarView = activity.calendarView;
+                // A reply for a month the user has since moved away from is not drawn over the one shown.
+                if (calendarView.getMSelectedMonth() != month || calendarView.getMSelectedYear() != year) {
+                    break;
+                }
                 calendarView.results.clear();
                 if (resource.data != null && resource.data.getResult() != null) {
                     calendarView.results.addAll(resource.data.getResult());
