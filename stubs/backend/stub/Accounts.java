@@ -252,8 +252,9 @@ final class Accounts {
         throw fail("This notification is no longer available.");
     }
 
-    /** Five items of one kind older than lastContentId (the newest when it is 0). */
+    /** Five items of one kind older than lastContentId (the newest when it is 0); open to guests, not to an ended session. */
     static Object news(Req r, String op) {
+        if (!r.header("authToken").isEmpty()) r.session();
         int last = r.i("lastContentId"), page = r.i("nextPage");
         String type = op.substring(3);
         List<Object> items = new ArrayList<>();
