@@ -98,8 +98,6 @@ public final class FingerprintDialog extends AppCompatDialog implements PinAdapt
     public void onPinEntered(String pin) {
         if (LoginWithPinActivity.enterKey(pinInput, pin)) {
             submitPin();
-        } else if ("-3".equals(pin)) {
-            onScan();
         }
     }
 

@@ -144,8 +144,6 @@ public final class LoginWithPinActivity extends BaseActivity implements PinAdapt
     public void onPinEntered(String pin) {
         if (enterKey(pinInput, pin)) {
             loginWithPin();
-        } else if ("-3".equals(pin)) {
-            onScan();
         }
     }
 
