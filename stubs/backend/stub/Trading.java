@@ -39,7 +39,11 @@ final class Trading {
     static final String[] STATUS = {"", "Matched", "Cancelled", "Waiting", "Expired"};
 
     static void register(Backend b) {
-        b.routes.put("GoldPriceData/getGoldPrice", r -> goldPrice(r.backend.market.current()));
+        b.routes.put("GoldPriceData/getGoldPrice", r -> {
+            // Guests send no token; a member's token must still name a session (else FORCE_LOGOUT).
+            if (!r.header("authToken").isEmpty()) r.session();
+            return goldPrice(r.backend.market.current());
+        });
         b.routes.put("GoldPriceData/getGoldChart", r -> map("url", r.url("/chart")));
         b.routes.put("GoldPriceData/getGoldPriceTrade", Trading::goldPriceTrade);
         b.routes.put("GoldPriceData/setPriceAlert", Trading::setPriceAlert);
