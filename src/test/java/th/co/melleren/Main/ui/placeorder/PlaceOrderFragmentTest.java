@@ -13,7 +13,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -26,11 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.co.melleren.AppTestSupport;
+import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderAll.PlaceOrderAllActivity;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
 import th.co.melleren.R;
@@ -53,12 +53,13 @@ public class PlaceOrderFragmentTest {
         if (dialog != null) dialog.dismiss();
     }
 
+    /** The main page after the log-in, on the Place-order tab with its prices shown. */
     private static PlaceOrderFragment showTab() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        FragmentActivity activity = controller.setup().get();
-        PlaceOrderFragment tab = new PlaceOrderFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        main.findViewById(R.id.navigation_placeorder).performClick();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        waitUntil("the Place-order tab", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PlaceOrderFragment);
+        PlaceOrderFragment tab = (PlaceOrderFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         waitUntil("the prices", () -> tab.lbmaBuyPriceText.length() > 0 && tab.loadingView.getVisibility() == View.GONE);
         return tab;
     }
@@ -178,6 +179,16 @@ public class PlaceOrderFragmentTest {
         PlaceOrderAllActivity all = Robolectric.buildActivity(PlaceOrderAllActivity.class, started.intent).setup().get();
         waitUntil("all placed orders", () -> all.recyclerView.getAdapter() != null);
         assertEquals(2, all.recyclerView.getAdapter().getItemCount());
+
+        // Cancelling there shows the back end's answer and reloads the list.
+        RecyclerView.Adapter<?> before = all.recyclerView.getAdapter();
+        View row = all.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        ((SwipeLayoutView) row.findViewById(R.id.swipeLayout_PlaceOrderHistoryItem)).open(false);
+        row.findViewById(R.id.imvDelete_PlaceOrderHistoryItem).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive_TwoChoiceDialog).performClick();
+        waitUntil("the reloaded list", () -> all.recyclerView.getAdapter() != before);
+        assertEquals(2, orders().get(1).getAsJsonObject().get("status").getAsInt());
+        assertTrue(dialogMessage().endsWith(" is cancelled."));
     }
 
     @Test
