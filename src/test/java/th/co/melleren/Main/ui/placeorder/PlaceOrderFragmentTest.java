@@ -150,7 +150,9 @@ public class PlaceOrderFragmentTest {
         PlaceOrderFragment tab = showTab();
         String incorrect = tab.getString(R.string.incorrect_date);
 
-        buy9650(tab, "", "3");
+        // The 99.99 sell form (which first checks the connection) with no price.
+        tab.lbmaSellQualityEdit.setText("1");
+        tab.lbmaSetAlertSellButton.performClick();
         assertEquals(incorrect, dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
