@@ -168,4 +168,25 @@ public class PriceAlertFragmentTest {
         AppTestSupport.returnResult(main, history);
         waitUntil("the reloaded tab", () -> rows(tab.historyList).size() == 1);
     }
+
+    @Test
+    public void historyLoadsTheNextPageAtTheBottom() {
+        PriceAlertFragment tab = showTab();
+        // Nine more alerts make eleven: a first page of ten and one more.
+        for (int i = 1; i <= 9; i++) {
+            tab.price9650SellInput.setText(String.valueOf(30000 + i * 100));
+            tab.price9650SellSetAlertButton.performClick();
+            ((OneButtonDialog) shownDialog()).primaryButton.performClick();
+        }
+        tab.seeAllHistoryText.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        PriceAlertHistoryActivity history = Robolectric.buildActivity(PriceAlertHistoryActivity.class, intent).setup().get();
+        waitUntil("the first page", () -> rows(history.recyclerView).size() == 10);
+        assertEquals("Sell Gold 96.50 30,900 baht", rows(history.recyclerView).get(0));
+
+        history.nestedScrollView.scrollTo(0, history.nestedScrollView.getChildAt(0).getHeight());
+        waitUntil("the next page", () -> rows(history.recyclerView).size() == 11);
+        assertEquals("Sell Gold Spot 2,300.00 USD", rows(history.recyclerView).get(9));
+        assertEquals("Buy Gold 99.99 43,000 baht", rows(history.recyclerView).get(10));
+    }
 }
