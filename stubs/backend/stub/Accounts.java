@@ -207,6 +207,8 @@ final class Accounts {
     static Object setSettings(Req r) {
         Map<String, Object> m = settings(r.data, r.s("deviceId"));
         for (String k : SETTINGS) m.put(k, Boolean.parseBoolean(r.s(k)));
+        // the language the device's pushes go out in: the one its requests carry
+        m.put("lang", r.header("lang"));
         r.data.settings.put(r.s("deviceId"), m);
         return null;
     }
@@ -233,7 +235,7 @@ final class Accounts {
         String reader = reader(r);
         int count = 0;
         for (Data.Note n : visibleNotes(r)) {
-            if (last > 0 && n.id >= last || count++ == 10) continue;
+            if (last > 0 && n.id >= last || count++ >= 10) continue;
             days.computeIfAbsent(n.date.format(DAY), k -> new ArrayList<>()).add(map("body", n.body, "time", n.date.format(TIME),
                     "title", n.title, "typeDisplay", n.typeDisplay, "url", n.url, "notificationType", n.type,
                     "notificationId", n.id, "isRead", n.readBy.contains(reader)));

@@ -76,7 +76,7 @@ public final class InboxNotificationObserver implements Observer {
                                     // After the first group is merged, only the groups from index
                                     // 1 onward are added as new groups.
                                     if (resultList.size() > 1) {
-                                        activity.notifications.addAll(resultList.subList(1, CollectionsKt.getLastIndex(res)));
+                                        activity.notifications.addAll(resultList.subList(1, res.size()));
                                     }
                                 } else {
                                     activity.notifications.addAll(res);

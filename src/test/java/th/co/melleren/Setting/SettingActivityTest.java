@@ -74,6 +74,21 @@ public class SettingActivityTest {
         return activity;
     }
 
+    /** Logs in again on the PIN dialog that is showing, as demo (PIN 123456). */
+    static void enterPin() {
+        FingerprintDialog dialog = (FingerprintDialog) ShadowDialog.getLatestDialog();
+        RecyclerView keypad = dialog.findViewById(R.id.recPin_LoginWithPinActAct);
+        AppTestSupport.waitUntil("the keypad", () -> keypad.findViewHolderForAdapterPosition(0) != null);
+        for (char key : "123456".toCharArray()) {
+            int position = java.util.Arrays.asList(LoginWithPinActivity.KEYS).indexOf(String.valueOf(key));
+            keypad.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        AppTestSupport.waitUntil("the log-in", () -> !dialog.isShowing());
+        if (ShadowDialog.getLatestDialog() instanceof AnnouncementDialog) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnAcceptAnnounceAct).performClick();
+        }
+    }
+
     static JsonObject deviceSettings(Activity activity) {
         return new JsonParser().parse(AppTestSupport.control("state?username=demo")).getAsJsonObject()
                 .getAsJsonObject("settings").getAsJsonObject(SecurePrefs.getPref(activity, "deviceID"));
@@ -141,17 +156,7 @@ public class SettingActivityTest {
         fingerprintStatus(true, 0);
         SettingActivity activity = openSettings();
         activity.fingerprintSwitch.performClick();
-        FingerprintDialog dialog = (FingerprintDialog) ShadowDialog.getLatestDialog();
-        RecyclerView keypad = dialog.findViewById(R.id.recPin_LoginWithPinActAct);
-        AppTestSupport.waitUntil("the keypad", () -> keypad.findViewHolderForAdapterPosition(0) != null);
-        for (char key : "123456".toCharArray()) {
-            int position = java.util.Arrays.asList(LoginWithPinActivity.KEYS).indexOf(String.valueOf(key));
-            keypad.findViewHolderForAdapterPosition(position).itemView.performClick();
-        }
-        AppTestSupport.waitUntil("the log-in", () -> !dialog.isShowing());
-        if (ShadowDialog.getLatestDialog() instanceof AnnouncementDialog) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.btnAcceptAnnounceAct).performClick();
-        }
+        enterPin();
         assertEquals("123456", SecurePrefs.getPin(activity));
         assertTrue(activity.fingerprintSwitch.isChecked());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
