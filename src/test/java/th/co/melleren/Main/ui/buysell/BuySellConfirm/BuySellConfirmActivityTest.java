@@ -39,8 +39,7 @@ public class BuySellConfirmActivityTest {
     }
 
     /** Buys 2 baht-weight of 96.50 from the tab and waits for the quote. */
-    private static BuySellConfirmActivity quote() {
-        BuySellFragment tab = BuySellFragmentTest.showTab();
+    private static BuySellConfirmActivity quote(BuySellFragment tab) {
         tab.buy9650PriceInput.setText("2");
         tab.buy9650AlertButton.performClick();
         BuySellConfirmActivity confirm = AppTestSupport.next(tab.requireActivity(), BuySellConfirmActivity.class);
@@ -58,7 +57,8 @@ public class BuySellConfirmActivityTest {
 
     @Test
     public void confirmingTradesTheQuote() {
-        BuySellConfirmActivity confirm = quote();
+        BuySellFragment tab = BuySellFragmentTest.showTab();
+        BuySellConfirmActivity confirm = quote(tab);
         assertEquals("C000123", confirm.customerCode.getText().toString());
         assertEquals("Somchai Jaidee", confirm.customerName.getText().toString());
         assertEquals("2 baht-weight", confirm.quality.getText().toString());
@@ -80,11 +80,16 @@ public class BuySellConfirmActivityTest {
         dialog().primaryButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         assertTrue(confirm.isFinishing());
+
+        // Back on the tab, the prices and recent tickets load again.
+        Object shownTickets = tab.historyList.getAdapter();
+        AppTestSupport.returnResult(tab.requireActivity(), confirm);
+        waitUntil("the tab reloaded", () -> tab.historyList.getAdapter() != shownTickets);
     }
 
     @Test
     public void cancellingReleasesTheQuote() {
-        BuySellConfirmActivity confirm = quote();
+        BuySellConfirmActivity confirm = quote(BuySellFragmentTest.showTab());
         assertEquals(1, state().get("quotes").getAsInt());
         confirm.cancelButton.performClick();
         assertTrue(confirm.isFinishing());
@@ -94,7 +99,7 @@ public class BuySellConfirmActivityTest {
 
     @Test
     public void aQuoteThatTimesOutIsReleasedAndTheScreenLeaves() {
-        BuySellConfirmActivity confirm = quote();
+        BuySellConfirmActivity confirm = quote(BuySellFragmentTest.showTab());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(confirm.confirmButton.isEnabled());
         assertEquals(confirm.getString(R.string.timeout_buy_sell), dialog().messageView.getText().toString());
