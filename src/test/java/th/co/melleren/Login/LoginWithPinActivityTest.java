@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +41,13 @@ public class LoginWithPinActivityTest {
         AppTestSupport.backend();
     }
 
-    /** Taps keypad keys by their labels ("-3" fingerprint, "-1" delete). */
-    static void tap(View screen, String... keys) {
+    /** Taps keys of the PIN screen's keypad (also the re-login dialog's) by their labels ("-3" fingerprint, "-1" delete). */
+    public static void tap(View screen, String... keys) {
         RecyclerView keypad = screen.findViewById(R.id.recPin_LoginWithPinActAct);
         for (String key : keys) {
-            int position = java.util.Arrays.asList(LoginWithPinActivity.KEYS).indexOf(key);
+            int position = Arrays.asList(LoginWithPinActivity.KEYS).indexOf(key);
+            keypad.scrollToPosition(position);
+            AppTestSupport.waitUntil("the key " + key, () -> keypad.findViewHolderForAdapterPosition(position) != null);
             keypad.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
     }
