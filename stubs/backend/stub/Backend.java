@@ -48,7 +48,8 @@ import javax.net.ssl.SSLContext;
  *                                device settings, in the app's item shapes
  *   /stub/session?username=U     a new complete session for U, as a PIN log-in answers it
  *   /stub/endSession?username=U  ends U's sessions: the app's next call gets FORCE_LOGOUT
- *   /stub/reset                  starts the records again from seed.json (prices go on as they are)
+ *   /stub/reset                  starts the records again from seed.json (the market status too;
+ *                                prices go on as they are)
  *   /stub/minAppVersion?version=V  the lowest app version that checkAppVersion lets through
  * Start: java -cp <test class path> stub.Backend, or Backend.ensureRunning() from a test.
  */
@@ -235,6 +236,7 @@ public final class Backend {
                 return map("ended", before - data.sessions.size());
             case "reset":
                 data = Data.load(Path.of(DIR, "backend", "seed.json"));
+                market.setStatus(data.marketStatus);
                 return map("reset", true);
             case "minAppVersion":
                 data.minAppVersion = q.get("version").get(0);

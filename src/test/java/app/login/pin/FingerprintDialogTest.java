@@ -35,7 +35,6 @@ public class FingerprintDialogTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.signIn("demo");
-        ErrorDialogs.currentDialog = null;
     }
 
     /** The inbox meets the ended session; OK on the notice opens the dialog. */

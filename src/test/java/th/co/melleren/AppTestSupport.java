@@ -23,7 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.errors.ErrorDialogs;
 import app.errors.SecurePrefs;
+import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.Main.MainPageActivity;
 import stub.Backend;
 
@@ -37,8 +42,12 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in (once per JVM) and puts its data back to the seed. */
+    /**
+     * Starts the stand-in (once per JVM) and puts its data back to the seed. The app's
+     * one-dialog-at-a-time guard is static: no dialog of an earlier test may hold it.
+     */
     public static void backend() {
+        ErrorDialogs.currentDialog = null;
         try {
             Backend.control("reset");
         } catch (IOException e) {
@@ -125,6 +134,19 @@ public final class AppTestSupport {
         }
         waitUntil(type.getSimpleName() + " to start", () -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main, type);
+    }
+
+    /** The tab's fragment, once tapping the bottom-bar item `itemId` of `main` shows it. */
+    public static <T extends Fragment> T showTab(MainPageActivity main, int itemId, Class<T> type) {
+        main.findViewById(itemId).performClick();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        waitUntil(type.getSimpleName(), () -> type.isInstance(host.getChildFragmentManager().getPrimaryNavigationFragment()));
+        return type.cast(host.getChildFragmentManager().getPrimaryNavigationFragment());
+    }
+
+    /** Starts the main page, as the log-in opens it, and shows the tab of `itemId`. */
+    public static <T extends Fragment> T showTab(int itemId, Class<T> type) {
+        return showTab(Robolectric.buildActivity(MainPageActivity.class).setup().get(), itemId, type);
     }
 
     /**

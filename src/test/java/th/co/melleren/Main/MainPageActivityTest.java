@@ -60,10 +60,9 @@ public class MainPageActivityTest {
 
     /** Taps the bottom-bar item and waits until its fragment shows. */
     static Fragment showTab(MainPageActivity activity, int itemId, Class<? extends Fragment> type) {
-        activity.findViewById(itemId).performClick();
-        AppTestSupport.waitUntil(type.getSimpleName(), () -> type.isInstance(shownTab(activity)));
+        Fragment tab = AppTestSupport.showTab(activity, itemId, type);
         assertEquals(itemId, activity.navView.getSelectedItemId());
-        return shownTab(activity);
+        return tab;
     }
 
     static Intent nextStarted(MainPageActivity activity, Class<?> type) {

@@ -150,7 +150,6 @@ public class NotificationActivityTest {
 
     @Test
     public void endedSessionAsksForThePinAndThenLoads() {
-        ErrorDialogs.currentDialog = null;
         SettingActivityTest.fingerprintStatus(false, 0);
         AppTestSupport.control("endSession?username=demo");
         NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();

@@ -10,23 +10,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.OneButtonDialog;
 import th.co.melleren.AppTestSupport;
-import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 import th.co.melleren.R;
 
@@ -40,19 +36,10 @@ public class BuySellFragmentTest {
         AppTestSupport.signIn("demo");
     }
 
-    /** The stand-in's market stays open for the next test (its reset keeps the market). */
-    @After
-    public void reopen() {
-        control("move?status=1");
-    }
 
     /** Opens the main page and taps the Buy/Sell tab; waits for its prices and tickets. */
     public static BuySellFragment showTab() {
-        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        main.findViewById(R.id.navigation_buysell).performClick();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        waitUntil("the Buy/Sell tab", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuySellFragment);
-        BuySellFragment tab = (BuySellFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        BuySellFragment tab = AppTestSupport.showTab(R.id.navigation_buysell, BuySellFragment.class);
         waitUntil("the prices and tickets", () -> tab.historyList.getAdapter() != null);
         return tab;
     }

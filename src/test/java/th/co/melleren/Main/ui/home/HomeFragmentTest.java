@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 
-import app.errors.ErrorDialogs;
 import app.login.pin.AnnouncementDialog;
 import app.login.pin.FingerprintDialog;
 import app.ui.dialog.OneButtonDialog;
@@ -45,8 +43,6 @@ public class HomeFragmentTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.signIn("demo");
-        // The one-dialog-at-a-time guard is static: no dialog of an earlier test may hold it.
-        ErrorDialogs.currentDialog = null;
     }
 
     private ActivityController<MainPageActivity> controller;
@@ -54,10 +50,7 @@ public class HomeFragmentTest {
     /** The main page after the log-in, which opens on the Home tab. */
     private HomeFragment showHome() {
         controller = Robolectric.buildActivity(MainPageActivity.class).setup();
-        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment);
-        waitUntil("the Home tab", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
-        return (HomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return AppTestSupport.showTab(controller.get(), R.id.navigation_home, HomeFragment.class);
     }
 
     private static JsonObject move() {

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.co.melleren.AppTestSupport;
-import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderAll.PlaceOrderAllActivity;
 import th.co.melleren.Main.ui.placeorder.PlaceOrderConfirm.PlaceOrderConfirmActivity;
 import th.co.melleren.R;
@@ -43,7 +41,6 @@ public class PlaceOrderFragmentTest {
     @Before
     public void setUp() {
         AppTestSupport.backend();
-        control("move?status=1");
         AppTestSupport.signIn("demo");
     }
 
@@ -55,11 +52,7 @@ public class PlaceOrderFragmentTest {
 
     /** The main page after the log-in, on the Place-order tab with its prices shown. */
     private static PlaceOrderFragment showTab() {
-        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        main.findViewById(R.id.navigation_placeorder).performClick();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        waitUntil("the Place-order tab", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PlaceOrderFragment);
-        PlaceOrderFragment tab = (PlaceOrderFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        PlaceOrderFragment tab = AppTestSupport.showTab(R.id.navigation_placeorder, PlaceOrderFragment.class);
         waitUntil("the prices", () -> tab.lbmaBuyPriceText.length() > 0 && tab.loadingView.getVisibility() == View.GONE);
         return tab;
     }

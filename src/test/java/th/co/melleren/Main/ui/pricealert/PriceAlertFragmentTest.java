@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.errors.ErrorDialogs;
 import app.ui.dialog.OneButtonDialog;
 import app.ui.dialog.TwoButtonDialog;
 import th.co.melleren.AppTestSupport;
@@ -48,17 +46,12 @@ public class PriceAlertFragmentTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.signIn("demo");
-        // The one-dialog-at-a-time guard is static: no dialog of an earlier test may hold it.
-        ErrorDialogs.currentDialog = null;
     }
 
     /** The main page after the log-in, on the Price-alert tab once its prices and alerts are in. */
     private PriceAlertFragment showTab() {
-        main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        main.findViewById(R.id.navigation_pricealert).performClick();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        waitUntil("the Price-alert tab", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PriceAlertFragment);
-        PriceAlertFragment tab = (PriceAlertFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        PriceAlertFragment tab = AppTestSupport.showTab(R.id.navigation_pricealert, PriceAlertFragment.class);
+        main = (MainPageActivity) tab.requireActivity();
         waitUntil("the prices and alerts", () -> tab.goldPriceResult != null && tab.historyList.getAdapter() != null
                 && tab.loadingView.getVisibility() == View.GONE);
         return tab;
