@@ -36,7 +36,7 @@ public final class ForgotPasswordRequest implements ResultCallback {
     public void onError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter("Cannot connect Server", "msg");
-        this.resultLiveData.setValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
+        this.resultLiveData.postValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
     @Override // l.a.a.callback.ResultCallback
