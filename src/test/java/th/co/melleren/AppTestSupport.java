@@ -64,6 +64,16 @@ public final class AppTestSupport {
         }
     }
 
+    /** Moves the stand-in's prices one step (query e.g. "?status=2") and returns the new prices. */
+    public static JsonObject move(String query) {
+        return new JsonParser().parse(control("move" + query)).getAsJsonObject();
+    }
+
+    /** A price of the stand-in's as the app shows baht: grouped, no decimals. */
+    public static String baht(JsonObject prices, String name) {
+        return String.format("%,.0f", prices.get(name).getAsDouble());
+    }
+
     /**
      * Leaves the app as a finished log-in of `username` leaves it (saved name, user level and a
      * session token from the stand-in), for tests of the screens behind the log-in.

@@ -3,8 +3,9 @@ package th.co.melleren.Main.ui.buysell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static th.co.melleren.AppTestSupport.control;
 import static th.co.melleren.AppTestSupport.waitUntil;
+import static th.co.melleren.AppTestSupport.baht;
+import static th.co.melleren.AppTestSupport.move;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +42,6 @@ public class BuySellFragmentTest {
         BuySellFragment tab = AppTestSupport.showTab(R.id.navigation_buysell, BuySellFragment.class);
         waitUntil("the prices and tickets", () -> tab.historyList.getAdapter() != null);
         return tab;
-    }
-
-    private static JsonObject move(String query) {
-        return new JsonParser().parse(control("move" + query)).getAsJsonObject();
-    }
-
-    private static String baht(JsonObject prices, String name) {
-        return String.format("%,.0f", prices.get(name).getAsDouble());
     }
 
     private static String text(TextView view) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static th.co.melleren.AppTestSupport.control;
 import static th.co.melleren.AppTestSupport.waitUntil;
+import static th.co.melleren.AppTestSupport.baht;
+import static th.co.melleren.AppTestSupport.move;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,21 +54,13 @@ public class HomeFragmentTest {
         return AppTestSupport.showTab(controller.get(), R.id.navigation_home, HomeFragment.class);
     }
 
-    private static JsonObject move() {
-        return new JsonParser().parse(control("move")).getAsJsonObject();
-    }
-
-    private static String baht(JsonObject prices, String name) {
-        return String.format("%,.0f", prices.get(name).getAsDouble());
-    }
-
     private static String text(TextView view) {
         return view.getText().toString();
     }
 
     @Test
     public void showsTheStandInPricesAndFollowsTheFeed() {
-        JsonObject now = move();
+        JsonObject now = move("");
         HomeFragment home = showHome();
         waitUntil("the prices", () -> text(home.sellLmbaText).equals(baht(now, "gold99Sell")));
         assertEquals(baht(now, "gold99Buy"), text(home.buyLmbaText));
@@ -78,10 +71,13 @@ public class HomeFragmentTest {
         assertEquals(String.format("%,.2f", now.get("goldSpot").getAsDouble()), text(home.sellSpotText));
         assertEquals(String.format("%,.2f", now.get("rate").getAsDouble()), text(home.rateSpotText));
 
+        // The tab loads the prices twice (onViewCreated and onResume): let the later reply land first.
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the second load", () -> System.currentTimeMillis() > settled);
         // A move with a change from the day's open reaches the screen through the price feed.
         JsonObject moved;
         do {
-            moved = move();
+            moved = move("");
         } while (moved.get("gold99SellChange").getAsDouble() == 0);
         JsonObject pushed = moved;
         waitUntil("the pushed price", () -> text(home.sellLmbaText).equals(baht(pushed, "gold99Sell")));
@@ -108,7 +104,7 @@ public class HomeFragmentTest {
         control("endSession?username=demo");
         controller.pause();
         // Each move changes every price; with the feed stopped only a reload can show it.
-        JsonObject moved = move();
+        JsonObject moved = move("");
         controller.resume();
 
         waitUntil("the session dialog", () -> ShadowDialog.getLatestDialog() instanceof OneButtonDialog
