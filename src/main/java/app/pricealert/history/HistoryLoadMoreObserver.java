@@ -16,8 +16,8 @@ public final class HistoryLoadMoreObserver implements Observer {
   public final PriceAlertHistoryActivity activity;
 
   /**
-   * The load-more spinner is hidden for every status. This observer never resets canLoadMore; only
-   * HistoryObserver clears it.
+   * The load-more spinner is hidden for every status. A handled page clears canLoadMore, so that
+   * scrolling can ask for the next one.
    */
   @Override public final void onChanged(Object t) {
     Resource resource = (Resource) t;
@@ -50,6 +50,7 @@ public final class HistoryLoadMoreObserver implements Observer {
           adapter.notifyDataSetChanged();
         }
       }
+      activity.canLoadMore = false;
     }
   }
 

@@ -163,10 +163,10 @@ public class PriceAlertFragmentTest {
     }
 
     @Test
-    public void historyLoadsTheNextPageAtTheBottom() {
+    public void historyLoadsEachNextPageAtTheBottom() {
         PriceAlertFragment tab = showTab();
-        // Nine more alerts make eleven: a first page of ten and one more.
-        for (int i = 1; i <= 9; i++) {
+        // Twenty more alerts make twenty-two: pages of ten, ten and two.
+        for (int i = 1; i <= 20; i++) {
             tab.price9650SellInput.setText(String.valueOf(30000 + i * 100));
             tab.price9650SellSetAlertButton.performClick();
             ((OneButtonDialog) shownDialog()).primaryButton.performClick();
@@ -175,11 +175,13 @@ public class PriceAlertFragmentTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         PriceAlertHistoryActivity history = Robolectric.buildActivity(PriceAlertHistoryActivity.class, intent).setup().get();
         waitUntil("the first page", () -> rows(history.recyclerView).size() == 10);
-        assertEquals("Sell Gold 96.50 30,900 baht", rows(history.recyclerView).get(0));
+        assertEquals("Sell Gold 96.50 32,000 baht", rows(history.recyclerView).get(0));
 
         history.nestedScrollView.scrollTo(0, history.nestedScrollView.getChildAt(0).getHeight());
-        waitUntil("the next page", () -> rows(history.recyclerView).size() == 11);
-        assertEquals("Sell Gold Spot 2,300.00 USD", rows(history.recyclerView).get(9));
-        assertEquals("Buy Gold 99.99 43,000 baht", rows(history.recyclerView).get(10));
+        waitUntil("the second page", () -> rows(history.recyclerView).size() == 20);
+        history.nestedScrollView.scrollTo(0, history.nestedScrollView.getChildAt(0).getHeight());
+        waitUntil("the third page", () -> rows(history.recyclerView).size() == 22);
+        assertEquals("Sell Gold Spot 2,300.00 USD", rows(history.recyclerView).get(20));
+        assertEquals("Buy Gold 99.99 43,000 baht", rows(history.recyclerView).get(21));
     }
 }
