@@ -67,7 +67,7 @@ public final class ForgotPasswordCallback implements Callback<LoginResultModel> 
             message = "";
         }
         Intrinsics.checkNotNullParameter(message, "msg");
-        mutableLiveData.postValue(new Resource<>(Status.ERROR, null, message));
+        mutableLiveData.postValue(new Resource<>(Status.ERROR, body2, message));
     }
 
     public ForgotPasswordCallback(MutableLiveData<Resource<LoginResultModel>> resultLiveData) {

@@ -67,7 +67,7 @@ public final class SetNewPasswordCallback implements Callback<BaseResultModel> {
             message = "";
         }
         Intrinsics.checkNotNullParameter(message, "msg");
-        mutableLiveData.postValue(new Resource<>(Status.ERROR, null, message));
+        mutableLiveData.postValue(new Resource<>(Status.ERROR, body2, message));
     }
 
     public SetNewPasswordCallback(MutableLiveData<Resource<BaseResultModel>> resultLiveData) {

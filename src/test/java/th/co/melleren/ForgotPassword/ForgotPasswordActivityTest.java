@@ -110,6 +110,28 @@ public class ForgotPasswordActivityTest {
     }
 
     @Test
+    public void theBackEndsRefusalsShowItsOwnMessage() {
+        ForgotPasswordActivity forgot = open((LoginActivity) AppTestSupport.launch());
+        forgot.usernameInput.setText("demo");
+        forgot.cardNoInput.setText("1101700000011");
+        pickBirthday(forgot, 1985, 3, 13);
+        forgot.okButton.performClick();
+        AppTestSupport.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof OneButtonDialog);
+        assertEquals("The details do not match our records.", closeDialog());
+
+        // A new password on a session that has ended.
+        Intent intent = new Intent(AppTestSupport.app(), SetNewPasswordActivity.class)
+                .putExtra("username", "demo").putExtra("token", "ended");
+        SetNewPasswordActivity setNew = Robolectric.buildActivity(SetNewPasswordActivity.class, intent).setup().get();
+        setNew.passwordInput.setText("fresh5678");
+        setNew.confirmPasswordInput.setText("fresh5678");
+        setNew.okButton.performClick();
+        AppTestSupport.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof OneButtonDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Your session has ended. Please log in again.", closeDialog());
+    }
+
+    @Test
     public void differingPasswordsAreRefused() {
         Intent intent = new Intent(AppTestSupport.app(), SetNewPasswordActivity.class)
                 .putExtra("username", "demo").putExtra("token", "t");
