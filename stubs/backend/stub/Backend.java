@@ -124,7 +124,7 @@ public final class Backend {
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
-        PriceFeed.register(server, market);
+        PriceFeed.register(server, this);
         server.start();
     }
 

@@ -18,24 +18,24 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.IntStream;
 
 public final class PriceFeed {
-
-    /** User levels the accounts may have: each gets its own setMobileSpotRateLv and setMobilePriceLv call. */
-    private static final int USER_LEVELS = 5;
 
     private final Set<String> connectionTokens = ConcurrentHashMap.newKeySet();
     private final List<HttpExchange> streams = new CopyOnWriteArrayList<>();
     private long messageId;
+    private final Backend backend;
 
-    private PriceFeed() {
+    private PriceFeed(Backend backend) {
+        this.backend = backend;
     }
 
-    public static void register(HttpsServer server, Market market) {
-        PriceFeed feed = new PriceFeed();
+    public static void register(HttpsServer server, Backend backend) {
+        PriceFeed feed = new PriceFeed(backend);
         server.createContext("/signalr/negotiate", feed::negotiate);
         server.createContext("/signalr/connect", feed::connect);
-        market.addListener(feed::push);
+        backend.market.addListener(feed::push);
     }
 
     private void negotiate(HttpExchange exchange) throws IOException {
@@ -72,12 +72,16 @@ public final class PriceFeed {
 
     private synchronized void push(Market.Prices p) {
         StringBuilder calls = new StringBuilder();
-        for (int level = 1; level <= USER_LEVELS; level++) {
+        // The user levels that sessions have: a guest's 0 and each account's own; each gets its
+        // own setMobileSpotRateLv and setMobilePriceLv call.
+        int[] levels = IntStream.concat(IntStream.of(0), backend.data.accounts.stream().mapToInt(a -> a.userLevel))
+                .distinct().sorted().toArray();
+        for (int level : levels) {
             call(calls, "setMobileSpotRateLv" + level, p.goldSpot, p.goldSpotChange, p.goldSpotBuy, p.goldSpotBuyChange,
                     p.goldSpotSell, p.goldSpotSellChange, p.rate, p.rateChange, quote(p.updatedDate), quote(p.updatedTime));
         }
         call(calls, "setMobilePriceGta", p.gta96Buy, p.gta96BuyChange, p.gta96Sell, p.gta96SellChange);
-        for (int level = 1; level <= USER_LEVELS; level++) {
+        for (int level : levels) {
             call(calls, "setMobilePriceLv" + level, p.gold99Buy, p.gold99BuyChange, p.gold99Sell, p.gold99SellChange,
                     p.gold96Buy, p.gold96BuyChange, p.gold96Sell, p.gold96SellChange,
                     quote(p.updatedDate), quote(p.updatedTime), p.marketStatus);

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +29,8 @@ import app.errors.SecurePrefs;
 import th.co.melleren.Agreement.TermOfServiceActivity;
 import th.co.melleren.AppTestSupport;
 import th.co.melleren.Main.MainPageActivity;
+import th.co.melleren.Main.ui.home.HomeFragment;
+import th.co.melleren.Main.ui.home.HomeFragmentTest;
 import th.co.melleren.OTP.OTPActivity;
 import th.co.melleren.R;
 import th.co.melleren.SetPin.SetPinActivity;
@@ -161,7 +164,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
-    /** A7: a guest gets a session without a name, sees the announcement and reaches the main page. */
+    /** A7: a guest gets a session without a name, sees the announcement and reaches the main page, whose prices are live. */
     @Test
     public void guestLogInOpensMainPage() {
         LoginActivity login = (LoginActivity) AppTestSupport.launch();
@@ -172,6 +175,8 @@ public class LoginActivityTest {
         announcement.findViewById(R.id.btnAcceptAnnounceAct).performClick();
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainPageActivity.class.getName(), main.getComponent().getClassName());
+        MainPageActivity page = Robolectric.buildActivity(MainPageActivity.class, main).setup().get();
+        HomeFragmentTest.followsTheFeed(AppTestSupport.showTab(page, R.id.navigation_home, HomeFragment.class));
     }
 
     /** A8 and M9: the open-account page, titled as the button, in the web page viewer; back closes it. */

@@ -70,11 +70,15 @@ public class HomeFragmentTest {
         assertEquals(baht(now, "gta96Buy"), text(home.buyGtaText));
         assertEquals(String.format("%,.2f", now.get("goldSpot").getAsDouble()), text(home.sellSpotText));
         assertEquals(String.format("%,.2f", now.get("rate").getAsDouble()), text(home.rateSpotText));
+        followsTheFeed(home);
+    }
 
+    /** A move with a change from the day's open reaches the loaded tab through the price feed. */
+    public static void followsTheFeed(HomeFragment home) {
         // The tab loads the prices twice (onViewCreated and onResume): let the later reply land first.
+        waitUntil("the prices", () -> !text(home.sellLmbaText).equals("-"));
         long settled = System.currentTimeMillis() + 500;
         waitUntil("the second load", () -> System.currentTimeMillis() > settled);
-        // A move with a change from the day's open reaches the screen through the price feed.
         JsonObject moved;
         do {
             moved = move("");
