@@ -1,6 +1,6 @@
 package app.auth.network;
 
-import androidx.lifecycle.MutableLiveData;
+import b.p.o;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,29 +9,29 @@ import retrofit2.Response;
 import app.errors.Resource;
 import app.errors.Status;
 import app.util.AppUtils;
-import kotlin.jvm.internal.Intrinsics;
+import f.o.b.d_2;
 
 import th.co.melleren.Model.LoginResultModel;
 import th.co.melleren.Model.ResponseStatus;
 
 public final class LoginCallback implements Callback<LoginResultModel> {
-    public final MutableLiveData<Resource<LoginResultModel>> result;
+    public final o<Resource<LoginResultModel>> result;
 
-    public LoginCallback(final MutableLiveData<Resource<LoginResultModel>> result) {
+    public LoginCallback(final o<Resource<LoginResultModel>> result) {
         this.result = result;
     }
 
     @Override
     public void onFailure(final Call<LoginResultModel> call, final Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
-        this.result.postValue(new Resource<LoginResultModel>(Status.NETWORK, null, ""));
+        d_2.e(call, "call");
+        d_2.e(t, "t");
+        this.result.i(new Resource<LoginResultModel>(Status.NETWORK, null, ""));
     }
 
     @Override
     public void onResponse(final Call<LoginResultModel> call, final Response<LoginResultModel> response) {
         Resource resource;
-        MutableLiveData<Resource<LoginResultModel>> target;
+        o<Resource<LoginResultModel>> target;
         if (AppUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
             final LoginResultModel loginResultModel = (LoginResultModel)response.body();
             String code = null;
@@ -41,8 +41,8 @@ public final class LoginCallback implements Callback<LoginResultModel> {
                     code = responseStatus.getCode();
                 }
             }
-            if (Intrinsics.areEqual(code, "00000")) {
-                this.result.postValue(new Resource<LoginResultModel>(Status.SUCCESS, response.body(), null));
+            if (d_2.a(code, "00000")) {
+                this.result.i(new Resource<LoginResultModel>(Status.SUCCESS, response.body(), null));
                 return;
             }
             final Status error = Status.ERROR;
@@ -72,6 +72,6 @@ public final class LoginCallback implements Callback<LoginResultModel> {
             resource = new Resource<LoginResultModel>(Status.ERROR, null, AppUtils.getResponseMessage(response, "response.message()", "msg"));
             target = this.result;
         }
-        target.postValue(resource);
+        target.i(resource);
     }
 }
