@@ -11,7 +11,7 @@ import java.util.Map;
 
 import th.co.melleren.SignalRClient.Logger;
 import th.co.melleren.SignalRClient.SignalRFuture;
-import th.co.melleren.SignalRClient.transport.ClientTransport;
+import th.co.melleren.SignalRClient.transport.ServerSentEventsTransport;
 
 /**
  * A SignalR 2 hub connection to the endpoint at url, used as given (for example
@@ -24,7 +24,7 @@ public class HubConnection {
 	private final String mUrl;
 	private final Logger mLogger = message -> System.err.println("SignalR: " + message);
 	private final Map<String, HubProxy> mHubs = new HashMap<String, HubProxy>();
-	private ClientTransport mTransport;
+	private ServerSentEventsTransport mTransport;
 
 	public HubConnection(String url) {
 		mUrl = url.endsWith("/") ? url : url + "/";
@@ -44,7 +44,7 @@ public class HubConnection {
 	 * Connects through the transport; the future completes once the server has initialized the
 	 * connection, or fails with the reason it could not.
 	 */
-	public SignalRFuture<Void> start(ClientTransport transport) {
+	public SignalRFuture<Void> start(ServerSentEventsTransport transport) {
 		mTransport = transport;
 		JsonArray connectionData = new JsonArray();
 		for (String hubName : mHubs.keySet()) {

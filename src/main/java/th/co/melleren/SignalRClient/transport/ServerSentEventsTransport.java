@@ -19,7 +19,7 @@ import th.co.melleren.SignalRClient.http.Request;
  * The SignalR 2 server-sent events transport: negotiate, then one event stream whose "data:" lines
  * carry "initialized" and then the messages.
  */
-public class ServerSentEventsTransport implements ClientTransport {
+public class ServerSentEventsTransport {
 
 	private static final String PROTOCOL_VERSION = "1.3";
 
@@ -33,7 +33,10 @@ public class ServerSentEventsTransport implements ClientTransport {
 		mLogger = logger;
 	}
 
-	@Override
+	/**
+	 * Negotiates at url (ending in "/") and opens the event stream; each message is handed to
+	 * dataHandler. The future completes once the server has initialized the connection.
+	 */
 	public SignalRFuture<Void> start(String url, String connectionData, Action<String> dataHandler) {
 		SignalRFuture<Void> started = new SignalRFuture<Void>();
 		String negotiateUrl = HttpUrl.get(url + "negotiate").newBuilder()
@@ -79,7 +82,6 @@ public class ServerSentEventsTransport implements ClientTransport {
 		throw new IOException("The server ended the event stream");
 	}
 
-	@Override
 	public void abort() {
 		mAborted = true;
 		for (HttpConnectionFuture call : new HttpConnectionFuture[] { mNegotiation, mEventStream }) {
