@@ -304,7 +304,7 @@ public final class MainPageActivity extends BaseActivity {
                 if (token.compareTo("") != 0) {
                     map.put("authToken", token);
                 }
-                // Uses AppUtils.isDefaultLanguage, unlike the Locale comparison in onResume;
+                // Uses AppUtils.isCurrentLanguage, unlike the Locale comparison in onResume;
                 // anything but a true result sends "en".
                 map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
                 api.getStatusInboxNotification(map).enqueue(new StatusInboxNotificationCallback(result));
