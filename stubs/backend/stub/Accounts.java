@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the back end's log-in, Utility, notification and Contents services (the back end can't
+ * be had here).
+ */
 package stub;
 
 import static stub.Backend.fail;

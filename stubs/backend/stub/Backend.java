@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's REST back end, which can't be had here: the HTTPS server, its routes and its
+ * control API for tests.
+ */
 package stub;
 
 import com.google.gson.Gson;

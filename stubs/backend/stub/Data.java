@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the back end's database: its records, held in memory.
+ */
 package stub;
 
 import com.google.gson.Gson;
@@ -47,7 +50,7 @@ final class Data {
 
     /** A limit order; status 3 pending, 1 matched, 2 cancelled, 4 expired. */
     static final class Order {
-        int id, assetId, commandId, status = 3, ticketId;
+        int id, assetId, commandId, status = 3;
         String username, code;
         double amount, price;
         transient LocalDateTime created, expires;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the exchange's price source: gold prices that move, for the REST stand-in and the price feed.
+ */
 package stub;
 
 import java.time.LocalDateTime;

@@ -51,8 +51,10 @@ public final class PriceFeed {
         }
     }
 
-    /** Opens the event stream and leaves it open; push writes to it until the client goes. */
-    /** Synchronized with push, so no move falls between "initialized" and the stream joining. */
+    /**
+     * Opens the event stream and leaves it open; push writes to it until the client goes.
+     * Synchronized with push, so no move falls between "initialized" and the stream joining.
+     */
     private synchronized void connect(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         if (!("serverSentEvents".equals(parameter(query, "transport"))

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the back end's GoldPriceData, Trade, LeaveOrder and portfolio services (the back end
+ * can't be had here).
+ */
 package stub;
 
 import static stub.Backend.fail;
@@ -570,7 +574,6 @@ final class Trading {
             Account a = d.account(o.username);
             Ticket t = trade(b, a, o.assetId, o.commandId, o.amount, o.price, true);
             o.status = 1;
-            o.ticketId = t.id;
             note(d, o.username, "PLACE_ORDER", "Place order", "Order " + o.code + " matched", String.format("%s %s %,.2f %s at %,.0f baht: ticket %s.",
                     command(o.commandId), assetName(o.assetId), o.amount, unit(o.assetId), o.price, t.code));
         }

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Firebase's FirebaseApp (Firebase's push service can't be had here).
+ */
 package com.google.firebase;
 
 /**

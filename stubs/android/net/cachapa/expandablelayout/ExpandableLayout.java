@@ -1,3 +1,6 @@
+/*
+ * Stand-in for net.cachapa's ExpandableLayout (not served): a plain frame that shows or hides its content.
+ */
 package net.cachapa.expandablelayout;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for barteksc's PDFView (android-pdf-viewer, a PDF renderer, not served): shows a plain line
+ * about the document in place of its pages.
+ */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;

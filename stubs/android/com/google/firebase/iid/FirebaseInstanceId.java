@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Firebase Instance ID (the push service can't be had here): a push token made on the device.
+ */
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;

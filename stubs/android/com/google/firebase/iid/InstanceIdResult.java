@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Firebase Instance ID's result (the push service can't be had here).
+ */
 package com.google.firebase.iid;
 
 /**

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's client (the push service can't be had here).
+ */
 package com.google.firebase.messaging;
 
 import com.google.firebase.FirebaseApp;
@@ -8,8 +11,6 @@ import com.google.firebase.FirebaseApp;
  */
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
-
-    private boolean autoInitEnabled;
 
     private FirebaseMessaging() {
     }
@@ -22,6 +23,5 @@ public final class FirebaseMessaging {
     }
 
     public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
     }
 }
