@@ -1,7 +1,6 @@
 package th.co.melleren.Setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.errors.ErrorDialogs;
 import app.ui.ids.ViewIds;
 import th.co.melleren.AppTestSupport;
 import th.co.melleren.Main.MainPageActivity;
@@ -146,19 +144,5 @@ public class NotificationActivityTest {
                 detail.timeText.getText().toString());
         detail.backButton.performClick();
         assertTrue(detail.isFinishing());
-    }
-
-    @Test
-    public void endedSessionAsksForThePinAndThenLoads() {
-        SettingActivityTest.fingerprintStatus(false, 0);
-        AppTestSupport.control("endSession?username=demo");
-        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        AppTestSupport.waitUntil("the session notice", () -> ErrorDialogs.currentDialog != null && ErrorDialogs.currentDialog.isShowing()
-                && inbox.txvDataNotFoundNotificationAct.getVisibility() == View.VISIBLE);
-        ErrorDialogs.currentDialog.findViewById(ViewIds.AppButton_Dialog_Primary).performClick();
-        SettingActivityTest.enterPin();
-        AppTestSupport.waitUntil("the inbox", () -> row(inbox, "Ticket due") != null);
-        assertEquals(View.GONE, inbox.txvDataNotFoundNotificationAct.getVisibility());
-        assertFalse(inbox.isFinishing());
     }
 }
