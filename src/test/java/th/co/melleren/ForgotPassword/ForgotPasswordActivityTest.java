@@ -120,25 +120,26 @@ public class ForgotPasswordActivityTest {
         assertEquals("The details do not match our records.", closeDialog());
 
         // A new password on a session that has ended.
-        Intent intent = new Intent(AppTestSupport.app(), SetNewPasswordActivity.class)
-                .putExtra("username", "demo").putExtra("token", "ended");
-        SetNewPasswordActivity setNew = Robolectric.buildActivity(SetNewPasswordActivity.class, intent).setup().get();
-        setNew.passwordInput.setText("fresh5678");
-        setNew.confirmPasswordInput.setText("fresh5678");
-        setNew.okButton.performClick();
+        newPassword("fresh5678", "fresh5678");
         AppTestSupport.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof OneButtonDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Your session has ended. Please log in again.", closeDialog());
     }
 
-    @Test
-    public void differingPasswordsAreRefused() {
+    /** The new-password screen, on a token that names no session, with both fields typed and OK tapped. */
+    static SetNewPasswordActivity newPassword(String password, String confirm) {
         Intent intent = new Intent(AppTestSupport.app(), SetNewPasswordActivity.class)
                 .putExtra("username", "demo").putExtra("token", "t");
         SetNewPasswordActivity setNew = Robolectric.buildActivity(SetNewPasswordActivity.class, intent).setup().get();
-        setNew.passwordInput.setText("fresh5678");
-        setNew.confirmPasswordInput.setText("fresh5679");
+        setNew.passwordInput.setText(password);
+        setNew.confirmPasswordInput.setText(confirm);
         setNew.okButton.performClick();
+        return setNew;
+    }
+
+    @Test
+    public void differingPasswordsAreRefused() {
+        SetNewPasswordActivity setNew = newPassword("fresh5678", "fresh5679");
         assertEquals(setNew.getString(R.string.confirmpassword_not_match), closeDialog());
         assertEquals("", setNew.passwordInput.getText().toString());
         assertEquals("", setNew.confirmPasswordInput.getText().toString());
