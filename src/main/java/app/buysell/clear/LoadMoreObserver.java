@@ -67,9 +67,11 @@ public final class LoadMoreObserver implements Observer {
                 break;
             case ERROR:
                 // Errors leave the list that is already shown untouched.
+                activity.loadEnabled = false;
                 ErrorDialogs.Companion.showStatus(activity, data == null ? null : data.getResponseStatus(), null);
                 break;
             case NETWORK:
+                activity.loadEnabled = false;
                 ErrorDialogs.Companion.showNetworkError(activity, null);
                 break;
         }
