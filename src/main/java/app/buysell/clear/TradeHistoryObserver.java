@@ -30,8 +30,12 @@ public final class TradeHistoryObserver implements Observer {
         switch (resource.status) {
             case SUCCESS:
                 // A first-page load replaces the whole list; LoadMoreObserver appends instead.
-                activity.ticketHistories = data.getResult().getTicketHistory();
-                activity.filterText = data.getResult().getLastTicketCode();
+                if (data != null && data.getResult() != null) {
+                    activity.ticketHistories = data.getResult().getTicketHistory();
+                    activity.filterText = data.getResult().getLastTicketCode();
+                } else {
+                    activity.ticketHistories = null;
+                }
                 // Null and empty histories both show the no-data text and hide the list and the
                 // calculate toggle.
                 if (activity.ticketHistories == null || activity.ticketHistories.isEmpty()) {
