@@ -33,9 +33,18 @@ public final class BuySellOnClickListener implements View.OnClickListener {
             isEmpty = true;
         }
 
-        // The short-circuit keeps parseInt from running on null or empty text. Zero and negative
-        // amounts also show the dialog.
-        if (isEmpty || Integer.parseInt(fragment.lbmaBuyPriceInput.getText().toString()) <= 0) {
+        int amount = 0;
+        if (!isEmpty) {
+            try {
+                amount = Integer.parseInt(fragment.lbmaBuyPriceInput.getText().toString());
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+        }
+
+        // The isEmpty check keeps parseInt from running on null or empty text. Zero, negative
+        // and unparsable amounts also show the dialog.
+        if (isEmpty || amount <= 0) {
             final Context context = fragment.getContext();
             // A detached fragment has no context, so the dialog is skipped and the click does
             // nothing.
