@@ -190,6 +190,10 @@ class TicketHistoryAdapter(
             )
         }
 
+        // A recycled row starts collapsed so it never keeps the open state of an earlier ticket.
+        holder.expandLayout.setExpanded(false, false)
+        holder.expandedView.setText(R.string.show_more_detail)
+        holder.expandedView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.icn_upv2), null)
         // The listener is set on every bind so it always refers to the holder that is bound now.
         holder.expandedView.setOnClickListener(ExpandToggleClickListener(holder, this))
     }
