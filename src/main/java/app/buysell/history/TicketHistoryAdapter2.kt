@@ -148,6 +148,10 @@ class TicketHistoryAdapter2
         // Listeners are set again on every bind so they refer to this holder and this adapter.
         viewHolder.expandedText.setOnClickListener(SwipeExpandClickListener(viewHolder, this))
         viewHolder.swipeLayout.setSwipeListener(SwipeLayoutListener(viewHolder, this))
+        // A recycled row starts collapsed so it never keeps the open state of an earlier ticket.
+        viewHolder.expandLayout.setExpanded(false, false)
+        viewHolder.expandedText.setText(R.string.show_more_detail)
+        viewHolder.expandedText.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.icn_upv2), null)
 
         // A selectable row always locks dragging and hides the expand toggle, whatever
         // swipeEnabled says. Otherwise dragging is locked only when swipeEnabled is false.
