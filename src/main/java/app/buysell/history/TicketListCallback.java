@@ -27,14 +27,13 @@ public final class TicketListCallback implements TicketHistoryAdapter2.TicketAct
     @Override
     public void onNotificationClick(GetGoldTradeHistoryResultModel.TicketItem item, int index) {
         TicketHistoryAdapter3 owner = this.owner;
-        // The outer position stored here is passed for both arguments, and the inner index is not
-        // used.
-        owner.listener.onCancelTicket(item, this.position, this.position);
+        // The outer position stored here is passed first, followed by the inner index.
+        owner.listener.onCancelTicket(item, this.position, index);
     }
 
     @Override
     public void onSettingClick(GetGoldTradeHistoryResultModel.TicketItem item, int index) {
         TicketHistoryAdapter3 owner = this.owner;
-        owner.listener.onEditTicket(item, this.position, this.position);
+        owner.listener.onEditTicket(item, this.position, index);
     }
 }
