@@ -41,6 +41,10 @@ public final class LoginResultObserver implements Observer {
             if (data != null) {
                 result = data.getResult();
             }
+            if (result == null) {
+                ErrorDialogs.Companion.showStatus(activity, data == null ? null : data.getResponseStatus(), null);
+                return;
+            }
             intent.putExtra("token", result.getAuthToken());
             activity.startActivityForResult(intent, 1);
         } else if (status == Status.ERROR) {
