@@ -51,6 +51,10 @@ public final class OpenAccountClickListener implements View.OnClickListener {
 
         // The loader is shown before the request. LoginResultObserver hides it when a result
         // arrives.
+        // While the loader is visible a request is still pending, so a second click is ignored.
+        if (viewGroup.getVisibility() == View.VISIBLE) {
+            return;
+        }
         viewGroup.setVisibility(View.VISIBLE);
         LogoutViewModel logoutViewModel = activity.viewModel;
         // With no view model, the loader stays visible and no request is sent.
@@ -59,8 +63,7 @@ public final class OpenAccountClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter("", "token");
             Objects.requireNonNull(logoutViewModel.sessionRepository);
             Intrinsics.checkNotNullParameter("", "token");
-            // Every click makes a new LiveData and observer. Repeated clicks send separate
-            // requests, and each one opens WebActivity.
+            // Every request makes a new LiveData and observer, and each one opens WebActivity.
             MutableLiveData liveData = new MutableLiveData<>();
             Intrinsics.checkNotNullParameter("https://api.service.example/api/", "api_url");
             AppUtils.createQueues();
