@@ -96,6 +96,7 @@ public final class AnalyticLoadMoreObserver implements Observer {
             case NETWORK:
                 // A network failure gets a generic dialog with no callback.
                 ErrorDialogs.Companion.showNetworkError(activity, null);
+                activity.isLoading = false;
                 break;
             default:
                 break;
