@@ -68,6 +68,7 @@ class PinAdapter(val mContext: Context, val mObjects: ArrayList<String>, val mLi
                 "-1" -> mListener.onBackspace()
                 "-2" -> mListener.onResendPin()
                 "-3" -> mListener.onScan()
+                "" -> {}
                 else -> mListener.onPinEntered(mObjects[i])
             }
         }
