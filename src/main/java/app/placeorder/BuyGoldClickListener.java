@@ -27,6 +27,7 @@ public final class BuyGoldClickListener implements View.OnClickListener {
         if (AppUtils.getTextLength(placeOrderFragment.p9650BuyPriceEdit, "edtPriceBuySet9650PlaceOrderFrag.text") > 0
                 && AppUtils.getTextLength(placeOrderFragment.p9650BuyQualityEdit, "edtQualityBuySet9650PlaceOrderFrag.text") > 0
                 && AppUtils.parseIntInput(placeOrderFragment.p9650BuyPriceEdit, ",", "", false, 4) > 0
+                && StringsKt.toIntOrNull(placeOrderFragment.p9650BuyQualityEdit.getText().toString()) != null
                 && Integer.parseInt(placeOrderFragment.p9650BuyQualityEdit.getText().toString()) > 0) {
             Intent intent = new Intent(placeOrderFragment.getContext(), PlaceOrderConfirmActivity.class);
             intent.putExtra("commandId", 2);
