@@ -16,8 +16,8 @@ public final class HistoryLoadMoreObserver implements Observer {
   public final PriceAlertHistoryActivity activity;
 
   /**
-   * The load-more spinner is hidden for every status. A handled page clears canLoadMore, so that
-   * scrolling can ask for the next one.
+   * The load-more spinner is hidden for every status. A handled page or a failed request clears
+   * canLoadMore, so that scrolling can ask again.
    */
   @Override public final void onChanged(Object t) {
     Resource resource = (Resource) t;
@@ -28,10 +28,12 @@ public final class HistoryLoadMoreObserver implements Observer {
       if (ordinal != 1) {
         if (ordinal == 3) {
           ErrorDialogs.Companion.showNetworkError(activity, null);
+          activity.canLoadMore = false;
         }
       } else {
         GetPriceAlertListResultModel result = (GetPriceAlertListResultModel) resource.data;
         ErrorDialogs.Companion.showStatus(activity, result == null ? null : result.getResponseStatus(), null);
+        activity.canLoadMore = false;
       }
     } else {
       GetPriceAlertListResultModel it = (GetPriceAlertListResultModel) resource.data;
