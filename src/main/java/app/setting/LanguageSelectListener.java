@@ -43,6 +43,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
             ctx.getApplicationContext().createConfigurationContext(conf_filter)
                     .createConfigurationContext(conf_filter);
         }
+        ctx.getResources().updateConfiguration(conf_filter, ctx.getResources().getDisplayMetrics());
 
         SecurePrefs.setLang(activity, newLang);
         // Re-inflating loads strings in the new locale. initViews and setupListeners must follow,
