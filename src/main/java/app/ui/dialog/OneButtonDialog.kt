@@ -41,10 +41,11 @@ class OneButtonDialog(context: Context) : Dialog(context) {
 
         // 2. Dismiss the dialog held by the application
         val app = getContext().applicationContext as BaseApplication
-        // app.dialog is set to this dialog only when dismissing the held dialog throws. If the
-        // dismiss succeeds, the reference stays unchanged.
+        // app.dialog is set to this dialog whether dismissing the held dialog succeeds or
+        // throws.
         try {
             app.dialog?.dismiss()
+            app.dialog = this
         } catch (ex: Exception) {
             app.dialog = this
         }
