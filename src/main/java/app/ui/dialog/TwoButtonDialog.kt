@@ -38,13 +38,13 @@ class TwoButtonDialog(context: Context) : Dialog(context) {
 
         // 2. Dismiss the dialog held by the application
         val app = getContext().applicationContext as BaseApplication
-        // app.dialog is set to this dialog only when dismissing the held dialog throws. If the
-        // dismiss succeeds, the reference stays unchanged.
+        // app.dialog is set to this dialog whether or not dismissing the held dialog throws.
         try {
             app.dialog?.dismiss()
         } catch (ex: Exception) {
             app.dialog = this
         }
+        app.dialog = this
 
         // 3. Default actions
         findViewById<TextView>(ViewIds.btnNegative_TwoChoiceDialog)?.setOnClickListener(
