@@ -345,7 +345,7 @@ class PriceAlertFragment : Fragment(),
          * before the value is parsed.
          */
         if(priceInput.text.toString().isEmpty() ||
-            priceInput.text.toString().replace(",", "").toDouble() <= 0.0){
+            (priceInput.text.toString().replace(",", "").toDoubleOrNull() ?: 0.0) <= 0.0){
 
             /* The inputted price is not allowed, display an error dialog stating as such. */
             context?.let {context ->
