@@ -41,11 +41,13 @@ public final class MelleRenConnection {
     }
 
     /**
-     * Blocks the calling thread until the start future completes. Each call builds a new
-     * connection and proxy, so handlers added earlier stay on the previous proxy. Interruption and
-     * start failures are only printed, so the method returns normally either way.
+     * Blocks the calling thread until the start future completes. Each call stops the previous
+     * connection and builds a new connection and proxy, so handlers added earlier stay on the
+     * previous proxy. Interruption and start failures are only printed, so the method returns
+     * normally either way.
      */
     public final void start() {
+        stop();
         mHubConnection = new HubConnection(url);
         mHubProxy = mHubConnection == null ? null : mHubConnection.createHubProxy(hubProxyName);
         ServerSentEventsTransport mTransport = new ServerSentEventsTransport(mHubConnection == null ? null : mHubConnection.getLogger());
