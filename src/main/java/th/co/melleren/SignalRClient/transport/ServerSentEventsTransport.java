@@ -53,6 +53,9 @@ public class ServerSentEventsTransport {
 			connect.addHeader("Accept", "text/event-stream");
 			HttpConnectionFuture eventStream = mHttpConnection.execute(connect, stream -> readEvents(stream, started, dataHandler));
 			mEventStream = eventStream;
+			if (mAborted) {
+				eventStream.cancel();
+			}
 			eventStream.onError(error -> {
 				started.triggerError(error);
 				if (!mAborted) {
