@@ -12,6 +12,7 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import app.errors.ErrorDialogs
 import app.ui.ids.BaseActivity
 import app.ui.ids.ViewIds
 import app.statement.BackClickListener
@@ -87,8 +88,8 @@ class StatementActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_statement)
         findViewById<ImageView>(ViewIds.imvBack)?.setOnClickListener(BackClickListener(this))
-        // If the "pdf_url" extra is absent, no request is built, pdfStream stays null and the
-        // loading view stays visible.
+        // If the "pdf_url" extra is absent, no request is built and pdfStream stays null, so the
+        // network error dialog is shown.
         pdfUrl = intent.getStringExtra("pdf_url")
 
         findViewById<LoadingView?>(ViewIds.loading_StatementAct)?.apply {
@@ -136,9 +137,9 @@ class StatementActivity : BaseActivity() {
             try {
                 val whatever = request?.let { client.newCall(it).execute() }
                 // Only the stream is kept here, and PDFView reads it later in onPostExecute.
-                pdfStream = whatever?.body?.byteStream()
+                pdfStream = if (whatever?.isSuccessful == true) whatever?.body?.byteStream() else null
             } catch (e: Exception) {
-                // On failure pdfStream stays null, so onPostExecute changes nothing.
+                // On failure pdfStream stays null, so onPostExecute shows the network error instead.
                 e.printStackTrace()
             }
             return null
@@ -146,12 +147,16 @@ class StatementActivity : BaseActivity() {
 
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
-            // The Save button is revealed and the loading view hidden only when a stream arrived.
+            // The Save button is revealed only when a stream arrived; otherwise the network error
+            // dialog is shown.
             if (pdfStream != null) {
                 findViewById<TextView>(ViewIds.txvSave_StatementAct)?.visibility = View.VISIBLE
                 findViewById<LoadingView?>(ViewIds.loading_StatementAct)?.visibility = View.GONE
                 findViewById<PDFView>(ViewIds.pdfView).fromStream(pdfStream).load()
                 findViewById<TextView>(ViewIds.txvSave_StatementAct).setOnClickListener(ExportClickListener(this@StatementActivity))
+            } else {
+                findViewById<LoadingView?>(ViewIds.loading_StatementAct)?.visibility = View.GONE
+                ErrorDialogs.showNetworkError(this@StatementActivity, null)
             }
         }
     }
