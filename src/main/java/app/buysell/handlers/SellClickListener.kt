@@ -19,10 +19,10 @@ class SellClickListener(private val fragment: BuySellFragment) : View.OnClickLis
 
     override fun onClick(v: View) {
         val sellBaseAmount = fragment.lbmaSellPriceInput.text.let {
-            // An empty field counts as 0, which leads to the dialog below. Any other text that is
-            // not a whole number in Int range makes toInt() throw.
+            // An empty field, and any other text that is not a whole number in Int range, counts
+            // as 0, which leads to the dialog below.
             if (it.isNullOrEmpty()) return@let 0
-            return@let it.toString().toInt()
+            return@let it.toString().toIntOrNull() ?: 0
         }
 
         if(sellBaseAmount > 0) {

@@ -41,9 +41,15 @@ public final class SellClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("edtPriceSellSet9650BuySellFrag");
                     throw null;
                 }
-                // parseInt throws NumberFormatException, which is not caught here, for text like
-                // "1.5" or a value above Integer.MAX_VALUE.
-                if (Integer.parseInt(valueInput.getText().toString()) > 0) {
+                // Text like "1.5" or a value above Integer.MAX_VALUE is treated as zero and falls
+                // through to the same dialog below.
+                int parsedAmount;
+                try {
+                    parsedAmount = Integer.parseInt(valueInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    parsedAmount = 0;
+                }
+                if (parsedAmount > 0) {
                     Intent intent = new Intent(buySellFragment.getContext(), BuySellConfirmActivity.class);
                     intent.putExtra("commandId", 1);
                     intent.putExtra("assetId", 2);
