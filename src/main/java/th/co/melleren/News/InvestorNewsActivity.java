@@ -139,8 +139,9 @@ public final class InvestorNewsActivity extends BaseActivity implements NewsAdap
                 });
                 break;
             case NETWORK:
-                // A network error only shows a dialog; the screen stays open.
+                // A network error shows a dialog; the screen stays open and scrolling can ask again.
                 ErrorDialogs.Companion.showNetworkError(this, null);
+                noMoreData = false;
                 break;
         }
     }

@@ -244,6 +244,7 @@ public final class NewsActivity extends BaseActivity implements NewsAdapter.News
             }
             case NETWORK:
                 ErrorDialogs.Companion.showNetworkError(this, null);
+                this.isEmpty = false;
                 return;
             default:
                 return;
