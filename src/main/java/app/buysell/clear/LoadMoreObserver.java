@@ -30,7 +30,7 @@ public final class LoadMoreObserver implements Observer {
         final GetGoldTradeHistoryResultModel data = (GetGoldTradeHistoryResultModel) resource.data;
         switch (resource.status) {
             case SUCCESS:
-                if (data.getResult().getTicketHistory() == null
+                if (data.getResult() == null || data.getResult().getTicketHistory() == null
                         || data.getResult().getTicketHistory().isEmpty()) {
                     //no TicketHistory list, just ignore the result
 
