@@ -214,6 +214,11 @@ class PlaceOrderHistoryAdapter(
 
             expPriceText.text = data.expiredDate
 
+            // A recycled row starts collapsed so it never keeps the open state of an earlier order.
+            expandLayout.setExpanded(false, false)
+            expandText.setText(R.string.show_more_detail)
+            expandText.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.icn_upv2), null)
+
             // Listeners are created on every bind so that they hold this holder and the current
             // data rather than an earlier item's.
             expandText.setOnClickListener(ExpandDetailClickListener(this, this@PlaceOrderHistoryAdapter))
