@@ -158,7 +158,8 @@ public class PlaceOrderFragmentTest {
     @Test
     public void placedOrdersShowOnTheTabAndOnSeeAll() {
         PlaceOrderFragment tab = showTab();
-        assertEquals(View.VISIBLE, tab.noDataText.getVisibility());
+        // The prices and the order history are two requests; either may answer first.
+        waitUntil("the empty history", () -> tab.noDataText.getVisibility() == View.VISIBLE);
         placeOrder(tab, "30000", "3");
         placeOrder(tab, "31000", "4");
         waitUntil("the placed orders", () -> tab.historyRecycler.getAdapter() != null && tab.historyRecycler.getAdapter().getItemCount() == 2);
