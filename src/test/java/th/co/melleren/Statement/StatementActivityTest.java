@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static th.co.melleren.AppTestSupport.waitUntil;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
@@ -23,8 +25,10 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import th.co.melleren.AppTestSupport;
@@ -71,5 +75,22 @@ public class StatementActivityTest {
                 "Statement_" + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) + ".pdf");
         assertTrue(expected.exists());
         assertEquals("%PDF", new String(Files.readAllBytes(expected.toPath()), 0, 4, "ISO-8859-1"));
+    }
+
+    /**
+     * A statement address that the back end does not serve ends the wait with the connection
+     * error, and nothing can be saved.
+     */
+    @Test
+    public void aStatementThatCannotBeFetchedShowsTheConnectionError() {
+        Intent intent = new Intent(AppTestSupport.app(), StatementActivity.class)
+                .putExtra("pdf_url", "https://api.example/files/statement-missing.pdf");
+        StatementActivity statement = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
+        waitUntil("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals(statement.getString(R.string.networkerror),
+                ((TextView) error.findViewById(R.id.AppTextView_Dialog_Message)).getText().toString());
+        assertEquals(View.GONE, statement.findViewById(R.id.loading_StatementAct).getVisibility());
+        assertEquals(View.GONE, statement.findViewById(R.id.txvSave_StatementAct).getVisibility());
     }
 }

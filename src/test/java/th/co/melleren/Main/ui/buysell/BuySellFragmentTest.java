@@ -9,6 +9,8 @@ import static th.co.melleren.AppTestSupport.move;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,13 +106,21 @@ public class BuySellFragmentTest {
     }
 
     @Test
-    public void aZeroAmountShowsTheDialogInsteadOfTrading() {
+    public void aZeroOrOutOfRangeAmountShowsTheDialogInsteadOfTrading() {
         BuySellFragment tab = showTab();
-        tab.sell9650PriceInput.setText("0");
-        tab.sell9650AlertButton.performClick();
+        refused(tab, tab.sell9650PriceInput, "0", tab.sell9650AlertButton);
+        // Ten digits are more than an int holds.
+        refused(tab, tab.buy9650PriceInput, "9999999999", tab.buy9650AlertButton);
+    }
+
+    /** Types `amount` into `input`, presses `button` and checks that only the dialog answers. */
+    private static void refused(BuySellFragment tab, EditText input, String amount, Button button) {
+        input.setText(amount);
+        button.performClick();
         assertEquals(null, shadowOf(tab.requireActivity()).getNextStartedActivity());
         OneButtonDialog dialog = (OneButtonDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(tab.getString(R.string.incorrect_date), dialog.messageView.getText().toString());
+        dialog.dismiss();
     }
 }

@@ -139,7 +139,7 @@ public class PlaceOrderFragmentTest {
     }
 
     @Test
-    public void emptyPriceOrZeroQuantityShowsTheDialogAndOpensNothing() {
+    public void emptyPriceOrZeroOrOutOfRangeQuantityShowsTheDialogAndOpensNothing() {
         PlaceOrderFragment tab = showTab();
         String incorrect = tab.getString(R.string.incorrect_date);
 
@@ -153,6 +153,12 @@ public class PlaceOrderFragmentTest {
         assertEquals(incorrect, dialogMessage());
         assertNull(shadowOf(tab.requireActivity()).getNextStartedActivity());
         assertEquals("0", tab.p9650BuyQualityEdit.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Ten digits are more than an int holds.
+        buy9650(tab, "30000", "9999999999");
+        assertEquals(incorrect, dialogMessage());
+        assertNull(shadowOf(tab.requireActivity()).getNextStartedActivity());
     }
 
     @Test

@@ -115,9 +115,9 @@ public class PriceAlertFragmentTest {
     }
 
     @Test
-    public void anEmptyOrZeroPriceIsNotSent() {
+    public void anEmptyZeroOrUnreadablePriceIsNotSent() {
         PriceAlertFragment tab = showTab();
-        for (String price : new String[] {"", "0"}) {
+        for (String price : new String[] {"", "0", "."}) {
             tab.spotSellPriceInput.setText(price);
             tab.spotSellSetAlertButton.performClick();
             OneButtonDialog refused = (OneButtonDialog) shownDialog();
