@@ -27,7 +27,7 @@ import th.co.melleren.Login.LoginWithPinActivityTest;
 import th.co.melleren.R;
 import th.co.melleren.Setting.NotificationActivity;
 
-/** A13: the re-login dialog that an ended session opens over the screen the user is on. */
+/** The re-login dialog that an ended session opens over the screen the user is on. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintDialogTest {
 

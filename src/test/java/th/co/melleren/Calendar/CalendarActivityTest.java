@@ -36,7 +36,7 @@ public class CalendarActivityTest {
     }
 
     /**
-     * T20: the month's markers (the seed's deposits and saving, and its open tickets due two days
+     * The month's markers (the seed's deposits and saving, and its open tickets due two days
      * after their trade), today's due ticket in the detail list, expanding it, and the markers
      * again after going a month forward and back.
      */

@@ -26,7 +26,7 @@ import th.co.melleren.Login.LoginActivityTest;
 import th.co.melleren.OTP.OTPActivity;
 import th.co.melleren.R;
 
-/** A9: a forgotten password, from the log-in screen through the OTP to a new password. */
+/** A forgotten password, from the log-in screen through the OTP to a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
 

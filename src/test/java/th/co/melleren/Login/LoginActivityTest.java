@@ -102,7 +102,7 @@ public class LoginActivityTest {
                 : ((TextView) dialog.findViewById(R.id.AppTextView_Dialog_Message)).getText().toString();
     }
 
-    /** A2 (and A6): password, OTP from the SMS, a new PIN twice, the announcement, the main page. */
+    /** Password, OTP from the SMS, a new PIN twice, the announcement, the main page. */
     @Test
     public void passwordLogInRunsThroughOtpPinAndAnnouncementToMainPage() {
         LoginActivity login = typeLogIn("demo", "demo1234");
@@ -128,7 +128,7 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
     }
 
-    /** A3: a user behind on the terms reads them first; declining stays on log-in, accepting is recorded. */
+    /** A user behind on the terms reads them first; declining stays on log-in, accepting is recorded. */
     @Test
     public void newUserAcceptsTermsBeforeOtp() {
         LoginActivity login = typeLogIn("newbie", "newbie1234");
@@ -164,7 +164,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
-    /** A7: a guest gets a session without a name, sees the announcement and reaches the main page, whose prices are live. */
+    /** A guest gets a session without a name, sees the announcement and reaches the main page, whose prices are live. */
     @Test
     public void guestLogInOpensMainPage() {
         LoginActivity login = (LoginActivity) AppTestSupport.launch();
@@ -179,7 +179,7 @@ public class LoginActivityTest {
         HomeFragmentTest.followsTheFeed(AppTestSupport.showTab(page, R.id.navigation_home, HomeFragment.class));
     }
 
-    /** A8 and M9: the open-account page, titled as the button, in the web page viewer; back closes it. */
+    /** The open-account page, titled as the button, in the web page viewer; back closes it. */
     @Test
     public void openAccountShowsItsPage() {
         LoginActivity login = (LoginActivity) AppTestSupport.launch();

@@ -32,7 +32,7 @@ import th.co.melleren.AppTestSupport;
 import th.co.melleren.Main.MainPageActivity;
 import th.co.melleren.R;
 
-/** The returning user's PIN screen (A10–A12), from the app's start against the stand-in. */
+/** The returning user's PIN screen, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWithPinActivityTest {
 

@@ -37,7 +37,7 @@ public class NewsScreensTest {
         AppTestSupport.signIn("demo");
     }
 
-    /** C1: world news, its second page appended on scrolling to the end, then the weekly feed. */
+    /** World news, its second page appended on scrolling to the end, then the weekly feed. */
     @Test
     public void worldNewsLoadsMoreAndSwitchesToWeekly() {
         NewsActivity news = AppTestSupport.fromMainPage(NewsActivity.class, R.id.navigation_more, R.id.txvNews_MoreFrag);
@@ -55,7 +55,7 @@ public class NewsScreensTest {
         assertFalse(shown.contains("Asian demand picks up"));
     }
 
-    /** C1 error path: a reply with an error code (here: the session has ended) shows the back end's message. */
+    /** World news, error path: a reply with an error code (here: the session has ended) shows the back end's message. */
     @Test
     public void anErrorReplyShowsTheServersMessage() {
         NewsActivity news = AppTestSupport.fromMainPage(NewsActivity.class, R.id.navigation_more, R.id.txvNews_MoreFrag);
@@ -71,7 +71,7 @@ public class NewsScreensTest {
         dialog.dismiss();
     }
 
-    /** C2: the analysis feed under its own title, without the type switch. */
+    /** The analysis feed under its own title, without the type switch. */
     @Test
     public void analyticNewsShowsTheAnalysisFeed() {
         AnalyticNewsActivity analytic = AppTestSupport.fromMainPage(AnalyticNewsActivity.class, R.id.navigation_more, R.id.txvAnalytics_MoreFrag);
@@ -81,7 +81,7 @@ public class NewsScreensTest {
         assertEquals(View.GONE, analytic.radioGroup.getVisibility());
     }
 
-    /** C3: the beginner tab first, then the article tab. */
+    /** The beginner tab first, then the article tab. */
     @Test
     public void investorNewsShowsBeginnerThenArticles() {
         InvestorNewsActivity investor = AppTestSupport.fromMainPage(InvestorNewsActivity.class, R.id.navigation_more, R.id.txvInvestor_MoreFrag);
@@ -92,7 +92,7 @@ public class NewsScreensTest {
         assertEquals("Reading a ticket", title(investor.recList, 0));
     }
 
-    /** C4: tapping an item opens its page in WebActivity under the feed's title. */
+    /** Tapping an item opens its page in WebActivity under the feed's title. */
     @Test
     public void openingAnItemStartsItsWebPage() {
         NewsActivity news = AppTestSupport.fromMainPage(NewsActivity.class, R.id.navigation_more, R.id.txvNews_MoreFrag);

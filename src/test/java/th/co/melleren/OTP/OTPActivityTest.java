@@ -20,7 +20,7 @@ import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Login.LoginActivityTest;
 import th.co.melleren.R;
 
-/** A4: the OTP step of the password log-in, with the code read from the SMS the stand-in sends. */
+/** The OTP step of the password log-in, with the code read from the SMS the stand-in sends. */
 @RunWith(RobolectricTestRunner.class)
 public class OTPActivityTest {
 

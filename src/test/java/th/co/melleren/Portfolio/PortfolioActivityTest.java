@@ -21,7 +21,7 @@ public class PortfolioActivityTest {
         AppTestSupport.backend();
     }
 
-    /** T19: the member's profile, deposit, saving and trading figures from getCustomerPortfolio. */
+    /** The member's profile, deposit, saving and trading figures from getCustomerPortfolio. */
     @Test
     public void showsTheMembersPortfolio() {
         AppTestSupport.signIn("demo");

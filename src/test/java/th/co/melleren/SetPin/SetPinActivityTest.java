@@ -22,7 +22,7 @@ import th.co.melleren.Login.LoginActivity;
 import th.co.melleren.Login.LoginActivityTest;
 import th.co.melleren.R;
 
-/** A5: a new user sets a PIN after the OTP; two different entries start over. */
+/** A new user sets a PIN after the OTP; two different entries start over. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPinActivityTest {
 

@@ -44,7 +44,7 @@ public class StatementActivityTest {
     }
 
     /**
-     * T21: the main page's statement icon gets the member's statement from the back end, the
+     * The main page's statement icon gets the member's statement from the back end, the
      * screen shows the PDF from its address, and Save (once storage is allowed) puts it into
      * Downloads as Statement_dd-MM-yyyy.pdf.
      */
