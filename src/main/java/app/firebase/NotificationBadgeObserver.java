@@ -1,5 +1,6 @@
 package app.firebase;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.errors.Resource;
@@ -41,7 +42,7 @@ public final class NotificationBadgeObserver implements Observer {
         // A null indicator view is treated as an error rather than skipped, and this branch always
         // ends in a throw.
         if (imageView != null) {
-            imageView.setVisibility(hasUnread ? 0 : 8);
+            imageView.setVisibility(hasUnread ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("imvNotiStatusMainAct");
             throw null;

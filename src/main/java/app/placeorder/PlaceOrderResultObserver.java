@@ -31,7 +31,7 @@ public final class PlaceOrderResultObserver implements Observer {
         View loading = this.fragment.loadingView;
         // Hidden before branching, so the loading view is gone on every outcome, including
         // ordinals with no branch below.
-        loading.setVisibility(8);
+        loading.setVisibility(View.GONE);
         // Branches key on the enum's position, so reordering the status constants changes which
         // branch runs.
         int i = resource.status.ordinal();

@@ -1,5 +1,6 @@
 package app.placeorder;
 
+import android.view.View;
 import app.errors.ErrorDialogs;
 
 import th.co.melleren.Main.ui.placeorder.PlaceOrderFragment;
@@ -16,7 +17,7 @@ public final class ShowLoadingListener implements ErrorDialogs.ResultCallback {
         // A false result leaves the loading view as it is and reloads nothing.
         if (success) {
             // Shown before the reload starts; the result observer hides it again.
-            this.fragment.loadingView.setVisibility(0);
+            this.fragment.loadingView.setVisibility(View.VISIBLE);
             this.fragment.loadPlaceOrderHistory();
         }
     }

@@ -41,7 +41,7 @@ public final class PortfolioResultObserver implements Observer {
         }
         // 8 is View.GONE. It is set before the status check, so the loader disappears on both
         // success and error.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         Status status = resource.status;
         switch (status) {
             case SUCCESS: {

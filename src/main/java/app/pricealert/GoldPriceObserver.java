@@ -52,7 +52,7 @@ public final class GoldPriceObserver implements Observer {
             case 1:
                 View view = priceAlertFragment.loadingView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     ErrorDialogs.Companion companion2 = ErrorDialogs.Companion;
 
                     FragmentActivity activity = priceAlertFragment.getActivity();
@@ -75,7 +75,7 @@ public final class GoldPriceObserver implements Observer {
             default:
                 View loadingView = priceAlertFragment.loadingView;
                 if (loadingView != null) {
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     ErrorDialogs.Companion.showNetworkError(priceAlertFragment.getActivity(), null);
                     return;
                 }

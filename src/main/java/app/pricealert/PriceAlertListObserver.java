@@ -37,7 +37,7 @@ public final class PriceAlertListObserver implements Observer {
         View view = priceAlertFragment.loadingView;
 
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loadingPriceAlertFrag");
             throw null;
@@ -80,13 +80,13 @@ public final class PriceAlertListObserver implements Observer {
                 if (historyItems != null) {
                     TextView seeAllHistoryTextView = priceAlertFragment.seeAllHistoryText;
                     if (seeAllHistoryTextView != null) {
-                        seeAllHistoryTextView.setVisibility(0);
+                        seeAllHistoryTextView.setVisibility(View.VISIBLE);
                         TextView noDataTextView = priceAlertFragment.noDataText;
                         if (noDataTextView != null) {
-                            noDataTextView.setVisibility(8);
+                            noDataTextView.setVisibility(View.GONE);
                             ViewGroup historyListViewGroup = priceAlertFragment.historyList;
                             if (historyListViewGroup != null) {
-                                historyListViewGroup.setVisibility(0);
+                                historyListViewGroup.setVisibility(View.VISIBLE);
                                 RecyclerView historyListRecyclerView = priceAlertFragment.historyList;
                                 // Each success installs a fresh layout manager and adapter,
                                 // replacing whatever list was shown before.

@@ -39,7 +39,7 @@ public final class SetPriceAlertObserver implements Observer {
         }
         // Loading is hidden (8 is View.GONE) and the input cleared before branching, so every
         // outcome, including ignored ones, resets the field.
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         editText2.setText("");
         switch (resource.status.ordinal()) {
             case 0:

@@ -33,7 +33,7 @@ public final class SetPinResultObserver implements Observer {
         Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
         View view = setPinActivity.loading;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // A null resource counts as failure, not success.
             if ((resource == null ? null : resource.status) == Status.SUCCESS) {
                 String stringExtra = setPinActivity.getIntent().getStringExtra("token");

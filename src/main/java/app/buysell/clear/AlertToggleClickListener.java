@@ -59,7 +59,7 @@ public final class AlertToggleClickListener implements View.OnClickListener {
         dialog.dismiss();
         LinearLayout linearLayout = activity.loadingView;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             TradeHistoryViewModel tradeHistoryViewModel = activity.viewModel;
             if (tradeHistoryViewModel != null) {
                 String authToken = SecurePrefs.getAuthToken(activity);

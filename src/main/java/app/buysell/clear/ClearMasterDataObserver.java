@@ -1,5 +1,6 @@
 package app.buysell.clear;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -36,7 +37,7 @@ public final class ClearMasterDataObserver implements Observer {
         ArrayList<SpinnerData> arrayList = null;
         // If the loading view is uninitialized, this throws before any status is handled.
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             int ordinal = resource.status.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {

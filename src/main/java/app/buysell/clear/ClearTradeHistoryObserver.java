@@ -1,5 +1,6 @@
 package app.buysell.clear;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -35,7 +36,7 @@ public final class ClearTradeHistoryObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LinearLayout linearLayout = this$0.llyLoadMore;
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         // Ordinal 0 is handled as success, 1 shows the response status and 3 shows a network
         // error. Any other ordinal only hides the load-more row.

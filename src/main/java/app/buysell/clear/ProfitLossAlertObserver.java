@@ -1,5 +1,6 @@
 package app.buysell.clear;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -40,7 +41,7 @@ public final class ProfitLossAlertObserver implements Observer {
         } else {
             // The loading view is hidden before any branch, so it goes away on success and on
             // every failure.
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             int ordinal = resource.status.ordinal();
             // Ordinal 0 is the success path. Ordinal 1 shows the status returned by the server,
             // and any other value shows a generic network error.

@@ -64,7 +64,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("chkSelectAllBuySellAllAct");
             throw null;
         }
-        chkSelectAll2.setVisibility(0);
+        chkSelectAll2.setVisibility(View.VISIBLE);
         SwipeRefreshLayout refreshLayout = activity.swipeRefresh;
         if (refreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshBuySellAllAct");

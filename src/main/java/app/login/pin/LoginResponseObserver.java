@@ -1,5 +1,6 @@
 package app.login.pin;
 
+import android.view.View;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -55,7 +56,7 @@ public final class LoginResponseObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                         throw null;
                     }
-                    loadingLayout.setVisibility(8);
+                    loadingLayout.setVisibility(View.GONE);
                     ErrorDialogs.Companion.showNetworkError(activity, null);
                 }
             } else {
@@ -64,7 +65,7 @@ public final class LoginResponseObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                     throw null;
                 }
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
                 OneButtonDialog dialog = new OneButtonDialog(activity);
                 String message = resource.message;
                 // A null message is shown as an empty dialog rather than failing.
@@ -83,7 +84,7 @@ public final class LoginResponseObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                     throw null;
                 }
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
                 // The user level is saved and the announcement flag is kept before leaving, so
                 // they are set when the next screen returns.
                 SecurePrefs.setUserLevel(activity, ((LoginResultModel) resource.data).getResult().getUserLevel());

@@ -1,5 +1,6 @@
 package app.login.pin;
 
+import android.view.View;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,7 +38,7 @@ public final class LoginResultObserver implements Observer {
             throw null;
         }
         // Hides the loader for every status, because the request is finished whatever the result.
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
         Status status = resource.status;
         // Only case 1 does anything. Every other status just leaves the loader hidden.
         switch (LoginActivity.SwitchMaps.$SwitchMap$app$errors$Status[status.ordinal()]) {

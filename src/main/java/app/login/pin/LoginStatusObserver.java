@@ -1,5 +1,6 @@
 package app.login.pin;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.errors.ErrorDialogs;
@@ -49,7 +50,7 @@ public final class LoginStatusObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                         throw null;
                     }
-                    loadingLayout.setVisibility(8);
+                    loadingLayout.setVisibility(View.GONE);
                     ErrorDialogs.Companion.showNetworkError(activity, null);
                 }
             } else {
@@ -58,7 +59,7 @@ public final class LoginStatusObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                     throw null;
                 }
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 LoginResultModel model = (LoginResultModel) resource.data;
                 // The response status is passed on when the model exists, and null otherwise.
@@ -73,7 +74,7 @@ public final class LoginStatusObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLogin");
                     throw null;
                 }
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
                 SecurePrefs.setUsername(activity, "");
                 SecurePrefs.setAuthToken(activity, ((LoginResultModel) resource.data).getResult().getAuthToken());
                 SecurePrefs.setUserLevel(activity, ((LoginResultModel) resource.data).getResult().getUserLevel());

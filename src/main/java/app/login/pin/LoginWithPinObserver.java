@@ -53,7 +53,7 @@ public final class LoginWithPinObserver implements Observer {
                     throw null;
                 }
                 // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 String authToken = (resource.data == null || ((LoginResultModel) resource.data).getResult() == null) ? null : ((LoginResultModel) resource.data).getResult().getAuthToken();
                 // Throws when the response carries no auth token, so nothing is stored and the
                 // main page is not opened. Past this point the result is non-null, which the
@@ -189,7 +189,7 @@ public final class LoginWithPinObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLoginWithPinActAct");
                     throw null;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 OneButtonDialog oneButtonDialog = new OneButtonDialog(activity);
                 OneButtonDialog dialog2 = oneButtonDialog;
                 String message = resource.message;
@@ -209,7 +209,7 @@ public final class LoginWithPinObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLoginWithPinActAct");
                     throw null;
                 }
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 Context context = activity;
                 // The shared error dialog receives ClearPinFunction to run as its action.

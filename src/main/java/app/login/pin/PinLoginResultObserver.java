@@ -45,7 +45,7 @@ public final class PinLoginResultObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLoginWithPinActAct");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 Context context = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Unlike the activity path, a missing result stores a null token and user level
@@ -122,7 +122,7 @@ public final class PinLoginResultObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLoginWithPinActAct");
                     throw null;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 Context context6 = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(context6, "context");
                 OneButtonDialog oneButtonDialog = new OneButtonDialog(context6);
@@ -144,7 +144,7 @@ public final class PinLoginResultObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingLoginWithPinActAct");
                     throw null;
                 }
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 Context context7 = fragment.getContext();
                 // The shared error dialog receives PinClearAction as its action.

@@ -40,7 +40,7 @@ public final class ConfirmResultObserver implements Observer {
         View view = buySellConfirmActivity.loadingView;
         if (view != null) {
             // 8 is View.GONE, so the loading view is hidden whatever the status.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // Ordinal 0 fills the screen, 1 shows the response status, and 3 shows a network
             // error. Any other ordinal only hides the loading view.
             int ordinal = resource.status.ordinal();
@@ -95,10 +95,10 @@ public final class ConfirmResultObserver implements Observer {
                                             if (buySellConfirmActivity.assetId == 1) {
                                                 TextView textView7 = buySellConfirmActivity.pricePerKgLabel;
                                                 if (textView7 != null) {
-                                                    textView7.setVisibility(0);
+                                                    textView7.setVisibility(View.VISIBLE);
                                                     TextView textView8 = buySellConfirmActivity.pricePerKg;
                                                     if (textView8 != null) {
-                                                        textView8.setVisibility(0);
+                                                        textView8.setVisibility(View.VISIBLE);
                                                         TextView textView9 = buySellConfirmActivity.pricePerKg;
                                                         if (textView9 != null) {
                                                             StringBuilder sb3 = new StringBuilder();
@@ -126,10 +126,10 @@ public final class ConfirmResultObserver implements Observer {
                                             } else {
                                                 TextView textView10 = buySellConfirmActivity.pricePerKgLabel;
                                                 if (textView10 != null) {
-                                                    textView10.setVisibility(8);
+                                                    textView10.setVisibility(View.GONE);
                                                     TextView textView11 = buySellConfirmActivity.pricePerKg;
                                                     if (textView11 != null) {
-                                                        textView11.setVisibility(8);
+                                                        textView11.setVisibility(View.GONE);
                                                     } else {
                                                         str = "txvPricePerKGBuySellConfirmAct";
                                                         Intrinsics.throwUninitializedPropertyAccessException(str);

@@ -1,5 +1,6 @@
 package th.co.melleren.Agreement;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -51,13 +52,13 @@ public final class TermOfServiceActivity extends BaseActivity {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. An intent without the extra defaults to
         // false and gets the accept/cancel mode.
         if (getIntent().getBooleanExtra("showOnly", false)) {
-            ((Button) findViewById(ViewIds.btnAccept)).setVisibility(8);
-            ((Button) findViewById(ViewIds.btnCancel)).setVisibility(8);
-            ((ImageView) findViewById(ViewIds.imvBack)).setVisibility(0);
+            ((Button) findViewById(ViewIds.btnAccept)).setVisibility(View.GONE);
+            ((Button) findViewById(ViewIds.btnCancel)).setVisibility(View.GONE);
+            ((ImageView) findViewById(ViewIds.imvBack)).setVisibility(View.VISIBLE);
         } else {
-            ((Button) findViewById(ViewIds.btnAccept)).setVisibility(0);
-            ((Button) findViewById(ViewIds.btnCancel)).setVisibility(0);
-            ((ImageView) findViewById(ViewIds.imvBack)).setVisibility(8);
+            ((Button) findViewById(ViewIds.btnAccept)).setVisibility(View.VISIBLE);
+            ((Button) findViewById(ViewIds.btnCancel)).setVisibility(View.VISIBLE);
+            ((ImageView) findViewById(ViewIds.imvBack)).setVisibility(View.GONE);
         }
         ((Button) findViewById(ViewIds.btnAccept)).setOnClickListener(new TermsAcceptClickListener(this));
         ((ImageView) findViewById(ViewIds.imvBack)).setOnClickListener(new TermsBackButtonListener(this));

@@ -99,7 +99,7 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
     public final void loadPortfolioDetail(int day, int month, int year) {
         LoadingView loadingView2 = this.loadingCalendarAct;
         // Shown before the view model check and before the request is built.
-        loadingView2.setVisibility(0);
+        loadingView2.setVisibility(View.VISIBLE);
         CalendarViewModel calendarViewModel = this.viewModel;
         if (calendarViewModel != null) {
             String token = SecurePrefs.getAuthToken(this);

@@ -85,7 +85,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
       Intrinsics.throwUninitializedPropertyAccessException("loadingNewsAct");
     }
 
-    loadingLayout.setVisibility(8);
+    loadingLayout.setVisibility(View.GONE);
     Status status = resource == null ? null : resource.status;
     if (status == Status.SUCCESS) {
       NewsContentResultModel data = resource.data;
@@ -131,20 +131,20 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
           Intrinsics.throwUninitializedPropertyAccessException("txvNodataNewsAct");
         }
 
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         list = this.recyclerView;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("recListNewsAct");
         }
 
-        list.setVisibility(0);
+        list.setVisibility(View.VISIBLE);
         // Hidden on success as well as on empty, so a finished load never leaves it showing.
         LinearLayout loadMore = this.loadMoreLayout;
         if (loadMore == null) {
           Intrinsics.throwUninitializedPropertyAccessException("llyLoadmoreNewsAct");
         }
 
-        loadMore.setVisibility(8);
+        loadMore.setVisibility(View.GONE);
       } else {
         this.isLoading = true;
         TextView emptyView = this.emptyTextView;
@@ -152,19 +152,19 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
           Intrinsics.throwUninitializedPropertyAccessException("txvNodataNewsAct");
         }
 
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
         RecyclerView list = this.recyclerView;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("recListNewsAct");
         }
 
-        list.setVisibility(8);
+        list.setVisibility(View.GONE);
         LinearLayout loadMore = this.loadMoreLayout;
         if (loadMore == null) {
           Intrinsics.throwUninitializedPropertyAccessException("llyLoadmoreNewsAct");
         }
 
-        loadMore.setVisibility(8);
+        loadMore.setVisibility(View.GONE);
       }
     } else if (status == Status.ERROR) {
       ErrorDialogs.Companion dialogs = ErrorDialogs.Companion;
@@ -247,7 +247,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
 
     // The type selector is hidden; its labels and listener are still set, so showing the group is
     // enough to enable it.
-    group.setVisibility(8);
+    group.setVisibility(View.GONE);
     ImageView back = this.backButton;
     if (back == null) {
       Intrinsics.throwUninitializedPropertyAccessException("imvBackNewsAct");
@@ -292,7 +292,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
       Intrinsics.throwUninitializedPropertyAccessException("loadingNewsAct");
     }
 
-    loadingLayout.setVisibility(0);
+    loadingLayout.setVisibility(View.VISIBLE);
     AnalyticNewsViewModel model = this.viewModel;
     // With no view model, the loading view stays visible and nothing is requested.
     if (model != null) {

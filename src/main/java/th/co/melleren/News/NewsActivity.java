@@ -111,7 +111,7 @@ public final class NewsActivity extends BaseActivity implements NewsAdapter.News
         LoadingView loadingView2 = this.loadingView;
         // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden before the status is
         // checked, so even a null resource clears it.
-        loadingView2.setVisibility(8);
+        loadingView2.setVisibility(View.GONE);
         // A null resource or status leaves the list and the empty state untouched.
         Status status = resource == null ? null : resource.status;
         if (status == null) {
@@ -146,20 +146,20 @@ public final class NewsActivity extends BaseActivity implements NewsAdapter.News
                     recyclerView2.setAdapter(new NewsAdapter(this, contentList2, this));
                     this.isEmpty = false;
                     TextView textView2 = this.txvNodataNewsAct;
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                     RecyclerView recyclerView4 = this.recListNewsAct;
-                    recyclerView4.setVisibility(0);
+                    recyclerView4.setVisibility(View.VISIBLE);
                     LinearLayout linearLayout2 = this.loadMoreLayout;
                     // A fresh first page always hides the load-more indicator.
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                 } else {
                     this.isEmpty = true;
                     TextView textView = this.txvNodataNewsAct;
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     RecyclerView recyclerView3 = this.recListNewsAct;
-                    recyclerView3.setVisibility(8);
+                    recyclerView3.setVisibility(View.GONE);
                     LinearLayout linearLayout = this.loadMoreLayout;
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -261,9 +261,9 @@ public final class NewsActivity extends BaseActivity implements NewsAdapter.News
             TextView textView = this.txvNodataNewsAct;
             // The empty-state text is hidden while loading, so it cannot show stale content next
             // to the spinner.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             LoadingView loadingView3 = this.loadingView;
-            loadingView3.setVisibility(0);
+            loadingView3.setVisibility(View.VISIBLE);
             AnalyticNewsViewModel analyticNewsViewModel = this.newsViewModel;
             if (analyticNewsViewModel != null) {
                 String authToken = SecurePrefs.getAuthToken(this);
@@ -272,9 +272,9 @@ public final class NewsActivity extends BaseActivity implements NewsAdapter.News
             return;
         }
         LoadingView loadingView4 = this.loadingView;
-        loadingView4.setVisibility(0);
+        loadingView4.setVisibility(View.VISIBLE);
         TextView textView2 = this.txvNodataNewsAct;
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         AnalyticNewsViewModel analyticNewsViewModel2 = this.newsViewModel;
         if (analyticNewsViewModel2 != null) {
             String authToken2 = SecurePrefs.getAuthToken(this);

@@ -132,7 +132,7 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
         String str = "loadingOTPAct";
         if (view != null) {
             // 0 is View.VISIBLE; the loading view is shown before the request goes out.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             final ServiceViewModel serviceViewModel = this.viewModel;
             if (serviceViewModel != null) {
                 // A missing token becomes the empty string, so everything below sees a non-null
@@ -206,7 +206,7 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                     View view = this.loadingView;
                     String str3 = "loadingOTPAct";
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         final ServiceViewModel serviceViewModel = this.viewModel;
                         if (serviceViewModel != null) {
                             // The token is read again on each submit, with null treated as empty

@@ -154,7 +154,7 @@ public final class PortfolioActivity extends BaseActivity {
             View view = this.loadingView;
             if (view != null) {
                 // 0 is View.VISIBLE; the loading view is shown before the request starts.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 final PortfolioViewModel portfolioViewModel = this.viewModel;
                 if (portfolioViewModel != null) {
                     // Loads the customer's portfolio with the stored auth token

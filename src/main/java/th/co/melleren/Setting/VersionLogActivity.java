@@ -82,7 +82,7 @@ public final class VersionLogActivity extends BaseActivity {
             if (linearLayout != null) {
                 // 0 is View.VISIBLE: the loading view is shown before the request is enqueued, and
                 // nothing in this method hides it again.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 SettingViewModel settingViewModel = this.versionLogViewModel;
                 if (settingViewModel != null) {
                     // Throws a NullPointerException if the view model has no repository, before

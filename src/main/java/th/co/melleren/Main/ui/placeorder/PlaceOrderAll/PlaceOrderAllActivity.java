@@ -89,7 +89,7 @@ public final class PlaceOrderAllActivity extends BaseActivity implements PlaceOr
       Intrinsics.throwUninitializedPropertyAccessException("loadingPlaceOrderAllAct");
     }
 
-    loadingLayout.setVisibility(0);
+    loadingLayout.setVisibility(View.VISIBLE);
     CancelPlaceOrderViewModel model = this.viewModel;
     // With no view model, no request is sent and the loading view stays visible.
     if (model != null) {
@@ -150,7 +150,7 @@ public final class PlaceOrderAllActivity extends BaseActivity implements PlaceOr
 
     // Shown before the cancel request; with no view model it stays visible and nothing is
     // cancelled.
-    loadingLayout.setVisibility(0);
+    loadingLayout.setVisibility(View.VISIBLE);
     CancelPlaceOrderViewModel model = this.viewModel;
     if (model != null) {
       String token = SecurePrefs.getAuthToken(this);

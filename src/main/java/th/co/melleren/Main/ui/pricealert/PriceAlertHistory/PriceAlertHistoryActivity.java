@@ -122,7 +122,7 @@ public final class PriceAlertHistoryActivity extends BaseActivity implements Pri
       Intrinsics.throwUninitializedPropertyAccessException("loadingPriceAlertHistoryAct");
     }
 
-    loadingLayout.setVisibility(0);
+    loadingLayout.setVisibility(View.VISIBLE);
     // Reset before the request so a refresh restarts paging from the first page, matching the 0
     // sent below.
     this.pageNumber = 0;
