@@ -61,7 +61,7 @@ public final class CalendarObserver implements Observer {
                         activity.recListCalendarAct.setVisibility(View.VISIBLE);
                         // Vertical, non-reversed layout. A new layout manager and adapter replace
                         // the old ones on every successful load.
-                        activity.recListCalendarAct.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                        activity.recListCalendarAct.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                         activity.recListCalendarAct.setAdapter(new CalendarDetailAdapter(activity,
                                 ((GetCustomerCalendarDetailResultModel) resource.data).getResult().getItem()));
                     } else {

@@ -82,7 +82,7 @@ public final class ClearTradeHistoryObserver implements Observer {
                         throw null;
                     }
                     // A new layout manager and adapter are set for every page.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this$0, 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this$0, LinearLayoutManager.VERTICAL, false));
                     RecyclerView recyclerView2 = this$0.recList;
                     if (recyclerView2 != null) {
                         recyclerView2.setAdapter(new SimpleTicketHistoryAdapter(this$0, this$0.tickets));

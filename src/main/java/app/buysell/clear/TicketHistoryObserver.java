@@ -136,7 +136,7 @@ public final class TicketHistoryObserver implements Observer {
                         if (recyclerView != null) {
                             // Orientation 1 is vertical and the layout is not reversed. A new
                             // layout manager and adapter are set on every successful load.
-                            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                             RecyclerView recyclerView2 = activity.recList;
                             if (recyclerView2 != null) {
                                 recyclerView2.setAdapter(new SimpleTicketHistoryAdapter(activity, activity.tickets));

@@ -70,7 +70,7 @@ public final class HistoryObserver implements Observer {
         // list state changes.
         Objects.requireNonNull(lastId);
         activity.pageNumber = lastId;
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // The list is cleared before adding, so a reload replaces the items instead of appending a
         // duplicate first page.
         activity.priceAlertItems.clear();

@@ -108,7 +108,7 @@ public final class AnalyticNewsActivity extends BaseActivity implements NewsAdap
 
         // Layout manager and adapter are replaced on every successful load, so new items replace
         // the old list rather than being appended.
-        list.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list = this.recyclerView;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("recListNewsAct");

@@ -134,8 +134,8 @@ public final class NewsActivity extends BaseActivity implements NewsAdapter.News
                     // place and updates its paging fields rather than creating a new adapter.
                     this.newsResult = newsContentResultModel2 == null ? null : newsContentResultModel2.getResult();
                     RecyclerView recyclerView = this.recListNewsAct;
-                    // 1 is RecyclerView.VERTICAL, and false means items run top-down.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                    // false means items run top-down.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     RecyclerView recyclerView2 = this.recListNewsAct;
                     NewsContentResultModel.Result result2 = this.newsResult;
                     if (result2 == null) {
