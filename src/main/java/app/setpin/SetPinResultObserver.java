@@ -1,5 +1,6 @@
 package app.setpin;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -45,7 +46,7 @@ public final class SetPinResultObserver implements Observer {
                 }
                 // -1 is Activity.RESULT_OK. Returning the launch intent hands its extras back to
                 // the caller.
-                setPinActivity.setResult(-1, setPinActivity.getIntent());
+                setPinActivity.setResult(Activity.RESULT_OK, setPinActivity.getIntent());
                 setPinActivity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.buysell.clear;
 
+import android.app.Activity;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class CloseClickListener implements View.OnClickListener {
         int i = BuySellAllActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // RESULT_OK must be set before finish() for the calling screen to receive it.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.pricealert.history;
 
+import android.app.Activity;
 import android.view.View;
 
 import th.co.melleren.Main.ui.pricealert.PriceAlertHistory.PriceAlertHistoryActivity;
@@ -11,7 +12,7 @@ public final class CloseClickListener implements View.OnClickListener {
    * -1 is Activity.RESULT_OK, reported to the caller before the activity closes.
    */
   @Override public final void onClick(View view) {
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 

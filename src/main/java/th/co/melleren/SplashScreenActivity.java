@@ -57,7 +57,7 @@ public final class SplashScreenActivity extends BaseActivity {
         if (noUsername) {
             nextIntent = new Intent(this, LoginActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            nextIntent.setFlags(268468224);
+            nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Launch extras are forwarded so the login screens receive the data the app was
             // started with.
             Bundle extras = this.getIntent().getExtras();
@@ -68,7 +68,7 @@ public final class SplashScreenActivity extends BaseActivity {
         } else {
             nextIntent = new Intent(this, LoginWithPinActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            nextIntent.setFlags(268468224);
+            nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Bundle extras = this.getIntent().getExtras();
             if (extras != null) {
                 nextIntent.putExtras(extras);

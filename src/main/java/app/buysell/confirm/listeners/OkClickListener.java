@@ -22,7 +22,7 @@ public final class OkClickListener implements View.OnClickListener {
         Activity activity2 = this.activity;
         int i = BuySellConfirmActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
-        activity2.setResult(-1);
+        activity2.setResult(Activity.RESULT_OK);
         activity2.finish();
     }
 }

@@ -280,7 +280,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
                     }
                     // setFlags replaces any flags already on the intent rather than adding to
                     // them.
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     return;
                 // PLACE_ORDER, PROFIT_LOSS and DUE_DATE all open the same screen with no extras.
