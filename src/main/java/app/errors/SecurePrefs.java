@@ -24,7 +24,7 @@ public    final    class SecurePrefs {
     public static final void removePref(Context context, String prefkey) {
         String key = sha256Hex(prefkey);
 		Context appContext = context.getApplicationContext();
-		appContext.getSharedPreferences("GLOLOTTERY", 0).edit().remove(key).commit();
+		appContext.getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
     public static final void savePref(Context context, String prefKey, String value) {
@@ -43,11 +43,11 @@ public    final    class SecurePrefs {
 			// 2 and 3. value must be non-null here, or length() throws.
 			String part1Value = value.substring(0, value.length() / 2);
 			// commit() writes synchronously before returning.
-			context.getSharedPreferences("GLOLOTTERY", 0).edit().putString(part1prefKey, part1Value).commit();
+			context.getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).edit().putString(part1prefKey, part1Value).commit();
 			prefKey = sha256Hex(key2);
 			value = value.substring(value.length() / 2, value.length());
 		}
-	    context.getSharedPreferences("GLOLOTTERY", 0).edit().putString(prefKey, value).commit();
+	    context.getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).edit().putString(prefKey, value).commit();
     }
 
     public static final String getPref(Context context, String prefKey) {
@@ -58,7 +58,7 @@ public    final    class SecurePrefs {
 			String key = sha256Hex(prefKey);
 
 			try {
-				String stored = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", 0).getString(key, (String)null);
+				String stored = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).getString(key, (String)null);
 				// A missing or empty stored value leaves the result as "".
 				if (stored != null && stored.length() != 0) {
 					result = stored;
@@ -74,7 +74,7 @@ public    final    class SecurePrefs {
 			String part1Data;
 
 			try {
-				part1Data = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", 0).getString(part1, (String)null);
+				part1Data = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).getString(part1, (String)null);
 				if (part1Data == null || part1Data.length() == 0) {
 					part1Data = "";
 				}
@@ -85,7 +85,7 @@ public    final    class SecurePrefs {
 			String part2 = sha256Hex(part2pref);
 
 			try {
-				String part2Data = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", 0).getString(part2, (String)null);
+				String part2Data = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).getString(part2, (String)null);
 				if (part2Data != null && part2Data.length() != 0) {
 					result = part2Data;
 				}
@@ -106,7 +106,7 @@ public    final    class SecurePrefs {
         try {
             // Same hashing as the two-argument getPref, but with no split for authToken or
             // realmKey.
-            String value = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", 0).getString(key, (String)null);
+            String value = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).getString(key, (String)null);
             if (value != null && value.length() != 0) {
                 stored = value;
             }
@@ -117,7 +117,7 @@ public    final    class SecurePrefs {
         if (!TextUtils.isEmpty(stored)) {
             String key2 = sha256Hex(prefKey);
             try {
-                String value = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", 0).getString(key2, (String)null);
+                String value = context.getApplicationContext().getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).getString(key2, (String)null);
                 if (value != null && value.length() != 0) {
                     defValue = value;
                 }

@@ -92,7 +92,7 @@ public final class LoginWithPinObserver implements Observer {
                         }
                         Context applicationContext = activity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                        SharedPreferences prefs = applicationContext.getSharedPreferences("GLOLOTTERY", 0);
+                        SharedPreferences prefs = applicationContext.getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE);
                         String rawValue = prefs.getString(key, null);
                         if (rawValue != null && rawValue.length() != 0) {
                             defaultValue = rawValue;
@@ -133,7 +133,7 @@ public final class LoginWithPinObserver implements Observer {
                                 // The flag is set before the dialog shows, so the prompt appears
                                 // at most once whether the user accepts or declines. commit()
                                 // writes synchronously, to the same "GLOLOTTERY" file read above.
-                                activity.getSharedPreferences("GLOLOTTERY", 0).edit().putString(key2, value).commit();
+                                activity.getSharedPreferences("GLOLOTTERY", Context.MODE_PRIVATE).edit().putString(key2, value).commit();
                                 showTerm = ((LoginResultModel) resource.data).getResult().isShowTerm();
                                 showAnnouncement = ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
                                 BiometricManager biometricManager2;
