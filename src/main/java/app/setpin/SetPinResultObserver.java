@@ -44,8 +44,7 @@ public final class SetPinResultObserver implements Observer {
                     Intrinsics.checkNotNullParameter(setPinActivity, "context");
                     SecurePrefs.savePref(setPinActivity, "authToken", stringExtra);
                 }
-                // -1 is Activity.RESULT_OK. Returning the launch intent hands its extras back to
-                // the caller.
+                // Returning the launch intent hands its extras back to the caller.
                 setPinActivity.setResult(Activity.RESULT_OK, setPinActivity.getIntent());
                 setPinActivity.finish();
                 return;

@@ -1,6 +1,7 @@
 package app.login.pin;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -66,8 +67,8 @@ public final class AnnouncementDialog extends AppCompatDialog {
         }
         Window window3 = getWindow();
         if (window3 != null) {
-            // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
-            window3.setLayout(-1, -1);
+            // The dialog fills the screen.
+            window3.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // Back presses and outside touches are both blocked. The only way out is the accept

@@ -2,6 +2,7 @@ package app.login.pin;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -63,7 +64,7 @@ public final class FingerprintDialog extends AppCompatDialog implements PinAdapt
         setContentView(R.layout.activity_login_with_pin);
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(-1));
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         setCancelable(false);
 

@@ -37,8 +37,7 @@ public final class RedirectToLoginObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(context3, "context");
         SecurePrefs.removePref(context3, "username");
         Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. LoginActivity starts in
-        // a fresh task, and Back cannot return to the logged-in screens.
+        // LoginActivity starts in a fresh task, and Back cannot return to the logged-in screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         fragment.getContext().startActivity(intent);
     }

@@ -9,7 +9,7 @@ public final class CloseClickListener implements View.OnClickListener {
   public final PriceAlertHistoryActivity activity;
 
   /**
-   * -1 is Activity.RESULT_OK, reported to the caller before the activity closes.
+   * RESULT_OK is reported to the caller before the activity closes.
    */
   @Override public final void onClick(View view) {
     activity.setResult(Activity.RESULT_OK);
