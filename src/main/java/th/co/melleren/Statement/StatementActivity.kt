@@ -135,9 +135,9 @@ class StatementActivity : BaseActivity() {
 
             val request: Request? = pdfUrl?.let { Request.Builder().url(it).build() }
             try {
-                val whatever = request?.let { client.newCall(it).execute() }
+                val response = request?.let { client.newCall(it).execute() }
                 // Only the stream is kept here, and PDFView reads it later in onPostExecute.
-                pdfStream = if (whatever?.isSuccessful == true) whatever?.body?.byteStream() else null
+                pdfStream = if (response?.isSuccessful == true) response?.body?.byteStream() else null
             } catch (e: Exception) {
                 // On failure pdfStream stays null, so onPostExecute shows the network error instead.
                 e.printStackTrace()
