@@ -234,12 +234,12 @@ public final class MainPageActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
             AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
             Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
-            final Authenticator authenticator$iv = Authenticator.NONE;
+            final Authenticator authenticator = Authenticator.NONE;
             Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-            final OkHttpClient.Companion companion$iv = OkHttpClient.Companion;
-            final List<ConnectionSpec> connectionSpecs$iv = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
-            final List<Protocol> protocols$iv = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
-            final CertificatePinner certificatePinner$iv = CertificatePinner.DEFAULT;
+            final OkHttpClient.Companion companion = OkHttpClient.Companion;
+            final List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+            final List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+            final CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
             final TimeUnit timeUnit2 = TimeUnit.SECONDS;
             // Three 600-second timeouts, i.e. 10 minutes each.
             final RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit2, "unit", "timeout", 600L,
@@ -284,12 +284,12 @@ public final class MainPageActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 AppUtils.checkRequest(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
                 Intrinsics.checkNotNullParameter(EventListener.NONE, "$this$asFactory");
-                final Authenticator authenticator$iv = Authenticator.NONE;
+                final Authenticator authenticator = Authenticator.NONE;
                 Intrinsics.checkNotNullExpressionValue(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-                final OkHttpClient.Companion companion$iv = OkHttpClient.Companion;
-                final List<ConnectionSpec> connectionSpecs$iv = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
-                final List<Protocol> protocols$iv = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
-                final CertificatePinner certificatePinner$iv = CertificatePinner.DEFAULT;
+                final OkHttpClient.Companion companion = OkHttpClient.Companion;
+                final List<ConnectionSpec> connectionSpecs = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+                final List<Protocol> protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+                final CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
                 final TimeUnit timeUnit2 = TimeUnit.SECONDS;
                 final RetrofitApi api = (RetrofitApi) AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit2, "unit", "timeout", 600L,
                         timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2,
