@@ -24,9 +24,9 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
 
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        BuySellClearActivity this$0 = this.activity;
+        BuySellClearActivity activity = this.activity;
         int i4 = BuySellClearActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar instance = Calendar.getInstance();
         // The month from DatePicker is zero-based, the same as Calendar.MONTH.
         instance.set(i, i2, i3);
@@ -38,23 +38,23 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
         instance.set(13, 0);
         instance.set(14, 0);
         instance.set(12, 0);
-        this$0.endDate.set(11, 0);
-        this$0.endDate.set(13, 0);
-        this$0.endDate.set(14, 0);
-        this$0.endDate.set(12, 0);
-        if (this$0.endDate.after(instance)) {
-            this$0.startDate.set(5, i3);
-            this$0.startDate.set(2, i2);
-            this$0.startDate.set(1, i);
+        activity.endDate.set(11, 0);
+        activity.endDate.set(13, 0);
+        activity.endDate.set(14, 0);
+        activity.endDate.set(12, 0);
+        if (activity.endDate.after(instance)) {
+            activity.startDate.set(5, i3);
+            activity.startDate.set(2, i2);
+            activity.startDate.set(1, i);
             // dd/MM/yyyy with the year shifted by 543
-            String format = AppUtils.formatString(new Object[]{Integer.valueOf(this$0.startDate.get(5)), AppUtils.getCalendarFieldOffset(this$0.startDate, 2, 1), AppUtils.getCalendarFieldOffset(this$0.startDate, 1, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
-            TextView textView = this$0.txvDateClearBuySellAct;
+            String format = AppUtils.formatString(new Object[]{Integer.valueOf(activity.startDate.get(5)), AppUtils.getCalendarFieldOffset(activity.startDate, 2, 1), AppUtils.getCalendarFieldOffset(activity.startDate, 1, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
+            TextView textView = activity.txvDateClearBuySellAct;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("txvDateClearBuySellAct");
                 throw null;
             }
             textView.setText(format);
-            TextView textView2 = this$0.txvEndDateClearBuySellAct;
+            TextView textView2 = activity.txvEndDateClearBuySellAct;
             if (textView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("txvEndDateClearBuySellAct");
                 throw null;
@@ -66,12 +66,12 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
                 z = false;
             }
             if (!z) {
-                TextView textView3 = this$0.txvEndDateClearBuySellAct;
+                TextView textView3 = activity.txvEndDateClearBuySellAct;
                 if (textView3 != null) {
                     textView3.setText(format);
-                    this$0.endDate.set(5, i3);
-                    this$0.endDate.set(2, i2);
-                    this$0.endDate.set(1, i);
+                    activity.endDate.set(5, i3);
+                    activity.endDate.set(2, i2);
+                    activity.endDate.set(1, i);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("txvEndDateClearBuySellAct");
@@ -79,7 +79,7 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
             }
         } else {
             // A start date later than the end date is rejected, and startDate stays unchanged.
-            OneButtonDialog oneButtonDialog = new OneButtonDialog(this$0);
+            OneButtonDialog oneButtonDialog = new OneButtonDialog(activity);
             oneButtonDialog.setMessageText(R.string.cannot_select_date);
             oneButtonDialog.show();
         }

@@ -29,11 +29,11 @@ public final class ClearMasterDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BuySellClearActivity this$0 = this.activity;
+        BuySellClearActivity activity = this.activity;
         Resource<GetMasterDataSearchResultModel> resource = (Resource) obj;
         int i = BuySellClearActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LinearLayout linearLayout = this$0.loadingClearBuySellAct;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        LinearLayout linearLayout = activity.loadingClearBuySellAct;
         ArrayList<SpinnerData> arrayList = null;
         // If the loading view is uninitialized, this throws before any status is handled.
         if (linearLayout != null) {
@@ -44,10 +44,10 @@ public final class ClearMasterDataObserver implements Observer {
                     ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                     GetMasterDataSearchResultModel data = resource.data;
                     // ClearRefreshListener refetches master data when the dialog reports true.
-                    companion.showStatus(this$0, data == null ? null : data.getResponseStatus(), new ClearRefreshListener(this$0));
+                    companion.showStatus(activity, data == null ? null : data.getResponseStatus(), new ClearRefreshListener(activity));
                 } else if (ordinal == 3) {
                     // A network error shows no retry callback.
-                    ErrorDialogs.Companion.showNetworkError(this$0, null);
+                    ErrorDialogs.Companion.showNetworkError(activity, null);
                 }
             } else {
                 GetMasterDataSearchResultModel data2 = resource.data;
@@ -61,15 +61,15 @@ public final class ClearMasterDataObserver implements Observer {
                 // Commands are shown only when both commands and assets are non-null. Otherwise
                 // the command spinner keeps its previous adapter.
                 if (commands != null && ((GetMasterDataSearchResultModel) resource.data).getResult().getAssets() != null) {
-                    Spinner spinner = this$0.spnCommandClearBuySellAct;
+                    Spinner spinner = activity.spnCommandClearBuySellAct;
                     if (spinner != null) {
-                        spinner.setAdapter(new SpinnerDataAdapter(this$0, ((GetMasterDataSearchResultModel) resource.data).getResult().getCommands()));
+                        spinner.setAdapter(new SpinnerDataAdapter(activity, ((GetMasterDataSearchResultModel) resource.data).getResult().getCommands()));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("spnCommandClearBuySellAct");
                         throw null;
                     }
                 }
-                Spinner spinner2 = this$0.spnProductClearBuySellAct;
+                Spinner spinner2 = activity.spnProductClearBuySellAct;
                 if (spinner2 != null) {
                     GetMasterDataSearchResultModel data3 = resource.data;
                     if (data3 != null) {
@@ -81,10 +81,10 @@ public final class ClearMasterDataObserver implements Observer {
                     // Null assets become an empty list, so the product spinner always gets an
                     // adapter on success.
                     ArrayList<SpinnerData> assets = arrayList == null ? new ArrayList<>() : arrayList;
-                    spinner2.setAdapter(new SpinnerDataAdapter(this$0, assets));
+                    spinner2.setAdapter(new SpinnerDataAdapter(activity, assets));
                     // The search runs only after both spinner adapters are set, and only on
                     // success.
-                    this$0.searchTickets();
+                    activity.searchTickets();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("spnProductClearBuySellAct");

@@ -30,11 +30,11 @@ public final class ClearTradeHistoryObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BuySellClearActivity this$0 = this.activity;
+        BuySellClearActivity activity = this.activity;
         Resource<GetGoldTradeHistoryResultModel> resource = (Resource) obj;
         int i = BuySellClearActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LinearLayout linearLayout = this$0.llyLoadMore;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        LinearLayout linearLayout = activity.llyLoadMore;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.GONE);
         }
@@ -45,9 +45,9 @@ public final class ClearTradeHistoryObserver implements Observer {
             if (ordinal == 1) {
                 ErrorDialogs.Companion companion = ErrorDialogs.Companion;
                 GetGoldTradeHistoryResultModel data = resource.data;
-                companion.showStatus(this$0, data == null ? null : data.getResponseStatus(), null);
+                companion.showStatus(activity, data == null ? null : data.getResponseStatus(), null);
             } else if (ordinal == 3) {
-                ErrorDialogs.Companion.showNetworkError(this$0, null);
+                ErrorDialogs.Companion.showNetworkError(activity, null);
             }
         } else {
             GetGoldTradeHistoryResultModel data2 = resource.data;
@@ -63,29 +63,29 @@ public final class ClearTradeHistoryObserver implements Observer {
                 }
                 if (!z) {
                     // Merge the first page entry into the last loaded day when both share the same trade date
-                    if (Intrinsics.areEqual(CollectionsKt.last(this$0.tickets).getTradeDate(), ((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().get(0).getTradeDate())) {
-                        CollectionsKt.last(this$0.tickets).getTicketItem().addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().get(0).getTicketItem());
+                    if (Intrinsics.areEqual(CollectionsKt.last(activity.tickets).getTradeDate(), ((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().get(0).getTradeDate())) {
+                        CollectionsKt.last(activity.tickets).getTicketItem().addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().get(0).getTicketItem());
                         // Days after the merged first one are appended. A page with a single day
                         // adds nothing more.
                         if (CollectionsKt.getLastIndex(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory()) > 0) {
-                            this$0.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().subList(1, ((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().size()));
+                            activity.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().subList(1, ((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory().size()));
                         }
                     } else {
-                        this$0.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory());
+                        activity.tickets.addAll(((GetGoldTradeHistoryResultModel) resource.data).getResult().getTicketHistory());
                     }
-                    this$0.loadingMore = false;
+                    activity.loadingMore = false;
                     // dateFilter takes the page's last ticket code, not a date.
-                    this$0.dateFilter = ((GetGoldTradeHistoryResultModel) resource.data).getResult().getLastTicketCode();
-                    RecyclerView recyclerView = this$0.recList;
+                    activity.dateFilter = ((GetGoldTradeHistoryResultModel) resource.data).getResult().getLastTicketCode();
+                    RecyclerView recyclerView = activity.recList;
                     if (recyclerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recListClearBuySellAct");
                         throw null;
                     }
                     // A new layout manager and adapter are set for every page.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this$0, LinearLayoutManager.VERTICAL, false));
-                    RecyclerView recyclerView2 = this$0.recList;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                    RecyclerView recyclerView2 = activity.recList;
                     if (recyclerView2 != null) {
-                        recyclerView2.setAdapter(new SimpleTicketHistoryAdapter(this$0, this$0.tickets));
+                        recyclerView2.setAdapter(new SimpleTicketHistoryAdapter(activity, activity.tickets));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("recListClearBuySellAct");
                         throw null;

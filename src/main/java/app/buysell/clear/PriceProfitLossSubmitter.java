@@ -43,11 +43,11 @@ public final class PriceProfitLossSubmitter implements SetProfitDialog.ProfitSet
 
     @Override
     public void onConfirm(int i, double d, double d2) {
-        BuySellAllActivity this$0 = this.activity;
-        TradeHistoryViewModel viewModel = this$0.viewModel;
+        BuySellAllActivity activity = this.activity;
+        TradeHistoryViewModel viewModel = activity.viewModel;
         // Without a view model, no request is sent.
         if (viewModel != null) {
-            String token = SecurePrefs.getAuthToken(this$0);
+            String token = SecurePrefs.getAuthToken(activity);
             int ticketId = this.ticket.getTicketId();
             Intrinsics.checkNotNullParameter(token, "token");
             // Throws if the repository is null, even though the request below is built here.

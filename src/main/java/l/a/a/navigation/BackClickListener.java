@@ -13,10 +13,10 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BaseActivity this$0 = this.activity;
+        BaseActivity activity = this.activity;
         int i = WebActivity.NONE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 
     public BackClickListener(WebActivity activity) {
