@@ -1,5 +1,6 @@
 package app.buysell.clear;
 
+import android.content.DialogInterface;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
@@ -25,17 +26,16 @@ public final class ClearDatePickerClickListener implements View.OnClickListener 
         int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity);
-        datePickerDialog.updateDate(activity.endDate.get( 1  ), activity.endDate.get( 2  ), activity.endDate.get( 5  ));
+        datePickerDialog.updateDate(activity.endDate.get(Calendar.YEAR), activity.endDate.get(Calendar.MONTH), activity.endDate.get(Calendar.DAY_OF_MONTH));
         Calendar calendar = Calendar.getInstance();
         DatePicker datePicker = datePickerDialog.getDatePicker();
         // Today is the latest selectable day.
         datePicker.setMaxDate(calendar.getTimeInMillis());
         datePickerDialog.setOnDateSetListener(new EndDateSetListener(activity));
         datePickerDialog.show();
-        // Dialog buttons exist only after show(), so their text size is set afterwards. -2 is the
-        // negative button and -1 the positive.
-        datePickerDialog.getButton(-2).setTextSize(16.0f);
-        datePickerDialog.getButton(-1).setTextSize(16.0f);
+        // Dialog buttons exist only after show(), so their text size is set afterwards.
+        datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(16.0f);
+        datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(16.0f);
         datePickerDialog.dismiss();
         datePickerDialog.show();
     }

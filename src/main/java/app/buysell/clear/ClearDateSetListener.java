@@ -23,31 +23,31 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         BuySellClearActivity activity = this.activity;
         int i4 = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar instance = Calendar.getInstance();
         // The month from DatePicker is zero-based, the same as Calendar.MONTH.
-        instance.set(i, i2, i3);
+        instance.set(year, month, dayOfMonth);
         // The picked date minus one day, with time cleared on both calendars, so the check accepts
         // an end date on or after the picked day. For example, picking the 10th against an end
         // date of the 10th is accepted.
-        instance.add(6, -1);
-        instance.set(11, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        instance.set(12, 0);
-        activity.endDate.set(11, 0);
-        activity.endDate.set(13, 0);
-        activity.endDate.set(14, 0);
-        activity.endDate.set(12, 0);
+        instance.add(Calendar.DAY_OF_YEAR, -1);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
+        instance.set(Calendar.MINUTE, 0);
+        activity.endDate.set(Calendar.HOUR_OF_DAY, 0);
+        activity.endDate.set(Calendar.SECOND, 0);
+        activity.endDate.set(Calendar.MILLISECOND, 0);
+        activity.endDate.set(Calendar.MINUTE, 0);
         if (activity.endDate.after(instance)) {
-            activity.startDate.set(5, i3);
-            activity.startDate.set(2, i2);
-            activity.startDate.set(1, i);
+            activity.startDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            activity.startDate.set(Calendar.MONTH, month);
+            activity.startDate.set(Calendar.YEAR, year);
             // dd/MM/yyyy with the year shifted by 543
-            String format = AppUtils.formatString(new Object[]{Integer.valueOf(activity.startDate.get(5)), AppUtils.getCalendarFieldOffset(activity.startDate, 2, 1), AppUtils.getCalendarFieldOffset(activity.startDate, 1, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
+            String format = AppUtils.formatString(new Object[]{Integer.valueOf(activity.startDate.get(Calendar.DAY_OF_MONTH)), AppUtils.getCalendarFieldOffset(activity.startDate, Calendar.MONTH, 1), AppUtils.getCalendarFieldOffset(activity.startDate, Calendar.YEAR, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
             TextView textView = activity.txvDateClearBuySellAct;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("txvDateClearBuySellAct");
@@ -69,9 +69,9 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
                 TextView textView3 = activity.txvEndDateClearBuySellAct;
                 if (textView3 != null) {
                     textView3.setText(format);
-                    activity.endDate.set(5, i3);
-                    activity.endDate.set(2, i2);
-                    activity.endDate.set(1, i);
+                    activity.endDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                    activity.endDate.set(Calendar.MONTH, month);
+                    activity.endDate.set(Calendar.YEAR, year);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("txvEndDateClearBuySellAct");

@@ -33,22 +33,22 @@ public final class EndDateSetListener implements DatePickerDialog.OnDateSetListe
         // One day is added and the time cleared, so the check below accepts an end date on the
         // same day as the start. For a same-day pick, the end becomes midnight of the next day,
         // and the start, at midnight, is before it.
-        theEndDate.add( 6, 1);
-        theEndDate.set( 11, 0);
-        theEndDate.set( 13, 0);
-        theEndDate.set( 14, 0);
-        theEndDate.set( 12, 0);
+        theEndDate.add(Calendar.DAY_OF_YEAR, 1);
+        theEndDate.set(Calendar.HOUR_OF_DAY, 0);
+        theEndDate.set(Calendar.SECOND, 0);
+        theEndDate.set(Calendar.MILLISECOND, 0);
+        theEndDate.set(Calendar.MINUTE, 0);
         // Clearing the time here also changes the activity's own startDate.
-        activity.startDate.set( 11, 0);
-        activity.startDate.set( 13, 0);
-        activity.startDate.set( 14, 0);
-        activity.startDate.set( 12, 0);
+        activity.startDate.set(Calendar.HOUR_OF_DAY, 0);
+        activity.startDate.set(Calendar.SECOND, 0);
+        activity.startDate.set(Calendar.MILLISECOND, 0);
+        activity.startDate.set(Calendar.MINUTE, 0);
         if (activity.startDate.before(theEndDate)) {
-            activity.endDate.set(  5, dayOfMonth);
-            activity.endDate.set(  2, month);
-            activity.endDate.set(  1, year);
+            activity.endDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            activity.endDate.set(Calendar.MONTH, month);
+            activity.endDate.set(Calendar.YEAR, year);
             // Day/month/year with the year in the Buddhist era (+543)
-            String dateValue = AppUtils.formatString(new Object[]{activity.endDate.get(5), AppUtils.getCalendarFieldOffset(activity.endDate, 2, 1), AppUtils.getCalendarFieldOffset(activity.endDate, 1, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
+            String dateValue = AppUtils.formatString(new Object[]{activity.endDate.get(Calendar.DAY_OF_MONTH), AppUtils.getCalendarFieldOffset(activity.endDate, Calendar.MONTH, 1), AppUtils.getCalendarFieldOffset(activity.endDate, Calendar.YEAR, 543)}, 3, "%02d/%02d/%d", "java.lang.String.format(format, *args)");
             TextView textView = activity.txvEndDateClearBuySellAct;
             if (textView != null) {
                 textView.setText(dateValue);
@@ -64,9 +64,9 @@ public final class EndDateSetListener implements DatePickerDialog.OnDateSetListe
                     TextView textView3 = activity.txvDateClearBuySellAct;
                     if (textView3 != null) {
                         textView3.setText(dateValue);
-                        activity.startDate.set( 5, dayOfMonth);
-                        activity.startDate.set( 2, month);
-                        activity.startDate.set( 1, year);
+                        activity.startDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                        activity.startDate.set(Calendar.MONTH, month);
+                        activity.startDate.set(Calendar.YEAR, year);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("txvDateClearBuySellAct");

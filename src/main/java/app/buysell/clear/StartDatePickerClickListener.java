@@ -1,5 +1,6 @@
 package app.buysell.clear;
 
+import android.content.DialogInterface;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
@@ -26,16 +27,15 @@ public final class StartDatePickerClickListener implements View.OnClickListener 
         int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DatePickerDialog dialog = new DatePickerDialog(activity);
-        dialog.updateDate(activity.startDate.get(1), activity.startDate.get(2), activity.startDate.get(5));
+        dialog.updateDate(activity.startDate.get(Calendar.YEAR), activity.startDate.get(Calendar.MONTH), activity.startDate.get(Calendar.DAY_OF_MONTH));
         Calendar calendar = Calendar.getInstance();
         DatePicker datePicker = dialog.getDatePicker();
         // Today is the latest selectable day.
         datePicker.setMaxDate(calendar.getTimeInMillis());
         dialog.setOnDateSetListener(new ClearDateSetListener(activity));
         dialog.show();
-        // Buttons exist only after show(), so the text sizes are set afterwards. -2 is the
-        // negative button and -1 the positive.
-        dialog.getButton(-2).setTextSize(16.0f);
-        dialog.getButton(-1).setTextSize(16.0f);
+        // Buttons exist only after show(), so the text sizes are set afterwards.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(16.0f);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(16.0f);
     }
 }

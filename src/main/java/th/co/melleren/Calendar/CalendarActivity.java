@@ -78,11 +78,11 @@ public final class CalendarActivity extends BaseActivity implements BECalendarVi
         Calendar instance = Calendar.getInstance();
         // Calendar field 2 is MONTH, which is zero-based (January is 0). Field 1 is YEAR. The
         // current month is loaded at start.
-        int month = instance.get(2);
-        int year = instance.get(1);
+        int month = instance.get(Calendar.MONTH);
+        int year = instance.get(Calendar.YEAR);
         onMonthChanged(month, year);
         // Field 5 is DAY_OF_MONTH, so today's detail is requested along with the current month.
-        loadPortfolioDetail(instance.get(5), instance.get(2), instance.get(1));
+        loadPortfolioDetail(instance.get(Calendar.DAY_OF_MONTH), instance.get(Calendar.MONTH), instance.get(Calendar.YEAR));
     }
 
     @Override

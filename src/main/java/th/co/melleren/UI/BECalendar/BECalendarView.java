@@ -90,18 +90,18 @@ public final class BECalendarView extends ConstraintLayout {
             StringBuilder sb = new StringBuilder();
             // Field 2 is MONTH and style 2 is LONG, giving the full month name; the locale
             // resolves to language th, country TH.
-            sb.append(calendar.getDisplayName(2, 2, new Locale("TH", "th")));
+            sb.append(calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("TH", "th")));
             sb.append(" ");
             // Thai Buddhist Era year
-            sb.append(calendar.get(1) + 543);
+            sb.append(calendar.get(Calendar.YEAR) + 543);
             monthYearText.setText(sb.toString());
         } else {
             TextView monthYearText2 = getTxvMonthYear();
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(calendar.getDisplayName(2, 2, Locale.ENGLISH));
+            sb2.append(calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH));
             sb2.append(" ");
             // The English header shows the Gregorian year unchanged.
-            sb2.append(calendar.get(1));
+            sb2.append(calendar.get(Calendar.YEAR));
             monthYearText2.setText(sb2.toString());
         }
         // Both grids use seven columns so each date cell lines up under its weekday heading.
