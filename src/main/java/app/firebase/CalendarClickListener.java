@@ -27,7 +27,6 @@ public final class CalendarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainPageActivity activity = this.activity;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String username = SecurePrefs.getUsername(activity);
         // Starts as true so that a null username and a zero-length one take the same branch.

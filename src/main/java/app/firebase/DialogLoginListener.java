@@ -23,7 +23,6 @@ public final class DialogLoginListener implements View.OnClickListener {
         // Runs for any click on the view. The activity is finished right after the login screen is
         // started.
         android.app.Activity activity = this.activity;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, LoginActivity.class);
         // These flags replace any flags already on the intent rather than adding to them.

@@ -22,7 +22,6 @@ public final class ForceLoginListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The activity is finished after the login screen starts, so the calling main page closes.
         android.app.Activity activity = this.activity;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, LoginActivity.class);
         // These flags replace any flags already set on the intent.

@@ -24,7 +24,6 @@ public final class NotificationBadgeObserver implements Observer {
     public final void onChanged(Object response) {
         MainPageActivity activity = this.activity;
         Resource<GetStatusInboxNotificationResultModel> statusInboxSt = (Resource) response;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Status status = statusInboxSt.status;
         // Any status other than case 1, or missing data, leaves the indicator hidden.

@@ -23,7 +23,6 @@ public final class NotificationClickListener implements View.OnClickListener {
         // Unlike the calendar and statement buttons, this has no login check, so the inbox opens
         // for logged-out users too.
         android.app.Activity activity = this.activity;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, NotificationActivity.class));
     }

@@ -41,7 +41,6 @@ public final class StatementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainPageActivity activity = this.activity;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null or empty username shows the login prompt and sends no request.
         String username = SecurePrefs.getUsername(activity);

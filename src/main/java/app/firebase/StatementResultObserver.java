@@ -28,7 +28,6 @@ public final class StatementResultObserver implements Observer {
     public final void onChanged(Object response) {
         MainPageActivity activity = this.activity;
         Resource<GetStatementResultModel> getStatementResultSt = (Resource) response;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // This branches on the raw ordinal rather than StatusSwitchMap, so reordering the Status
         // constants changes which path runs.

@@ -22,7 +22,6 @@ public final class StoreRedirectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         android.app.Activity activity = this.activity;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String packageName = activity.getPackageName();
         // The market scheme is tried first. The web URL is used only when nothing handles it.

@@ -25,7 +25,6 @@ public final class UpdateStatusObserver implements Observer {
     public final void onChanged(Object response) {
         MainPageActivity activity = this.activity;
         Resource<BaseResultModel> updateSt = (Resource) response;
-        int i = MainPageActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Status status = updateSt.status;
         // Only the status mapped to case 3 shows the dialog. Every other status returns without

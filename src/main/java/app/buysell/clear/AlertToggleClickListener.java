@@ -50,7 +50,6 @@ public final class AlertToggleClickListener implements View.OnClickListener {
         TwoButtonDialog dialog = this.dialog;
         BuySellAllActivity activity = this.activity;
         GetGoldTradeHistoryResultModel.TicketItem item = this.item;
-        int i = BuySellAllActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");

@@ -19,7 +19,6 @@ public final class ClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick( View it ) {
         BuySellClearActivity activity = this.activity;
-        int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.searchTickets();
     }

@@ -23,7 +23,6 @@ public final class ClearDatePickerClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         BuySellClearActivity activity = this.activity;
-        int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity);
         datePickerDialog.updateDate(activity.endDate.get(Calendar.YEAR), activity.endDate.get(Calendar.MONTH), activity.endDate.get(Calendar.DAY_OF_MONTH));

@@ -25,7 +25,6 @@ public final class ClearDateSetListener implements DatePickerDialog.OnDateSetLis
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         BuySellClearActivity activity = this.activity;
-        int i4 = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar instance = Calendar.getInstance();
         // The month from DatePicker is zero-based, the same as Calendar.MONTH.

@@ -31,7 +31,6 @@ public final class ClearMasterDataObserver implements Observer {
     public final void onChanged(Object obj) {
         BuySellClearActivity activity = this.activity;
         Resource<GetMasterDataSearchResultModel> resource = (Resource) obj;
-        int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LinearLayout linearLayout = activity.loadingClearBuySellAct;
         ArrayList<SpinnerData> arrayList = null;

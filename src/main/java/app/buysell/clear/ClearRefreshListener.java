@@ -18,7 +18,6 @@ public final class ClearRefreshListener implements ErrorDialogs.ResultCallback {
     public void onResult(boolean z) {
         if (z) {
             BuySellClearActivity buySellClearActivity = this.activity;
-            int i = BuySellClearActivity.defaultValue;
             buySellClearActivity.fetchMasterData();
         }
     }

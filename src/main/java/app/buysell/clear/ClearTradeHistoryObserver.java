@@ -32,7 +32,6 @@ public final class ClearTradeHistoryObserver implements Observer {
     public final void onChanged(Object obj) {
         BuySellClearActivity activity = this.activity;
         Resource<GetGoldTradeHistoryResultModel> resource = (Resource) obj;
-        int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LinearLayout linearLayout = activity.llyLoadMore;
         if (linearLayout != null) {

@@ -19,7 +19,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BuySellAllActivity activity = this.activity;
-        int i = BuySellAllActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // RESULT_OK must be set before finish() for the calling screen to receive it.
         activity.setResult(Activity.RESULT_OK);

@@ -26,7 +26,6 @@ public final class EndDateSetListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker it, int year, int month, int dayOfMonth) {
         BuySellClearActivity activity = this.activity;
-        int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar theEndDate = Calendar.getInstance();
         theEndDate.set(year, month, dayOfMonth);

@@ -28,7 +28,6 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
     @Override
     public final void onScrollChange( NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY ) {
         BuySellAllActivity activity = this.activity;
-        int i = BuySellAllActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(v);
         // Load the next page when scrolled to within 200px of the bottom

@@ -31,7 +31,6 @@ public final class ProfitLossAlertObserver implements Observer {
         BuySellAllActivity activity = this.activity;
         GetGoldTradeHistoryResultModel.TicketItem item = this.item;
         Resource resource = (Resource) obj;
-        int i = BuySellAllActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         LinearLayout loadingView = activity.loadingView;

@@ -28,7 +28,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BuySellAllActivity activity = this.activity;
-        int i = BuySellAllActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         CheckBox chkSelectAll = activity.chkSelectAll;
         if (chkSelectAll == null) {

@@ -24,7 +24,6 @@ public final class StartDatePickerClickListener implements View.OnClickListener 
     @Override
     public final void onClick( View it ) {
         BuySellClearActivity activity = this.activity;
-        int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DatePickerDialog dialog = new DatePickerDialog(activity);
         dialog.updateDate(activity.startDate.get(Calendar.YEAR), activity.startDate.get(Calendar.MONTH), activity.startDate.get(Calendar.DAY_OF_MONTH));

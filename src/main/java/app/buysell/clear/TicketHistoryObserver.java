@@ -34,7 +34,6 @@ public final class TicketHistoryObserver implements Observer {
     public final void onChanged( Object obj ) {
         BuySellClearActivity activity = this.activity;
         Resource resource = (Resource) obj;
-        int i = BuySellClearActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LinearLayout linearLayout = activity.loadingClearBuySellAct;
         if (linearLayout != null) {

@@ -20,7 +20,6 @@ public final class BackClickListener implements View.OnClickListener {
      * the activity is null.
      */
     @Override public final void onClick(View view) {
-        int i = GraphActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         BaseActivity baseActivity = this.activity;
         baseActivity.onBackPressed();

@@ -27,7 +27,6 @@ public final class ChartUrlObserver implements Observer<Resource<GoldChartModelR
     }
 
     @Override public final void onChanged(Resource<GoldChartModelResult> resource) {
-        int i = HomeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Status status = resource.status;
         int code = status.ordinal();

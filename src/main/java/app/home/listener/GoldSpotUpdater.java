@@ -21,7 +21,6 @@ public final class GoldSpotUpdater implements Runnable {
     }
 
     @Override public final void run() {
-        int i = HomeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.result, "$result");
         boolean areEqual;
 

@@ -35,7 +35,6 @@ public final class PriceUpdateObserver implements Observer<Resource<GetGoldPrice
     }
 
     @Override public final void onChanged(Resource<GetGoldPriceResultModel> resource) {
-        int i = HomeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.context, "$context");
 
         double sell;

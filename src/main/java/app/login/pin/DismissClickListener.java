@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ui.dialog.OneButtonDialog;
 import kotlin.jvm.internal.Intrinsics;
-import th.co.melleren.Login.LoginActivity;
 
 /**
  * Closes the dialog it was built with. It is used as the single button of a OneButtonDialog.
@@ -17,7 +16,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = LoginActivity.initFlag;
         Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
         this.dialog.dismiss();
     }

@@ -23,7 +23,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LoginActivity activity = this.activity;
-        int i = LoginActivity.initFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Level 0 and empty strings reset the session, so stale credentials are not reused after a
         // reset.

@@ -32,7 +32,6 @@ public final class LoginResponseObserver implements Observer {
     public final void onChanged(Object it) {
         LoginActivity activity = this.activity;
         Resource resource = (Resource) it;
-        int i = LoginActivity.initFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Status status;
         if (resource == null) {

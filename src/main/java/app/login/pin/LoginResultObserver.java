@@ -28,7 +28,6 @@ public final class LoginResultObserver implements Observer {
     public final void onChanged(Object it) {
         LoginActivity activity = this.activity;
         Resource resource = (Resource) it;
-        int i = LoginActivity.initFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewGroup loadingLayout = activity.loadingLayout;
         // The throw runs if the loading view was never bound, so this observer must not fire

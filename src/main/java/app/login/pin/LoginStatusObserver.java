@@ -27,7 +27,6 @@ public final class LoginStatusObserver implements Observer {
     public final void onChanged(Object it) {
         LoginActivity activity = this.activity;
         Resource resource = (Resource) it;
-        int i = LoginActivity.initFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Status status;
         if (resource == null) {

@@ -41,7 +41,6 @@ public final class OpenAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LoginActivity activity = this.activity;
-        int i = LoginActivity.initFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewGroup viewGroup = activity.loadingLayout;
         if (viewGroup == null) {

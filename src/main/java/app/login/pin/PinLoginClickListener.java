@@ -22,7 +22,6 @@ public final class PinLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LoginWithPinActivity activity = this.activity;
-        int i = LoginWithPinActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LoginViewModel loginViewModel = activity.viewModel;
         // With no view model the click does nothing.

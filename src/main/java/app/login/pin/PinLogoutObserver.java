@@ -24,7 +24,6 @@ public final class PinLogoutObserver implements Observer {
         LoginWithPinActivity activity = this.activity;
         // The emitted value is never checked, so any emission, success or not, clears the session.
         Boolean loggedOut = (Boolean) it;
-        int i = LoginWithPinActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The token is set to "" while the level and username are removed outright.

@@ -34,7 +34,6 @@ public final class PinRetryClickListener implements View.OnClickListener {
         boolean showAnnouncement = this.showAnnouncement;
         Dialog dialog = this.dialog;
 
-        int i = LoginWithPinActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The login continues before the dialog is dismissed, using the flags from construction.

@@ -19,7 +19,6 @@ public final class BackPressButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlaceOrderConfirmActivity activity = this.activity;
-        int i = PlaceOrderConfirmActivity.unsetValue;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();

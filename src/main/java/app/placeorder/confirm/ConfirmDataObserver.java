@@ -27,7 +27,6 @@ public final class ConfirmDataObserver implements Observer {
     public final void onChanged(Object obj) {
         PlaceOrderConfirmActivity activity = this.activity;
         Resource<GetConfirmPlaceOrderResultModel> resource = (Resource<GetConfirmPlaceOrderResultModel>) obj;
-        int i = PlaceOrderConfirmActivity.unsetValue;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

@@ -21,7 +21,6 @@ public final class ConfirmDoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlaceOrderConfirmActivity activity = this.activity;
-        int i = PlaceOrderConfirmActivity.unsetValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -29,7 +29,6 @@ public final class ConfirmResultObserver implements Observer {
     public final void onChanged(Object obj) {
         PlaceOrderConfirmActivity activity = this.activity;
         Resource<BaseResultModel> resource = (Resource<BaseResultModel>) obj;
-        int i = PlaceOrderConfirmActivity.unsetValue;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         int ordinal = resource.status.ordinal();

@@ -33,7 +33,6 @@ public final class ConfirmResultObserver implements Observer {
         String str;
         BuySellConfirmActivity buySellConfirmActivity = this.activity;
         Resource resource = (Resource) obj;
-        int i = BuySellConfirmActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(buySellConfirmActivity, "this$0");
         // Every view field is checked for null before use. A missing one reaches an else branch
         // that names the field and ends in throw null, a NullPointerException.

@@ -3,7 +3,6 @@ package app.buysell.confirm.listeners;
 import androidx.lifecycle.Observer;
 
 import app.errors.Resource;
-import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 
 /**
  * No-op observer for the dismiss request, whose reply is ignored because the screen finishes
@@ -15,6 +14,5 @@ public final class EmptyCancelObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        int i = BuySellConfirmActivity.DEFAULT_CODE;
     }
 }

@@ -3,7 +3,6 @@ package app.buysell.confirm.listeners;
 import androidx.lifecycle.Observer;
 
 import app.errors.Resource;
-import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 
 /**
  * No-op observer; a value that is not a Resource throws ClassCastException on the cast.
@@ -14,6 +13,5 @@ public final class EmptyRefreshObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        int i = BuySellConfirmActivity.DEFAULT_CODE;
     }
 }

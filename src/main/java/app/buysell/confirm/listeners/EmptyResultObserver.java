@@ -3,7 +3,6 @@ package app.buysell.confirm.listeners;
 import androidx.lifecycle.Observer;
 
 import app.errors.Resource;
-import th.co.melleren.Main.ui.buysell.BuySellConfirm.BuySellConfirmActivity;
 
 /**
  * Shared no-op observer; it only casts the value to Resource and ignores it.
@@ -14,6 +13,5 @@ public final class EmptyResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        int i = BuySellConfirmActivity.DEFAULT_CODE;
     }
 }

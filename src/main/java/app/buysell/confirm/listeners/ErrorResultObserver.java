@@ -26,7 +26,6 @@ public final class ErrorResultObserver implements Observer {
     public final void onChanged(Object obj) {
         BuySellConfirmActivity buySellConfirmActivity = this.activity;
         Resource resource = (Resource) obj;
-        int i = BuySellConfirmActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(buySellConfirmActivity, "this$0");
         int ordinal = resource.status.ordinal();
         if (ordinal == 0) {

@@ -20,7 +20,6 @@ public final class OkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity2 = this.activity;
-        int i = BuySellConfirmActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.setResult(Activity.RESULT_OK);
         activity2.finish();

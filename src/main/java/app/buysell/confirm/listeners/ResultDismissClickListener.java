@@ -22,7 +22,6 @@ public final class ResultDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BuySellConfirmActivity buySellConfirmActivity = this.activity;
-        int i = BuySellConfirmActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(buySellConfirmActivity, "this$0");
         GetConfirmBuySellResultModel.Result result = buySellConfirmActivity.result;
         if (result != null) {

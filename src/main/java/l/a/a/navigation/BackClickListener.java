@@ -14,7 +14,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BaseActivity activity = this.activity;
-        int i = WebActivity.NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
