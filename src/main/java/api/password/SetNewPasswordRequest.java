@@ -32,14 +32,14 @@ public final class SetNewPasswordRequest implements ResultCallback {
     public final String token;
     public final String username;
 
-    @Override // l.a.a.callback.ResultCallback
+    @Override // app.mobile.core.callback.ResultCallback
     public void onError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter("Cannot connect Server", "msg");
         this.resultLiveData.postValue(new Resource<>(Status.NETWORK, null, "Cannot connect Server"));
     }
 
-    @Override // l.a.a.callback.ResultCallback
+    @Override // app.mobile.core.callback.ResultCallback
     public void onSuccess(String r1, String r2) {
         Intrinsics.checkNotNullParameter(r1, "r1");
         Intrinsics.checkNotNullParameter(r2, "r2");

@@ -32,7 +32,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
             int sdkInt = Build.VERSION.SDK_INT;
             BiometricManager biometricManager;
             FingerprintManagerCompat fingerprintCompat;
-            // API 29 and above asks the platform BiometricManager; older versions go through b_2
+            // API 29 and above asks the platform BiometricManager; older versions go through FingerprintManagerCompat
             // instead.
             if (sdkInt >= 29) {
                 biometricManager = activity.getSystemService(BiometricManager.class);
