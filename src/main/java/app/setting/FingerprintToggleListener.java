@@ -32,23 +32,23 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
             int sdkInt = Build.VERSION.SDK_INT;
             BiometricManager biometricManager;
             FingerprintManagerCompat fingerprintCompat;
-            // API 29 and above asks the platform BiometricManager; older versions go through FingerprintManagerCompat
-            // instead.
-            if (sdkInt >= 29) {
+            // API 29 and above asks the platform BiometricManager; older versions go through
+            // FingerprintManagerCompat instead.
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 biometricManager = activity.getSystemService(BiometricManager.class);
                 fingerprintCompat = null;
             } else {
                 fingerprintCompat = FingerprintManagerCompat.from(activity);
                 biometricManager = null;
             }
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 biometricManager.canAuthenticate();
             } else if (fingerprintCompat.isHardwareDetected()) {
                 fingerprintCompat.hasEnrolledFingerprints();
             }
             BiometricManager biometricManager1;
             FingerprintManagerCompat fingerprintCompat1;
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 biometricManager1 = activity.getSystemService(BiometricManager.class);
                 fingerprintCompat1 = null;
             } else {
@@ -60,20 +60,20 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
             Dialog dialog;
             // Status 0 re-initialises the views, then opens FingerprintDialog with
             // SettingActivityCallback.
-            if ((sdkInt >= 29 ? biometricManager1.canAuthenticate() : !fingerprintCompat1.isHardwareDetected() ? 12 : !fingerprintCompat1.hasEnrolledFingerprints() ? 11 : 0) == 0) {
+            if ((sdkInt >= Build.VERSION_CODES.Q ? biometricManager1.canAuthenticate() : !fingerprintCompat1.isHardwareDetected() ? 12 : !fingerprintCompat1.hasEnrolledFingerprints() ? 11 : 0) == 0) {
                 activity.initViews();
                 dialog = new FingerprintDialog(activity, true, new SettingActivityCallback(activity));
             } else {
                 BiometricManager biometricManager2;
                 FingerprintManagerCompat fingerprintCompat2;
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     biometricManager2 = activity.getSystemService(BiometricManager.class);
                     fingerprintCompat2 = null;
                 } else {
                     fingerprintCompat2 = FingerprintManagerCompat.from(activity);
                     biometricManager2 = null;
                 }
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     status = biometricManager2.canAuthenticate();
                 } else if (fingerprintCompat2.isHardwareDetected()) {
                     status = !fingerprintCompat2.hasEnrolledFingerprints() ? 11 : 0;

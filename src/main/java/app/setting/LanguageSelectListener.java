@@ -39,7 +39,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
         Configuration conf_filter = ctx.getResources().getConfiguration();
         Locale.setDefault(locale);
         conf_filter.setLocale(locale);
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ctx.getApplicationContext().createConfigurationContext(conf_filter)
                     .createConfigurationContext(conf_filter);
         }

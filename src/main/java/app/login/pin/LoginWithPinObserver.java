@@ -111,7 +111,7 @@ public final class LoginWithPinObserver implements Observer {
                         // left unchanged.
                         if (pinEmpty) {
                             BiometricManager biometricManager;
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 biometricManager = activity.getSystemService(BiometricManager.class);
                                 fingerprintManager = null;
                             } else {
@@ -121,7 +121,7 @@ public final class LoginWithPinObserver implements Observer {
                             // Below API 29 the result is built as 0, 11 or 12 so it reads like
                             // canAuthenticate's codes, where 0 means success. Any nonzero result
                             // sends the user straight to the main page.
-                            if ((Build.VERSION.SDK_INT >= 29 ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? 0 : 11 : 12) != 0) {
+                            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? 0 : 11 : 12) != 0) {
                                 showTerm = ((LoginResultModel) resource.data).getResult().isShowTerm();
                                 showAnnouncement = ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
                             } else {
@@ -137,7 +137,7 @@ public final class LoginWithPinObserver implements Observer {
                                 showTerm = ((LoginResultModel) resource.data).getResult().isShowTerm();
                                 showAnnouncement = ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
                                 BiometricManager biometricManager2;
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     biometricManager2 = activity.getSystemService(BiometricManager.class);
                                 } else {
                                     fingerprintManager = FingerprintManagerCompat.from(activity);
@@ -146,7 +146,7 @@ public final class LoginWithPinObserver implements Observer {
                                 // The capability is checked a second time. canAuthenticateResult
                                 // starts at 0, so the older path leaves it at 0 unless one of the
                                 // checks fails.
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     canAuthenticateResult = biometricManager2.canAuthenticate();
                                 } else {
                                     if (fingerprintManager.isHardwareDetected()) {

@@ -84,7 +84,7 @@ public final class PinLoginResultObserver implements Observer {
                         Boolean showAnnouncement = (resource.data == null || ((LoginResultModel) resource.data).getResult() == null) ? null : ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
                         Context dialogContext = fragment.getContext();
                         BiometricManager biometricManager;
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             biometricManager = dialogContext.getSystemService(BiometricManager.class);
                         } else {
                             fingerprintManager = FingerprintManagerCompat.from(dialogContext);
@@ -92,7 +92,7 @@ public final class PinLoginResultObserver implements Observer {
                         }
                         // Uses the same 0, 11, 12 mapping as LoginWithPinObserver; any nonzero
                         // result finishes without the prompt.
-                        if ((Build.VERSION.SDK_INT >= 29 ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? 0 : 11 : 12) != 0) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? 0 : 11 : 12) != 0) {
                             // showAnnouncement can be null when the response had no result.
                             fragment.finishLogin(showAnnouncement);
                         } else {

@@ -43,7 +43,7 @@ public final class SplashScreenActivity extends BaseActivity {
         conf = c.getConfiguration();
         Locale.setDefault(selLocale);
         conf.setLocale(selLocale);
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.getApplicationContext().createConfigurationContext(conf);
             this.createConfigurationContext(conf);
         }

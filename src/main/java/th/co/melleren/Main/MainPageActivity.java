@@ -105,7 +105,7 @@ public final class MainPageActivity extends BaseActivity {
         // Both branches fail with IllegalArgumentException when nav_host_fragment is absent.
         // requireViewById throws it itself on API 28+, and older releases need the explicit null
         // check.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             viewById2 = this.requireViewById(R.id.nav_host_fragment);
         } else {
             viewById2 = this.findViewById(R.id.nav_host_fragment);
