@@ -56,11 +56,11 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                 biometricManager1 = null;
             }
             // 0: ready, 11: no fingerprint enrolled, 12: no hardware
-            int status = 12;
+            int status = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
             Dialog dialog;
             // Status 0 re-initialises the views, then opens FingerprintDialog with
             // SettingActivityCallback.
-            if ((sdkInt >= Build.VERSION_CODES.Q ? biometricManager1.canAuthenticate() : !fingerprintCompat1.isHardwareDetected() ? 12 : !fingerprintCompat1.hasEnrolledFingerprints() ? 11 : 0) == 0) {
+            if ((sdkInt >= Build.VERSION_CODES.Q ? biometricManager1.canAuthenticate() : !fingerprintCompat1.isHardwareDetected() ? BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE : !fingerprintCompat1.hasEnrolledFingerprints() ? BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED : BiometricManager.BIOMETRIC_SUCCESS) == BiometricManager.BIOMETRIC_SUCCESS) {
                 activity.initViews();
                 dialog = new FingerprintDialog(activity, true, new SettingActivityCallback(activity));
             } else {
@@ -76,11 +76,11 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                 if (sdkInt >= Build.VERSION_CODES.Q) {
                     status = biometricManager2.canAuthenticate();
                 } else if (fingerprintCompat2.isHardwareDetected()) {
-                    status = !fingerprintCompat2.hasEnrolledFingerprints() ? 11 : 0;
+                    status = !fingerprintCompat2.hasEnrolledFingerprints() ? BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED : BiometricManager.BIOMETRIC_SUCCESS;
                 }
                 // Only status 11 gets a prompt. Any other non-zero status returns without showing
                 // a dialog.
-                if (status != 11) {
+                if (status != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                     return;
                 }
                 CheckBox swtFingerprint = activity.fingerprintSwitch;

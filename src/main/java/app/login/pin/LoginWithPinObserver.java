@@ -41,7 +41,7 @@ public final class LoginWithPinObserver implements Observer {
         int defaultCode = LoginWithPinActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FingerprintManagerCompat fingerprintManager = null;
-        int canAuthenticateResult = 0;
+        int canAuthenticateResult = BiometricManager.BIOMETRIC_SUCCESS;
         Status status = resource == null ? null : resource.status;
         // A null resource or status maps to -1 and falls to default, so nothing changes and the
         // loading view stays as it is. Case 1 is the only branch that reads the login result.
@@ -118,10 +118,10 @@ public final class LoginWithPinObserver implements Observer {
                                 fingerprintManager = FingerprintManagerCompat.from(activity);
                                 biometricManager = null;
                             }
-                            // Below API 29 the result is built as 0, 11 or 12 so it reads like
-                            // canAuthenticate's codes, where 0 means success. Any nonzero result
+                            // Below API 29 the result is built from canAuthenticate's codes as
+                            // well. Any nonzero result
                             // sends the user straight to the main page.
-                            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? 0 : 11 : 12) != 0) {
+                            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? BiometricManager.BIOMETRIC_SUCCESS : BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED : BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) != BiometricManager.BIOMETRIC_SUCCESS) {
                                 showTerm = ((LoginResultModel) resource.data).getResult().isShowTerm();
                                 showAnnouncement = ((LoginResultModel) resource.data).getResult().isShowAnnouncement();
                             } else {
@@ -151,15 +151,15 @@ public final class LoginWithPinObserver implements Observer {
                                 } else {
                                     if (fingerprintManager.isHardwareDetected()) {
                                         if (!fingerprintManager.hasEnrolledFingerprints()) {
-                                            canAuthenticateResult = 11;
+                                            canAuthenticateResult = BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
                                         }
                                     } else {
-                                        canAuthenticateResult = 12;
+                                        canAuthenticateResult = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
                                     }
                                 }
                                 // If this second check fails, the code falls through to
                                 // openMainPage below without showing a dialog.
-                                if (canAuthenticateResult == 0) {
+                                if (canAuthenticateResult == BiometricManager.BIOMETRIC_SUCCESS) {
                                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(activity);
                                     TwoButtonDialog dialog = twoButtonDialog;
                                     dialog.setMessageText(R.string.doyou_want_save_pin);

@@ -92,7 +92,7 @@ public final class PinLoginResultObserver implements Observer {
                         }
                         // Uses the same 0, 11, 12 mapping as LoginWithPinObserver; any nonzero
                         // result finishes without the prompt.
-                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? 0 : 11 : 12) != 0) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? biometricManager.canAuthenticate() : fingerprintManager.isHardwareDetected() ? fingerprintManager.hasEnrolledFingerprints() ? BiometricManager.BIOMETRIC_SUCCESS : BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED : BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) != BiometricManager.BIOMETRIC_SUCCESS) {
                             // showAnnouncement can be null when the response had no result.
                             fragment.finishLogin(showAnnouncement);
                         } else {

@@ -110,9 +110,8 @@ class SettingActivity : BaseActivity() {
                 ).observe(this, SettingResultObserver(this))
             }
         }else{
-            // A value of 0 means authentication is possible. It matches
-            // BiometricManager.BIOMETRIC_SUCCESS.
-            var canAuthenticate = 0
+            // BIOMETRIC_SUCCESS means authentication is possible.
+            var canAuthenticate = BiometricManager.BIOMETRIC_SUCCESS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val biometricManager = this.getSystemService(BiometricManager::class.java)
                 canAuthenticate = biometricManager.canAuthenticate()
@@ -126,11 +125,11 @@ class SettingActivity : BaseActivity() {
                 } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                     BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
                 } else {
-                    0
+                    BiometricManager.BIOMETRIC_SUCCESS
                 }
             }
             when (canAuthenticate) {
-                0 -> {
+                BiometricManager.BIOMETRIC_SUCCESS -> {
                     fingerprintLayout.visibility = View.VISIBLE
                 }
                 // The row also shows when hardware exists but nothing is enrolled. Any other code,
