@@ -1,5 +1,6 @@
 package app.statement;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -15,7 +16,7 @@ public final class ExportClickListener implements View.OnClickListener {
         boolean granted;
         // 0 is PackageManager.PERMISSION_GRANTED. Any other result means storage write is not
         // granted yet.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             boolean showRationale = activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             if (showRationale) {

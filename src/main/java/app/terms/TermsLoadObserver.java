@@ -56,7 +56,7 @@ public final class TermsLoadObserver implements Observer {
                         } else {
                             text = null;
                         }
-                        Spanned spanned = Html.fromHtml(text, 0);
+                        Spanned spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
                         termsView.setText(spanned);
                     }
                 } else {

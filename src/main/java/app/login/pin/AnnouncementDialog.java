@@ -1,5 +1,6 @@
 package app.login.pin;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -62,8 +63,7 @@ public final class AnnouncementDialog extends AppCompatDialog {
 
         Window window2 = getWindow();
         if (window2 != null) {
-            // -1 is opaque white as an ARGB colour.
-            window2.setBackgroundDrawable(new ColorDrawable(-1));
+            window2.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         }
         Window window3 = getWindow();
         if (window3 != null) {

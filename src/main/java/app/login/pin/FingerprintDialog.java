@@ -1,5 +1,6 @@
 package app.login.pin;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class FingerprintDialog extends AppCompatDialog implements PinAdapt
         if (window != null) window.requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_login_with_pin);
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(-1));
+            window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         setCancelable(false);
