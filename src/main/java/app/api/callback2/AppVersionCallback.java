@@ -40,10 +40,7 @@ public final class AppVersionCallback implements Callback<GetAppVersionResultMod
 
             // "00000" is the status code of a successful request
             if (Intrinsics.areEqual(responseStatus != null ? responseStatus.getCode() : null, "00000")) {
-                Status success = Status.SUCCESS;
-                MutableLiveData<Resource<GetAppVersionResultModel>> oVar = this.liveData;
-                Object object = (GetAppVersionResultModel) response.body();
-                oVar.postValue(new Resource(success, object, null));
+                this.liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
 

@@ -39,10 +39,7 @@ public final class BaseUrlCallback implements Callback<BaseResultUrlModel> {
 
             // "00000" is the status code of a successful request
             if (Intrinsics.areEqual(responseStatus != null ? responseStatus.getCode() : null, "00000")) {
-                Status success = Status.SUCCESS;
-                MutableLiveData<Resource<BaseResultUrlModel>> oVar = this.liveData;
-                Object object = (BaseResultUrlModel) response.body();
-                oVar.postValue(new Resource(success, object, null));
+                this.liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
 

@@ -38,10 +38,7 @@ public final class MoreUrlCallback implements Callback<GetMoreURLResultModel> {
 
             // "00000" is the status code of a successful request
             if (Intrinsics.areEqual(responseStatus != null ? responseStatus.getCode() : null, "00000")) {
-                Status success = Status.SUCCESS;
-                MutableLiveData<Resource<GetMoreURLResultModel>> oVar = this.liveData;
-                Object object = (GetMoreURLResultModel) response.body();
-                oVar.postValue(new Resource(success, object, null));
+                this.liveData.postValue(new Resource<>(Status.SUCCESS, response.body(), null));
                 return;
             }
 
