@@ -3,8 +3,6 @@ package app.buysell.history;
 import android.view.View;
 import android.widget.TextView;
 
-import net.cachapa.expandablelayout.ExpandableLayout;
-
 import th.co.melleren.R;
 
 /**
@@ -24,22 +22,18 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         TicketHistoryAdapter.TicketViewHolder holder = this.holder;
         TicketHistoryAdapter owner = this.owner;
 
-        ExpandableLayout expandableLayout = holder.expandLayout;
-
         // The layout's own state picks the branch. Collapsed pairs "show more" with the up icon,
         // and expanded pairs "hide more" with the down icon.
-        if (expandableLayout.isExpanded()) {
-            ExpandableLayout expanLayout = holder.expandLayout;
+        if (holder.expandLayout.isExpanded()) {
             // The second argument animates the change.
-            expanLayout.setExpanded(false, true);
+            holder.expandLayout.setExpanded(false, true);
 
             TextView txvExpand = holder.expandedView;
 
             txvExpand.setText(owner.context.getString(R.string.show_more_detail));
             txvExpand.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.context.getDrawable(R.mipmap.icn_upv2), null);
         } else {
-            ExpandableLayout expanLayout = holder.expandLayout;
-            expanLayout.setExpanded(true, true);
+            holder.expandLayout.setExpanded(true, true);
 
             TextView txvExpand = holder.expandedView;
 

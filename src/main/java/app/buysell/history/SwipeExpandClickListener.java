@@ -3,8 +3,6 @@ package app.buysell.history;
 import android.view.View;
 import android.widget.TextView;
 
-import net.cachapa.expandablelayout.ExpandableLayout;
-
 import th.co.melleren.R;
 import th.co.melleren.UI.SwipeLayout.SwipeLayoutView;
 
@@ -31,10 +29,8 @@ public final class SwipeExpandClickListener implements View.OnClickListener {
         if (cusSwipLayoutHistBuySell.state == 2) {
             cusSwipLayoutHistBuySell.close(false);
         }
-        ExpandableLayout expandableLayout = holder.expandLayout;
-        if (expandableLayout.isExpanded()) {
-            ExpandableLayout expanLayout = holder.expandLayout;
-            expanLayout.setExpanded(false, true);
+        if (holder.expandLayout.isExpanded()) {
+            holder.expandLayout.setExpanded(false, true);
 
             TextView txvExpand = holder.expandedText;
 
@@ -44,8 +40,7 @@ public final class SwipeExpandClickListener implements View.OnClickListener {
             // Dragging is unlocked only once the details are collapsed.
             holder.swipeLayout.setLockDrag(false);
         } else {
-            ExpandableLayout expanLayout = holder.expandLayout;
-            expanLayout.setExpanded(true, true);
+            holder.expandLayout.setExpanded(true, true);
 
             TextView txvExpand = holder.expandedText;
 

@@ -2,8 +2,6 @@ package app.buysell.history;
 
 import android.widget.TextView;
 
-import net.cachapa.expandablelayout.ExpandableLayout;
-
 import th.co.melleren.R;
 import th.co.melleren.UI.SwipeLayout.SwipeLayoutView;
 
@@ -29,12 +27,9 @@ public final class SwipeLayoutListener implements SwipeLayoutView.SwipeListener 
 
     @Override
     public void onSwipeOpened(SwipeLayoutView swipeLayout) {
-        ExpandableLayout expandableLayout = holder.expandLayout;
-
         // Collapse the details when the row is swiped open
-        if (expandableLayout.isExpanded()) {
-            ExpandableLayout expanLayout = holder.expandLayout;
-            expanLayout.setExpanded(false, true);
+        if (holder.expandLayout.isExpanded()) {
+            holder.expandLayout.setExpanded(false, true);
 
             TextView txvExpand = holder.expandedText;
 
