@@ -17,9 +17,9 @@ public final class CancelAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Dialog fp = ErrorDialogs.currentDialog;
-        if (fp != null) {
-            fp.dismiss();
+        Dialog currentDialog = ErrorDialogs.currentDialog;
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
         ErrorDialogs.ResultCallback resultCallback = this.callback;
         if (resultCallback == null) {

@@ -9,9 +9,9 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ErrorDialogs.ResultCallback resultCallback = this.callback;
-        Dialog fp = ErrorDialogs.currentDialog;
-        if (fp != null) {
-            fp.dismiss();
+        Dialog currentDialog = ErrorDialogs.currentDialog;
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
         if (resultCallback != null)
             resultCallback.onResult(false);

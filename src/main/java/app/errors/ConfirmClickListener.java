@@ -16,12 +16,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
         FragmentActivity context = this.context;
         ErrorDialogs.ResultCallback resultCallback = this.callback;
         Intrinsics.checkNotNullParameter(context, "$context");
-        Dialog fp = ErrorDialogs.currentDialog;
-        if (fp != null) {
-            fp.dismiss();
+        Dialog currentDialog = ErrorDialogs.currentDialog;
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        FingerprintDialog fp2 = new FingerprintDialog(context, false, new ConfirmCallback(resultCallback));
-        fp2.show();
+        FingerprintDialog fingerprintDialog = new FingerprintDialog(context, false, new ConfirmCallback(resultCallback));
+        fingerprintDialog.show();
     }
 
     public ConfirmClickListener(FragmentActivity context, ErrorDialogs.ResultCallback callback) {
