@@ -89,10 +89,10 @@ public class AppUtils {
         new java.util.ArrayDeque();
     }
 
-    public static int parseIntInput(EditText source, String oldValue, String newValue, boolean z, int flags) {
+    public static int parseIntInput(EditText source, String oldValue, String newValue, boolean ignoreCase, int flags) {
         // parseInt throws NumberFormatException if the resulting text is empty, not a number, or
         // outside int range.
-        return Integer.parseInt(StringsKt.replace(source.getText().toString(), oldValue, newValue, z));
+        return Integer.parseInt(StringsKt.replace(source.getText().toString(), oldValue, newValue, ignoreCase));
     }
 
     public static void checkRequest(RealConnectionPool helper, String source) {
@@ -110,10 +110,10 @@ public class AppUtils {
         return result;
     }
 
-    public static Resource createRequest(String status, String stateVal, Status renamedStatus, Object data, String message) {
-        Intrinsics.checkNotNullParameter(status, stateVal);
-        // The status string is only checked for null. The Resource takes renamedStatus.
-        return new Resource(renamedStatus, data, message);
+    public static Resource createRequest(String value, String valueName, Status status, Object data, String message) {
+        Intrinsics.checkNotNullParameter(value, valueName);
+        // The value is only checked for null. The Resource takes status.
+        return new Resource(status, data, message);
     }
 
     public static String getResponseMessage(Response response, String source, String errorMessage) {
@@ -167,9 +167,9 @@ public class AppUtils {
         textView.setTextColor(colorInt);
     }
 
-    public static void setupEditorListeners(EditText editText, String name, EditText Imeoptions, EditText text) {
+    public static void setupEditorListeners(EditText editText, String name, EditText focusedField, EditText text) {
         Intrinsics.checkNotNullParameter(editText, name);
-        ClearFocusOnDoneListener editorListener = new ClearFocusOnDoneListener(Imeoptions);
+        ClearFocusOnDoneListener editorListener = new ClearFocusOnDoneListener(focusedField);
         editText.setOnEditorActionListener(editorListener);
         ThousandsSeparatorWatcher watcher = new ThousandsSeparatorWatcher(text);
         // setOnEditorActionListener replaces the previous listener, but each call adds one more
@@ -229,9 +229,9 @@ public class AppUtils {
         return result;
     }
 
-    public static String appendTwoAndGet(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        sb.append(str2);
+    public static String appendTwoAndGet(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
