@@ -42,7 +42,7 @@ public final class PriceProfitLossSubmitter implements SetProfitDialog.ProfitSet
     }
 
     @Override
-    public void onConfirm(int i, double d, double d2) {
+    public void onConfirm(int type, double profit, double loss) {
         BuySellAllActivity activity = this.activity;
         TradeHistoryViewModel viewModel = activity.viewModel;
         // Without a view model, no request is sent.
@@ -86,7 +86,7 @@ public final class PriceProfitLossSubmitter implements SetProfitDialog.ProfitSet
             // lang is "th" only when the app language is Thai. Otherwise it is "en".
             map.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
             // The call is asynchronous, and its result arrives through liveData.
-            api.setPriceProfitLoss(map, ticketId, d, d2).enqueue(new BaseResultCallbackTwo(liveData));
+            api.setPriceProfitLoss(map, ticketId, profit, loss).enqueue(new BaseResultCallbackTwo(liveData));
             BuySellAllActivity owner = this.activity;
             // The activity is the lifecycle owner, so ActionResultObserver receives the result
             // only while the activity is active. Each confirmation creates a new client, LiveData

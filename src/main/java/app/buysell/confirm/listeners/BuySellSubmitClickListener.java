@@ -55,10 +55,10 @@ public final class BuySellSubmitClickListener implements View.OnClickListener {
                 TradeHistoryViewModel tradeHistoryViewModel = buySellConfirmActivity.viewModel;
                 if (tradeHistoryViewModel != null) {
                     String authToken = SecurePrefs.getAuthToken(buySellConfirmActivity);
-                    int i = buySellConfirmActivity.assetId;
-                    int i2 = buySellConfirmActivity.commandId;
-                    int i3 = buySellConfirmActivity.amount;
-                    int i4 = buySellConfirmActivity.goldPrice;
+                    int assetId = buySellConfirmActivity.assetId;
+                    int commandId = buySellConfirmActivity.commandId;
+                    int amount = buySellConfirmActivity.amount;
+                    int goldPrice = buySellConfirmActivity.goldPrice;
                     String refId = result.getRefId();
                     Intrinsics.checkNotNullParameter(authToken, "token");
                     Intrinsics.checkNotNullParameter(refId, "refId");
@@ -105,7 +105,7 @@ public final class BuySellSubmitClickListener implements View.OnClickListener {
                     hashMap.put("lang", !AppUtils.isCurrentLanguage("th") ? "en" : "th");
                     // The reply reaches liveData through BaseResultCallback2. ErrorResultObserver
                     // is attached to liveData with this activity to handle it.
-                    retrofitApi.setBuySell(hashMap, i, i2, i3, i4, refId).enqueue(new BaseResultCallback2(liveData));
+                    retrofitApi.setBuySell(hashMap, assetId, commandId, amount, goldPrice, refId).enqueue(new BaseResultCallback2(liveData));
                     liveData.observe(buySellConfirmActivity, new ErrorResultObserver(buySellConfirmActivity));
                 }
             }
