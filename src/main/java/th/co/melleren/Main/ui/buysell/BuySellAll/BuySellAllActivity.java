@@ -176,10 +176,7 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
             // With no viewModel the loading view stays shown and no request is sent.
             if (viewModel != null) {
                 final String authToken = SecurePrefs.getAuthToken(this);
-                final String s = "";
-                final boolean b = true;
-                final TradeHistoryViewModel viewModel2 = viewModel;
-                viewModel2.getGoldTradeHistory(authToken, s, b).observe(this, new TradeHistoryObserver(this));
+                viewModel.getGoldTradeHistory(authToken, "", true).observe(this, new TradeHistoryObserver(this));
                 return;
             }
             return;
@@ -235,14 +232,11 @@ public final class BuySellAllActivity extends BaseActivity implements TicketHist
     public void onEditTicket(final GetGoldTradeHistoryResultModel.TicketItem ticketItem, final int groupPosition, final int childPosition) {
         Intrinsics.checkNotNullParameter(ticketItem, "item");
         final TwoButtonDialog dialog = new TwoButtonDialog(this);
-        final int n3 = ticketItem.getNotificationEnable() ? R.string.confirm_disable_notification_buysell : R.string.confirm_enable_notification_buysell;
-        final int n4 = R.string.cancel;
-        final int n5 = R.string.ok;
-        dialog.setMessageText(n3);
-        dialog.setNegativeText(n4);
-        dialog.setPositiveText(n5);
-        final TwoButtonDialog twoButtonDialog = dialog;
-        twoButtonDialog.setPositiveClickListener(new AlertToggleClickListener(dialog, this, ticketItem));
+        final int message = ticketItem.getNotificationEnable() ? R.string.confirm_disable_notification_buysell : R.string.confirm_enable_notification_buysell;
+        dialog.setMessageText(message);
+        dialog.setNegativeText(R.string.cancel);
+        dialog.setPositiveText(R.string.ok);
+        dialog.setPositiveClickListener(new AlertToggleClickListener(dialog, this, ticketItem));
         dialog.show();
     }
 
