@@ -161,7 +161,7 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                 final TimeUnit timeUnit2 = TimeUnit.SECONDS;
                 // Each of the three 600-second values is ten minutes. The service is built anew on
                 // every call to this method.
-                final Object obj = AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, "https://appapi.example/api/"), "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
+                final Object api = AppUtils.createService(AppUtils.createRetrofitBuilder(timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, timeUnit2, "unit", "timeout", 600L, timeUnit2, "https://appapi.example/api/"), "Builder()\n              \u2026\n                .build()", RetrofitApi.class);
                 final HashMap map = AppUtils.createMap("requestOTP", "operation", stringExtra, "token");
                 AppUtils.putRandomUuid("randomUUID().toString()", "(this as java.lang.String).toUpperCase()", map, "appId", "YOUR_APP_ID", "requestId");
                 map.put("operation", "requestOTP");
@@ -173,7 +173,7 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                 }
                 // Any language other than Thai falls back to "en".
                 map.put("lang", AppUtils.isCurrentLanguage("th") ? "th" : "en");
-                ((RetrofitApi) obj).requestOTP(map).enqueue(new OtpStatusCallback(mutableLiveData));
+                ((RetrofitApi) api).requestOTP(map).enqueue(new OtpStatusCallback(mutableLiveData));
                 // The callback above and this observer share the holder created in this call, so
                 // each request gets its own.
                 mutableLiveData.observe(this, new OtpResponseObserver(this));
@@ -187,24 +187,24 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
 
     // Appends a digit and submits the OTP once six digits are entered
     @Override
-    public void onPinEntered(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
+    public void onPinEntered(String key) {
+        Intrinsics.checkNotNullParameter(key, "text");
         StringBuilder sb = new StringBuilder();
         PinView pinView2 = this.pinView;
-        String str2 = "edtPinOTPAct";
+        String pinFieldName = "edtPinOTPAct";
         if (pinView2 != null) {
             // The new text is the current field text plus the pressed key, written back before the
             // length check.
             sb.append((Object) pinView2.getText());
-            sb.append(str);
-            final String sb2 = sb.toString();
+            sb.append(key);
+            final String otp = sb.toString();
             PinView pinView3 = this.pinView;
             if (pinView3 != null) {
-                pinView3.setText(sb2);
+                pinView3.setText(otp);
                 // Submits only at exactly six characters; shorter input just updates the field.
-                if (sb2.length() == 6) {
+                if (otp.length() == 6) {
                     View view = this.loadingView;
-                    String str3 = "loadingOTPAct";
+                    String loadingViewName = "loadingOTPAct";
                     if (view != null) {
                         view.setVisibility(View.VISIBLE);
                         final ServiceViewModel serviceViewModel = this.viewModel;
@@ -218,29 +218,29 @@ public final class OTPActivity extends BaseActivity implements PinAdapter.OnPinA
                             // action and refCode are captured as they are now; later changes do
                             // not affect this submit.
                             final int i = this.action;
-                            final String str4 = this.refCode;
+                            final String refCode = this.refCode;
                             Intrinsics.checkNotNullParameter(stringExtra, "token");
-                            Intrinsics.checkNotNullParameter(sb2, "otp");
-                            Intrinsics.checkNotNullParameter(str4, "refCode");
+                            Intrinsics.checkNotNullParameter(otp, "otp");
+                            Intrinsics.checkNotNullParameter(refCode, "refCode");
                             Objects.requireNonNull(serviceViewModel.repository);
                             Intrinsics.checkNotNullParameter(stringExtra, "token");
-                            Intrinsics.checkNotNullParameter(sb2, "otp");
-                            Intrinsics.checkNotNullParameter(str4, "refCode");
+                            Intrinsics.checkNotNullParameter(otp, "otp");
+                            Intrinsics.checkNotNullParameter(refCode, "refCode");
                             final MutableLiveData<Resource<BaseResultModel>> mutableLiveData = new MutableLiveData<>();
-                            ApiHelper.fetchR2(new OtpRequester(stringExtra, sb2, str4, i, mutableLiveData));
+                            ApiHelper.fetchR2(new OtpRequester(stringExtra, otp, refCode, i, mutableLiveData));
                             // Each submit registers a fresh observer on its own holder.
                             mutableLiveData.observe(this, new OtpResultObserver(this));
                             return;
                         }
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException(str3);
+                    Intrinsics.throwUninitializedPropertyAccessException(loadingViewName);
                     throw null;
                 }
                 return;
             }
         }
-        Intrinsics.throwUninitializedPropertyAccessException(str2);
+        Intrinsics.throwUninitializedPropertyAccessException(pinFieldName);
         throw null;
     }
 
