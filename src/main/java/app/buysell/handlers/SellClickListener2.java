@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 
@@ -41,15 +42,10 @@ public final class SellClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("edtPriceSellSet9650BuySellFrag");
                     throw null;
                 }
-                // Text like "1.5" or a value above Integer.MAX_VALUE is treated as zero and falls
+                // Text like "1.5" or a value above Integer.MAX_VALUE reads as null and falls
                 // through to the same dialog below.
-                int parsedAmount;
-                try {
-                    parsedAmount = Integer.parseInt(valueInput.getText().toString());
-                } catch (NumberFormatException e) {
-                    parsedAmount = 0;
-                }
-                if (parsedAmount > 0) {
+                Integer parsedAmount = StringsKt.toIntOrNull(valueInput.getText().toString());
+                if (parsedAmount != null && parsedAmount > 0) {
                     Intent intent = new Intent(buySellFragment.getContext(), BuySellConfirmActivity.class);
                     intent.putExtra("commandId", 1);
                     intent.putExtra("assetId", 2);
