@@ -15,6 +15,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
     public final void onClick(final View view) {
         final AnnouncementDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
         dialog.listener.onDismissed(dialog);
     }
 }

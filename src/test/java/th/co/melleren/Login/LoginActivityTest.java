@@ -122,6 +122,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         announcement.findViewById(R.id.btnAcceptAnnounceAct).performClick();
+        assertFalse(announcement.isShowing());
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainPageActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
