@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.errors.Resource;
+import app.errors.Status;
+import app.setting.NotificationSettingLoadObserver;
 import app.ui.ids.ViewIds;
 import th.co.melleren.AppTestSupport;
 import th.co.melleren.R;
@@ -98,5 +101,17 @@ public class NotificationSettingActivityTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.btnPositive_TwoChoiceDialog).performClick();
         AppTestSupport.waitUntil("the save and close", saved::isFinishing);
         assertSaved(saved, true, false);
+    }
+
+    /** A save that does not go through shows the connection error and leaves the changes on screen. */
+    @Test
+    public void aFailedSaveShowsTheErrorAndKeepsTheChanges() {
+        NotificationSettingActivity activity = open();
+        activity.chkNews.performClick();
+        new NotificationSettingLoadObserver(activity, true).onChanged(new Resource<>(Status.NETWORK, null, ""));
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.chkNews.isChecked());
+        assertEquals(activity.getString(R.string.networkerror),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.AppTextView_Dialog_Message)).getText().toString());
     }
 }
