@@ -17,7 +17,8 @@ import th.co.melleren.SignalRClient.transport.ServerSentEventsTransport;
 
 /**
  * Wraps one SignalR hub connection and its proxy. Call start before subscribing: until then
- * mHubProxy is null, and every subscribe or unsubscribe call silently does nothing.
+ * mHubProxy is null, as after a start that fails, and every subscribe or unsubscribe call silently
+ * does nothing.
  */
 public final class MelleRenConnection {
 
@@ -43,8 +44,8 @@ public final class MelleRenConnection {
     /**
      * Blocks the calling thread until the start future completes. Each call stops the previous
      * connection and builds a new connection and proxy, so handlers added earlier stay on the
-     * previous proxy. Interruption and start failures are only printed, so the method returns
-     * normally either way.
+     * previous proxy. A start failure is printed and drops the proxy; an interruption is printed
+     * and the thread's interrupt status kept. The method returns normally either way.
      */
     public final void start() {
         stop();
@@ -57,8 +58,10 @@ public final class MelleRenConnection {
             signalRFuture.get();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            mHubProxy = null;
         }
     }
 
